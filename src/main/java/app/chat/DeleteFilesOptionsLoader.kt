@@ -1,0 +1,46 @@
+package app.chat
+
+import androidx.core.content.ContextCompat
+import app.content2.BaseActivity
+import f8.l_2
+import info.belnolor.qwen.R
+import java.io.File
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import s4.b_2
+
+class DeleteFilesOptionsLoader(
+    private val filesRef: Ref.ObjectRef<ArrayList<File>>,
+    
+    private val storage: BaseActivity,
+    
+    private val folderPath: String,
+    
+    private val fileNames: ArrayList<String>
+) {
+
+    suspend fun invokeSuspend() {
+        filesRef.element = storage.getLocalFiles(folderPath)
+        for (file: File in filesRef.element) {
+            val fileName = AppUtils.getFileName(file.path)
+                .replace(".mp3", "")
+                .replace(".mp4", "")
+                .replace("_", " ")
+            if (fileName.isNotEmpty()) fileNames.add("\u2573  $fileName")
+        }
+
+        withContext(Dispatchers.Main) {
+            l_2().apply {
+                d0 = b_2(filesRef, storage, folderPath, 1)
+                q = e8.a_2.b_2.DARK
+                s = ContextCompat.getColor(storage, R.color.bgColor)
+                a0()
+                E = storage.getString(R.string.delete_from_local_storage)
+                a0()
+                c0(fileNames)
+                Z()
+            }
+        }
+    }
+}

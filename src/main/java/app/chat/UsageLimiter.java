@@ -1,0 +1,126 @@
+package app.chat;
+
+import io.paperdb.Paper;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+public final class UsageLimiter {
+
+    /**
+     * One day's usage counters, stamped with the local yyyy-MM-dd date when created.
+     */
+    public static final class UsageData {
+        public final String date;
+        public int messagesSent;
+        public int tokensConsumed;
+        public final java.util.Date lastUpdated;
+
+        public UsageData() {
+            this(0);
+        }
+
+        /**
+         * The int argument is ignored, and the counters always start at zero.
+         */
+        public UsageData(int i) {
+            // Locale.US keeps the digits ASCII, so this date string matches the one built in
+            // resetIfNewDay.
+            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            dateFormat.setTimeZone(TimeZone.getDefault());
+            String dateString = dateFormat.format(new java.util.Date());
+            dd.j_2.e(dateString, "dateFormat.format(Date())");
+            java.util.Date now = new java.util.Date();
+
+            this.date = dateString;
+            this.messagesSent = 0;
+            this.tokensConsumed = 0;
+            this.lastUpdated = now;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof UsageData)) {
+                return false;
+            }
+            UsageData usageData = (UsageData) obj;
+            if (!dd.j_2.a(this.date, usageData.date)) {
+                return false;
+            }
+            if (this.messagesSent != usageData.messagesSent) {
+                return false;
+            }
+            if (this.tokensConsumed != usageData.tokensConsumed) {
+                return false;
+            }
+            return dd.j_2.a(this.lastUpdated, usageData.lastUpdated);
+        }
+
+        @Override
+        public final java.lang.String toString() {
+            String str = this.date;
+            int sent = this.messagesSent;
+            int consumed = this.tokensConsumed;
+            return "UsageData(date=" + str + ", messagesSent=" + sent + ", tokensConsumed=" + consumed + ", lastUpdated=" + this.lastUpdated + ")";
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.lastUpdated.hashCode() + (((((this.date.hashCode() * 31) + this.messagesSent) * 31) + this.tokensConsumed) * 31);
+        }
+    }
+
+    /**
+     * Writes a fresh zeroed record when the stored date differs from today's date in the device
+     * time zone.
+     */
+    public static void resetIfNewDay() {
+        UsageData data = Paper.book().read("user_usage_data", new UsageData(0));
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        dateFormat.setTimeZone(TimeZone.getDefault());
+        String currentDate = dateFormat.format(new java.util.Date());
+        dd.j_2.e(currentDate, "dateFormat.format(Date())");
+
+        // The comparison is by exact date string, so changing the time zone can also trigger a
+        // reset.
+        if (data != null && !dd.j_2.a(data.date, currentDate)) {
+            Paper.book().write("user_usage_data", new UsageData(0));
+        }
+    }
+
+    /**
+     * Always resets first, so the returned counts never belong to an earlier day.
+     */
+    public static UsageData loadUsage() {
+        resetIfNewDay();
+        UsageData data = Paper.book().read("user_usage_data", new UsageData(0));
+        dd.j_2.c(data);
+        return data;
+    }
+
+    /**
+     * Connected users get Integer.MAX_VALUE for both limits. Otherwise the daily allowance is 10
+     * messages and 20000 tokens, floored at 0. For example, 12 messages sent leaves 0.
+     */
+    public static Map getRemaining() {
+        if (AppState.connected) {
+            return sc.u_2.A(
+                    new rc.f_2<>("messagesRemaining", Integer.MAX_VALUE),
+                    new rc.f_2<>("tokensRemaining", Integer.MAX_VALUE)
+            );
+        }
+
+        UsageData data = loadUsage();
+        return sc.u_2.A(
+                new rc.f_2<>("messagesRemaining", java.lang.Math.max(0, 10 - data.messagesSent)),
+                new rc.f_2<>("tokensRemaining", java.lang.Math.max(0, 20000 - data.tokensConsumed))
+        );
+    }
+}

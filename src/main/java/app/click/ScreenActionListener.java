@@ -1,0 +1,257 @@
+package app.click;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.o_2;
+
+import adapters.ItemClickListener;
+import app.ui.listeners.QuestionAdapter;
+import app.ui.listeners.TriviaQuestion;
+
+import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+
+import app.chat.AppConfig;
+import app.chat.AppState;
+import app.chat.AppUtils;
+
+import databinding.generated.MusicPlayerBinding;
+
+import dd.Intrinsics;
+import dd.ObjectRef;
+
+import f8.l_2;
+import f8.m_2;
+
+import info.belnolor.qwen.R;
+import info.belnolor.qwen.view.activities.ChatActivity;
+import info.belnolor.qwen.view.activities.FrontActivity;
+import info.belnolor.qwen.view.activities.MusicPlayerActivity;
+import info.belnolor.qwen.view.activities.PlayerActivity;
+import info.belnolor.qwen.view.activities.ThreadsListActivity;
+import info.belnolor.qwen.view.activities.TriviaActivity;
+import info.belnolor.qwen.view.activities.UpgradeActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import md.t_2;
+
+/**
+ * Click handler shared by several screens. actionId selects the branch and owner is cast to that
+ * branch's activity, so the two must match or the cast fails. Ids above 7 fall to the default
+ * branch.
+ */
+public final class ScreenActionListener implements View.OnClickListener {
+
+    public final int actionId;
+    public final o_2 owner;
+
+    public ScreenActionListener(o_2 owner, int i) {
+        this.actionId = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) this.owner;
+                int i = DefaultErrorActivity.F;
+                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(defaultErrorActivity);
+                builder.k(R.string.customactivityoncrash_error_activity_error_details_title);
+                // The text comes from the intent that opened the error screen. The copy button
+                // (DialogActionListener id 0) rebuilds it the same way, so both show identical
+                // text.
+                String details = w2.c_2.b(defaultErrorActivity, defaultErrorActivity.getIntent());
+                builder.a.f = details;
+                builder.h(R.string.customactivityoncrash_error_activity_error_details_close, null);
+                builder.g(R.string.customactivityoncrash_error_activity_error_details_copy, new DialogActionListener(0, defaultErrorActivity));
+                // The message view is looked up on the object m() returns. Text size unit 0 is
+                // pixels, matching getDimension. If the view is absent, the default size stays.
+                TextView textView = (TextView) builder.m().findViewById(android.R.id.message);
+                if (textView != null) {
+                    textView.setTextSize(0, defaultErrorActivity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
+                }
+                return;
+            case 1:
+                ChatActivity chatActivity = (ChatActivity) this.owner;
+                int i2 = ChatActivity.DEFAULT_RESULT_CODE;
+
+                chatActivity.showUsageBottomSheet();
+
+                return;
+            case 2:
+                FrontActivity frontActivity = (FrontActivity) this.owner;
+                int i3 = FrontActivity.DEFAULT_FLAG;
+                // Any exception while building or showing the rating dialog becomes an on-screen
+                // message. A null message shows as "null".
+                try {
+                   w9.b_2 awesomeAppRating = new w9.b_2(frontActivity);
+
+                   z9.c_2 ratingStars = z9.c_2.THREE;
+                      awesomeAppRating.g();
+
+                    // Set title for rating dialog
+                    Integer title = R.string.rate_us;
+                    awesomeAppRating.c.i = (title);
+
+                    // Set message for rating dialog
+                    Integer message =  R.string.rate_us_message;
+                    awesomeAppRating.c.j = (message);
+
+                    awesomeAppRating.b();
+                   awesomeAppRating.i();
+
+
+                } catch (Exception e) {
+                    AppUtils.showMessage(frontActivity, String.valueOf(e.getMessage()));
+
+                }
+                return;
+            case 3:
+                MusicPlayerActivity musicPlayerActivity = (MusicPlayerActivity) this.owner;
+                int i4 = MusicPlayerActivity.DEFAULT_INT;
+                MusicPlayerBinding musicPlayerBinding = musicPlayerActivity.binding;
+                // The overlay can only be hidden through the binding. If the binding is null, the
+                // click ends in a throw instead of returning quietly.
+                if (musicPlayerBinding != null) {
+                    musicPlayerBinding.overlay.setVisibility(8);
+                    return;
+                } else {
+                    Intrinsics.l("b");
+                    throw null;
+                }
+            case 4:
+                PlayerActivity playerActivity = (PlayerActivity) this.owner;
+                int i5 = PlayerActivity.DEFAULT_VALUE;
+
+                return;
+            case 5:
+                ThreadsListActivity threadsListActivity = (ThreadsListActivity) this.owner;
+                int i6 = ThreadsListActivity.DEFAULT_INT;
+                threadsListActivity.openChat(null);
+                return;
+            case 6:
+                TriviaActivity triviaActivity = (TriviaActivity) this.owner;
+                int i7 = TriviaActivity.DEFAULT_INT;
+                QuestionAdapter questionAdapter = triviaActivity.adapter;
+                if (questionAdapter != null) {
+                    LinkedHashMap map = questionAdapter.selectedAnswers;
+                    ArrayList arrayList = new ArrayList();
+                    List questions = triviaActivity.questions;
+                    // Stored answers are keyed by question position, so the questions list order
+                    // must match the adapter's. A question counts only when its stored answer
+                    // matches correctAnswer. Unanswered ones never count.
+                    int index = 0;
+                    for (Object obj : questions) {
+                        int i8 = index + 1;
+                        if (index < 0) {
+                            t_2.u();
+                            throw null;
+                        }
+                        TriviaQuestion triviaQuestion = (TriviaQuestion) obj;
+                        if (Intrinsics.a(map.get(Integer.valueOf(index)), triviaQuestion.correctAnswer)) {
+                            arrayList.add(obj);
+                        }
+                        index = i8;
+                    }
+                    // E.g. 3 matching answers out of 5 questions displays "Score: 3/5".
+                    int size = arrayList.size();
+                    TextView textView2 = triviaActivity.scoreTextView;
+                    if (textView2 != null) {
+                        StringBuilder score = new StringBuilder();
+                        score.append("Score: ");
+                        score.append(size);
+                        score.append('/');
+                        score.append(questions.size());
+                        textView2.setText(score.toString());
+                        TextView textView3 = triviaActivity.scoreTextView;
+                        if (textView3 != null) {
+                            textView3.setVisibility(0);
+                            // Views are updated in a fixed order. The first missing one throws,
+                            // leaving the earlier changes applied.
+                            View button = triviaActivity.submitButton;
+                            if (button != null) {
+                                button.setVisibility(8);
+                                View button2 = triviaActivity.tryAgainButton;
+                                if (button2 != null) {
+                                    button2.setVisibility(0);
+                                    View button3 = triviaActivity.learnMoreButton;
+                                    if (button3 != null) {
+                                        button3.setVisibility(0);
+                                        // The attempt time is saved in "TriviaPrefs" only when
+                                        // AppState.streaming is false. Otherwise the score is
+                                        // shown without recording it.
+                                        if (!AppState.streaming) {
+                                            triviaActivity.getSharedPreferences("TriviaPrefs", 0).edit().putLong("lastAttempt", System.currentTimeMillis()).apply();
+                                            return;
+                                        }
+                                        return;
+                                    }
+                                    Intrinsics.l("learnMoreButton");
+                                    throw null;
+                                }
+                                Intrinsics.l("tryAgainButton");
+                                throw null;
+                            }
+                            Intrinsics.l("submitButton");
+                            throw null;
+                        }
+                        Intrinsics.l("scoreTextView");
+                        throw null;
+                    }
+                    Intrinsics.l("scoreTextView");
+                    throw null;
+                }
+                Intrinsics.l("adapter");
+                throw null;
+            case 7:
+                UpgradeActivity upgradeActivity = (UpgradeActivity) this.owner;
+                int i9 = UpgradeActivity.DEFAULT_INT;
+                // Nine entries with Close last. The same list goes to both the item listener and
+                // the dialog, so both see the same order.
+                String[] helpItems = new String[9];
+                helpItems[0] = upgradeActivity.getString(R.string.what_are_terms_of_subscription);
+                helpItems[1] = upgradeActivity.getString(R.string.what_edition);
+
+                helpItems[2] = upgradeActivity.getString(R.string.what_is_monthly_edition);
+                helpItems[3] = upgradeActivity.getString(R.string.what_do_i_get_with_subscription);
+                helpItems[4] = upgradeActivity.getString(R.string.what_is_cost_and_billing_cycle);
+                helpItems[5] = upgradeActivity.getString(R.string.do_i_need_subscription);
+                helpItems[6] = upgradeActivity.getString(R.string.can_i_unsubscribe);
+                helpItems[7] = upgradeActivity.getString(R.string.what_happens_buy_button);
+                helpItems[8] = upgradeActivity.getString(R.string.close);
+                ArrayList items = t_2.d(helpItems);
+
+
+                l_2 helpDialog = new l_2();
+                ObjectRef ref = new ObjectRef();
+                String plans = AppConfig.query;
+                // AppConfig.query must not be null, or length() throws. When it is empty, a
+                // fallback message is stored before the listener captures ref.
+                ref.f = plans;
+                if (plans.length() == 0) {
+                    String string = upgradeActivity.getString(R.string.we_have_not_been_able_to_fetch_the_cost);
+                    ref.f =  string;
+                }
+                ItemClickListener itemListener = new ItemClickListener(items, upgradeActivity, ref, 1);
+                helpDialog.d0 = itemListener;
+                helpDialog.q = e8.a_2.b_2.DARK;
+                helpDialog.E = upgradeActivity.getString(R.string.help);
+                helpDialog.a0();
+                helpDialog.c0(items);
+                helpDialog.Z();
+                return;
+            default:
+                // Any other id treats owner as a dialog host. A null owner makes the click a
+                // no-op.
+                f8.o_2 dialogOwner = (f8.o_2) this.owner;
+                if (dialogOwner != null) {
+                    h8.c_2.H(new m_2(dialogOwner));
+                }
+                return;
+        }
+    }
+}

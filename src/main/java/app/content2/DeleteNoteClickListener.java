@@ -1,0 +1,80 @@
+package app.content2;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import dialogevents.Event;
+import dialogs.AppDialog;
+import dialogs.ShowDialogEvent;
+import format.MessageFormatter;
+
+import info.belnolor.qwen.R;
+import info.belnolor.supershapeview.view.SuperShapeEditText;
+
+import app.ui.listeners.DismissClickListener;
+import data.NoteItem;
+
+/**
+ * Asks for confirmation before deleting a note. When there is no note, it shows the given dialog
+ * instead.
+ */
+public final class DeleteNoteClickListener implements View.OnClickListener {
+    public final AppDialog dialog;
+    public final BaseActivity screen;
+    public final SuperShapeEditText titleField;
+    public final SuperShapeEditText contentField;
+    public final ImageView coverView;
+    public final ImageView closeView;
+    public final NoteItem note;
+
+    public DeleteNoteClickListener(
+            NoteItem note,
+            AppDialog dialog,
+            BaseActivity screen,
+            SuperShapeEditText titleField,
+            SuperShapeEditText contentField,
+            ImageView coverView,
+            ImageView closeView
+    ) {
+        this.note = note;
+        this.dialog = dialog;
+        this.screen = screen;
+        this.titleField = titleField;
+        this.contentField = contentField;
+        this.coverView = coverView;
+        this.closeView = closeView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SuperShapeEditText titleField = this.titleField;
+        SuperShapeEditText contentField = this.contentField;
+        ImageView coverView = this.coverView;
+        ImageView closeView = this.closeView;
+        AppDialog dialog = this.dialog;
+        final BaseActivity screen = this.screen;
+
+        NoteItem note = this.note;
+
+        // A null note dispatches a ShowDialogEvent for the dialog and returns without asking
+        // anything.
+        if (note == null) {
+            Event.dispatch(new ShowDialogEvent(dialog));
+            return;
+        }
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(screen);
+        // Both texts quote note.title, so a title "Notes" gives the dialog title "Delete 'Notes'".
+        builder.setTitle(MessageFormatter.format("Delete '", note.title, "'"));
+        builder.setMessage(MessageFormatter.format("You are about to delete '", note.title, "'.Are you sure?"));
+        // "Yes" passes all views to DeleteConfirmListener. "No" uses DismissClickListener built
+        // with 4.
+        DialogInterface.OnClickListener onClickListener = new DeleteConfirmListener(screen, note, titleField, contentField, coverView, closeView);
+        builder.setPositiveButton(screen.getResources().getString(R.string.yes), onClickListener);
+        builder.setNegativeButton(screen.getResources().getString(R.string.no), new DismissClickListener(4));
+        builder.show();
+    }
+}

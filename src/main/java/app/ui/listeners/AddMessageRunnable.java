@@ -1,0 +1,60 @@
+package app.ui.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ChatAdapter;
+import app.data.ChatMessage;
+import databinding.generated.AIBinding;
+import info.belnolor.qwen.view.activities.AIActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Appends a chat message and scrolls to it. ChatCallback posts it through runOnUiThread because it
+ * touches the adapter and the RecyclerView.
+ */
+public final class AddMessageRunnable implements Runnable {
+    
+    public final AIActivity activity;
+    public final String text;
+    public final String sender;
+    
+    public AddMessageRunnable(AIActivity activity, String text, String sender) {
+        this.activity = activity;
+        this.text = text;
+        this.sender = sender;
+    }
+    
+    @Override
+    public final void run() {
+        td.t_2 mediaType = AIActivity.MEDIA_TYPE_JSON;
+        AIActivity activity = this.activity;
+        String text = this.text;
+        String sender = this.sender;
+        dd.j_2.f(activity, "this$0");
+        
+        // The list is created on first use, so the first message works even with no history
+        // loaded.
+        if (activity.messages == null) {
+            activity.messages = new ArrayList<>();
+        }
+        ArrayList arrayList = activity.messages;
+        dd.j_2.c(arrayList);
+        arrayList.add(new ChatMessage(text, sender));
+        
+        RecyclerView.e_2 recyclerAdapter = activity.chatAdapter;
+        dd.j_2.c(recyclerAdapter);
+        recyclerAdapter.f();
+        
+        AIBinding binding = activity.binding;
+        if (binding == null) {
+            dd.j_2.l("b");
+            throw null;
+        }
+        ChatAdapter adapter = activity.chatAdapter;
+        dd.j_2.c(adapter);
+        int size = adapter.items.size();
+        // The scroll target is the adapter's item count, read after the new message was added.
+        binding.recyclerView.k0(size);
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui.listeners;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.data.ChatMessage;
+import td.a0_2;
+import td.c0_2;
+import td.e_2;
+import td.w_2;
+import info.belnolor.qwen.view.activities.AIActivity;
+
+/**
+ * Receives the chat request result. Each outcome first removes the pending placeholder and then
+ * normally posts a bot message.
+ */
+public final class ChatCallback implements e_2 {
+    
+    public final AIActivity activity;
+    public final ChatMessage pendingMessage;
+    
+    public ChatCallback(AIActivity activity, ChatMessage pendingMessage) {
+        this.activity = activity;
+        this.pendingMessage = pendingMessage;
+    }
+    
+    @Override
+    public final void a(w_2 call, a0_2 response) {
+        dd.j_2.f(call, "call");
+        AIActivity activity = this.activity;
+        ChatMessage pendingMessage = this.pendingMessage;
+        ArrayList arrayList = activity.messages;
+        dd.j_2.c(arrayList);
+        // The placeholder is removed on every outcome. This change to messages happens on the
+        // callback's thread, not through runOnUiThread.
+        arrayList.remove(pendingMessage);
+        boolean successful = response.i();
+        c0_2 result = response.l;
+        if (successful) {
+            try {
+                dd.j_2.c(result);
+                String body = result.m();
+                // Expects choices[0].message.content. A missing key or an empty array throws
+                // JSONException and lands in the catch.
+                String str = new JSONObject(body).getJSONArray("choices").getJSONObject(0).getJSONObject("message").getString("content");
+                dd.j_2.e(str, "result");
+                // Trim leading and trailing characters up to and including space
+                int end = str.length() - 1;
+                int start = 0;
+                boolean startFound = false;
+                while (start <= end) {
+                    boolean isBlank = dd.j_2.h(str.charAt(!startFound ? start : end), 32) <= 0;
+                    if (!startFound) {
+                        if (!isBlank) {
+                            startFound = true;
+                            continue;
+                        }
+                        start++;
+                        continue;
+                    }
+                    if (!isBlank) {
+                        break;
+                    }
+                    end--;
+                }
+                String text = str.subSequence(start, end + 1).toString();
+                activity.runOnUiThread(new AddMessageRunnable(activity, text, "bot"));
+                j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new PersistListCoroutine(activity, null), 2);
+                return;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // An unsuccessful response still produces a bot message, built from result's string
+            // form.
+            String text = "Failed load response due to " + result;
+            activity.runOnUiThread(new AddMessageRunnable(activity, text, "bot"));
+            j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new PersistListCoroutine(activity, null), 2);
+        }
+    }
+    
+    @Override
+    public final void b(w_2 call, IOException e) {
+        dd.j_2.f(call, "call");
+        
+        AIActivity activity = this.activity;
+        ChatMessage pendingMessage = this.pendingMessage;
+        ArrayList arrayList = activity.messages;
+        dd.j_2.c(arrayList);
+        arrayList.remove(pendingMessage);
+        
+        String message = f0.d_2.a("Connection Error: ", e.getMessage());
+        
+        final String text = message;
+        final String str = "bot";
+        activity.runOnUiThread(new AddMessageRunnable(activity, text, str));
+        
+        j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new PersistListCoroutine(activity, null), 2);
+    }
+}

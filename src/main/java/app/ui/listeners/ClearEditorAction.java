@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.widget.TextView;
+
+import info.belnolor.qwen.view.activities.TextEditorActivity;
+
+public final class ClearEditorAction extends dd.k_2 implements cd.a_2 {
+    
+    public final TextEditorActivity activity;
+    
+    public ClearEditorAction(TextEditorActivity textEditorActivity) {
+        super(0);
+        this.activity = textEditorActivity;
+    }
+    
+    @Override 
+    public final Object b() {
+        TextEditorActivity activity = this.activity;
+        
+        TextView textView = activity.editText;
+        if (textView != null) {
+            textView.setText("");
+            // Uri and modified flag are reset before updateTitle so the title shows an unsaved,
+            // unmodified document.
+            activity.currentUri = null;
+            activity.isModified = false;
+            activity.updateTitle();
+            return rc.m_2.a;
+        }
+        // A null editText throws NullPointerException and leaves the uri and flags unchanged.
+        dd.j_2.l("editText");
+        throw null;
+    }
+}

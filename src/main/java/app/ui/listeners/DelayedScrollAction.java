@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.os.Handler;
+
+import info.belnolor.qwen.view.activities.VideosActivity;
+
+/**
+ * Scrolls the pager back to the first page 300 ms later.
+ */
+public final class DelayedScrollAction extends dd.k_2 implements cd.l_2 {
+    public final VideosActivity activity;
+
+    public DelayedScrollAction(VideosActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object j(Object o) {
+        VideosActivity activity = this.activity;
+        Handler handler = activity.handler;
+        // Without a handler nothing is scheduled. FALSE is returned either way.
+        if (handler != null) {
+            handler.postDelayed(new ScrollToPageRunnable(activity, 1), 300L);
+        }
+
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import info.belnolor.qwen.view.activities.AIActivity;
+import info.belnolor.qwen.view.activities.VideosActivity;
+
+/**
+ * Every which value only dismisses the dialog; none triggers anything else.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+
+	public final int which;
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		switch (this.which) {
+			case 0:
+				
+				td.t_2 tmp2_0 = AIActivity.MEDIA_TYPE_JSON;
+				dialogInterface.dismiss();
+				
+				break;
+			case 1:{
+				int defaultIndex = VideosActivity.defaultIndex;
+				dialogInterface.dismiss();
+				
+				break;
+
+			}
+			default:
+				dialogInterface.dismiss();
+
+		}
+		
+	}
+
+	public DialogDismissListener(int i) {
+		this.which = i;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import databinding.generated.DialogListModelBinding;
+import info.belnolor.qwen.R;
+
+public final class DialogListModelInflater extends dd.i_2 implements cd.q_2<LayoutInflater, ViewGroup, Boolean, DialogListModelBinding> {
+    
+    /**
+     * Single shared instance. The signature string names the generated inflate method it
+     * represents.
+     */
+    public static final DialogListModelInflater INFLATER = new DialogListModelInflater(DialogListModelBinding.class,
+            "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/qwen/databinding/DialogListModelBinding;");
+    
+    public DialogListModelInflater(Class bindingClass, String signature) {
+        super(bindingClass, signature);
+    }
+    
+    @Override
+    public final Object k(LayoutInflater layoutInflater, Object obj, Boolean bool) {
+        ViewGroup viewGroup = (ViewGroup) obj;
+        boolean attachToParent = bool;
+        int y = DialogListModelBinding.y;
+        DataBinderMapperImpl mapper = x0.c_2.a;
+        return (DialogListModelBinding) x0.d_2.p(layoutInflater, R.layout.dialog_list_model, viewGroup, attachToParent);
+    }
+}

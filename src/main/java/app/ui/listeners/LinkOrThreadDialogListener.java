@@ -1,0 +1,80 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.chat.AppState;
+import app.model.ChatThread;
+import info.belnolor.qwen.view.activities.LessonActivity;
+import info.belnolor.qwen.view.activities.ThreadsListActivity;
+
+import io.paperdb.Paper;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Two behaviours chosen by kind. Kind 0 needs a String in data and a LessonActivity as target. Any
+ * other kind needs a ChatThread and a ThreadsListActivity.
+ */
+public final class LinkOrThreadDialogListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Serializable data;
+    public final g.j_2 target;
+
+    /**
+     * * LinkOrThreadDialogListener constructor
+     *
+     * @param kind - a way to differentiate initialization
+     * @param target the activity the dialog belongs to
+     * @param data
+     * - a String if as in [LessonActivity]
+     * - a ChatThread if as in [ThreadsListActivity]
+     */
+    public LinkOrThreadDialogListener(int kind, g.j_2 target, Serializable data) {
+        this.kind = kind;
+        this.data = data;
+        this.target = target;
+    }
+
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                String url = (String) this.data;
+                LessonActivity activity = (LessonActivity) this.target;
+                // Dismissed before leaving the screen so the dialog does not stay on top when the
+                // user returns.
+                dialog.dismiss();
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                // The draft is restored only while streaming or connected. Otherwise md.t_2.b is
+                // called and restoreDraft is skipped.
+                if (!AppState.streaming && !AppState.connected) {
+                    md.t_2.b(activity);
+                    return;
+                }
+                activity.restoreDraft(AppState.draftMessage);
+            } break;
+            default: {
+                ChatThread thread = (ChatThread) this.data;
+                ThreadsListActivity activity = (ThreadsListActivity) this.target;
+                int defaultIndex = ThreadsListActivity.DEFAULT_INT;
+
+                String threadId = thread.id;
+                // Order matters: delete the thread entry, then drop its id from the index, then
+                // refresh, so the list never shows a deleted thread.
+                Paper.book().delete("chat_thread_".concat(threadId));
+                List<String> arrayList = sc.m_2.P(
+                        (List) Paper.book().read("all_chat_thread_ids", sc.o_2.f) );
+                // Removes only the first matching id. An id that is absent leaves the list
+                // unchanged.
+                arrayList.remove(threadId);
+                Paper.book().write("all_chat_thread_ids", arrayList);
+                activity.refreshThreads();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,99 @@
+package app.ui.listeners;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import databinding.generated.MusicPlayerBinding;
+import info.belnolor.qwen.R;
+import info.belnolor.qwen.view.activities.MusicPlayerActivity;
+
+/**
+ * Click handler for the music player screen. Action 0 opens the options dialog, and every other
+ * value toggles the bottom card.
+ */
+public final class MusicPlayerClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final MusicPlayerActivity activity;
+
+    public MusicPlayerClickListener(MusicPlayerActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        MusicPlayerActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                int menuDefault = MusicPlayerActivity.DEFAULT_INT;
+                dd.j_2.f(activity, "this$0");
+                String string = activity.getString(R.string.options);
+                dd.j_2.e(string, "getString(R.string.options)");
+                String string2 = activity.getString(R.string.choose);
+                dd.j_2.e(string2, "getString(R.string.choose)");
+                // Item order must match MusicPlayerMenuHandler, which treats index 0 as delete and
+                // 1 as download.
+                String[] items = new String[2];
+                items[0] = activity.getString(R.string.delete_from_local_storage);
+                items[1] = activity.getString(R.string.download);
+                ArrayList options = md.t_2.d(items);
+                // The handler receives the chosen item's index, not its text.
+                MusicPlayerMenuHandler handler = new MusicPlayerMenuHandler(activity);
+                f8.l_2 dialog = new f8.l_2();
+                dialog.d0 = new u4.j_2(4, handler);
+                dialog.q = e8.a_2.b_2.DARK;
+                dialog.s = d0.a_2.b(activity, R.color.bgColor);
+                dialog.a0();
+                dialog.E = string;
+                dialog.a0();
+                dialog.F = string2;
+                dialog.a0();
+                dialog.M = h8.c_2.e_2.TRUE;
+                dialog.a0();
+                Resources resources = dialog.s();
+                Drawable drawable = resources.getDrawable(R.drawable.shortcut_128);
+                dialog.P = drawable;
+                dialog.T();
+                dialog.c0(options);
+                dialog.Z();
+                return;
+            default:
+                int toggleDefault = MusicPlayerActivity.DEFAULT_INT;
+                dd.j_2.f(activity, "this$0");
+                MusicPlayerBinding musicPlayerBinding = activity.binding;
+                // A missing binding ends in a NullPointerException from throw null rather than
+                // doing nothing.
+                if (musicPlayerBinding == null) {
+                    dd.j_2.l("b");
+                    throw null;
+                }
+                View view2 = musicPlayerBinding.bottomCard;
+                dd.j_2.e(view2, "b.bottomCard");
+                // 0 is View.VISIBLE and 8 is View.GONE. A visible card is hidden, and an INVISIBLE
+                // or GONE card is made visible.
+                if (view2.getVisibility() == 0) {
+                    MusicPlayerBinding musicPlayerBinding2 = activity.binding;
+                    if (musicPlayerBinding2 != null) {
+                        musicPlayerBinding2.bottomCard.setVisibility(8);
+                        return;
+                    } else {
+                        dd.j_2.l("b");
+                        throw null;
+                    }
+                }
+                MusicPlayerBinding musicPlayerBinding3 = activity.binding;
+                if (musicPlayerBinding3 != null) {
+                    musicPlayerBinding3.bottomCard.setVisibility(0);
+                    return;
+                } else {
+                    dd.j_2.l("b");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.chat.AppState;
+import app.content2.BaseActivity;
+import info.belnolor.qwen.view.activities.LessonActivity;
+
+/**
+ * Opens a link chosen in a dialog, then restores the chat draft if a session is active.
+ */
+public final class OpenLinkDialogListener implements DialogInterface.OnClickListener{
+    public final dd.v_2 mUrl;
+    public final dd.t_2 isExternal;
+    public final String url;
+    public final LessonActivity activity;
+
+    public OpenLinkDialogListener(dd.v_2 mUrl, dd.t_2 isExternal, String url, LessonActivity activity){
+        this.mUrl = mUrl;
+        this.isExternal = isExternal;
+        this.url = url;
+        this.activity = activity;
+
+    }
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dd.v_2 mUrl = this.mUrl;
+        dd.t_2 isExternal1 = this.isExternal;
+        String url = this.url;
+        LessonActivity activity = this.activity;
+        dialogInterface.dismiss();
+
+        BaseActivity.ServerInfo currentChat = AppState.currentChat;
+        // By default the URL joins currentChat's host and mUrl.f. When isExternal.f is true, url
+        // is opened exactly as given.
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://" + (currentChat != null ? currentChat.host : null) + "/" + mUrl.f));
+        if (isExternal1.f) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        }
+        activity.startActivity(intent);
+        // The draft is restored only while streaming or connected. Otherwise md.t_2.b is called.
+        if (AppState.streaming || AppState.connected) {
+            activity.restoreDraft(AppState.draftMessage);
+            return;
+        } else{
+            md.t_2.b(activity);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import android.graphics.Typeface;
+
+import info.belnolor.qwen.view.activities.ImageActivity;
+import info.belnolor.qwen.view.activities.QuoteActivity;
+import info.belnolor.supershapeview.view.SuperShapeTextView;
+
+import app.model.VideoItem2;
+import databinding.generated.QuoteItemBinding;
+
+/**
+ * Binds a quote item on tap.
+ */
+public final class QuoteImageBinder extends dd.k_2 implements cd.p_2 {
+    public final QuoteActivity activity;
+
+    public QuoteImageBinder(QuoteActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object h(Object o, Object obj) {
+        QuoteItemBinding binding = (QuoteItemBinding) o;
+        VideoItem2 it = (VideoItem2) obj;
+        SuperShapeTextView superShapeTextView = binding.quoteText;
+        // Keeps the current typeface family and only switches the style to italic.
+        superShapeTextView.setTypeface(superShapeTextView.getTypeface(), Typeface.ITALIC);
+        
+        // Sends the item text first, then the activity's currentQuote, which QuoteViewBinder sets.
+        activity.openActivity(ImageActivity.class, 
+        md.t_2.d(
+            new String[]{it.text, activity.currentQuote}
+        ));
+
+        return rc.m_2.a;
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.listeners;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.chat.BackgroundImages;
+import app.model.VideoItem2;
+import databinding.generated.QuoteItemBinding;
+import info.belnolor.qwen.R;
+import info.belnolor.qwen.view.activities.QuoteActivity;
+import info.belnolor.supershapeview.view.SuperShapeTextView;
+
+import java.util.Random;
+
+/**
+ * Fills a quote card and picks its background image.
+ */
+public final class QuoteViewBinder extends dd.k_2 implements cd.p_2 {
+    public final QuoteActivity activity;
+
+    public QuoteViewBinder(QuoteActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object h(Object o, Object obj) {
+        QuoteItemBinding binding = (QuoteItemBinding) o;
+        VideoItem2 item = (VideoItem2) obj;
+
+        SuperShapeTextView quoteText = binding.quoteText;
+        quoteText.setText(item.text);
+        // The content description mirrors the visible text so screen readers read the same words.
+        quoteText.setContentDescription(item.text);
+        TextView author = binding.authorText;
+        author.setText(item.author);
+        author.setContentDescription(item.author);
+
+        // alternateAuthor replaces author whenever ld.j_2.W of it is non-empty.
+        if (ld.j_2.W(item.alternateAuthor).toString().length() > 0) {
+            author.setText(item.alternateAuthor);
+            author.setContentDescription(item.alternateAuthor);
+        }
+
+        // nextInt(2) yields only 0 or 1, so defaultBackgroundImageIds needs at least two entries.
+        int defaultBackgroundImage = BackgroundImages
+                .defaultBackgroundImageIds[new Random().nextInt(2)];
+
+        AppCompatImageView imageView = binding.thumbImage;
+        c4.a_2 requestManager;
+        // With images present, the picked one is also stored in activity.currentQuote, which
+        // QuoteImageBinder later passes on. With no images, a bundled default is loaded.
+        if (!item.images.isEmpty()) {
+            String randomImage = (String) sc.m_2.K(item.images, gd.c_2.f);
+            activity.currentQuote = randomImage;
+            item.imageUrl = randomImage;
+
+            requestManager = com.bumptech.glide.b_2.c(activity)
+                    .c(activity).n(activity.currentQuote);
+
+        } else {
+            requestManager = com.bumptech.glide.b_2.f(activity).m(defaultBackgroundImage);
+        }
+
+        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) requestManager
+                .e(R.drawable.curtain_smaller))
+                .g())
+                .v(imageView);
+
+        return rc.m_2.a;
+    }
+}

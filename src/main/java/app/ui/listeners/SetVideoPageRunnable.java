@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import databinding.generated.MainBindingBase;
+import info.belnolor.qwen.view.activities.VideosActivity;
+
+/**
+ * Switches the videos pager to a stored page. VideoTabSelector posts it with a 300 ms delay, and
+ * it throws NullPointerException if the binding is null when it runs.
+ */
+public final class SetVideoPageRunnable implements Runnable {
+    
+    public final VideosActivity activity;
+    public final int position;
+    
+    public SetVideoPageRunnable(VideosActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+    
+    @Override
+    public final void run() {
+        VideosActivity activity = this.activity;
+        int position = this.position;
+        dd.j_2.f(activity, "this$0");
+        
+        MainBindingBase mainBindingBase = activity.binding;
+        if (mainBindingBase == null) {
+            dd.j_2.l("b");
+            throw null;
+        }
+        mainBindingBase.viewPager.setCurrentItem(position);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import events.ClickCallback;
+import events.Event;
+import info.belnolor.qwen.view.activities.PageActivity;
+
+/**
+ * Opens the system app-details screen for this app's own package.
+ */
+public final class SettingsOpenListener implements ClickCallback {
+
+    public final PageActivity activity;
+
+    public SettingsOpenListener(PageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEvent(Event event) {
+        Context context = this.activity;
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        // The "package" scheme with this app's package name is the data form that the app-details
+        // settings action reads.
+        Uri uri = Uri.fromParts("package",
+                context.getPackageName(), null);
+        intent.setData(uri);
+        context.startActivity(intent);
+        return false;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.chat.AppConfig;
+import info.belnolor.qwen.R;
+
+/**
+ * Shows the subscription FAQ text.
+ */
+public final class SubscriptionFaqFragment extends f1.o_2{
+    @Override
+    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment's container attaches the returned view.
+        View inflate = inflater.inflate(R.layout.fragment_subscription_faq, container, false);
+        return inflate;
+    }
+
+    @Override
+    public void M(View view, Bundle savedInstanceState) {
+        String query = AppConfig.query;
+        TextView tvFaq = (TextView) view.findViewById(R.id.tvFaq);
+        String string = q(R.string.subscription_faq);
+
+        // The FAQ string goes through ld.c_2.x before display.
+        tvFaq.setText(ld.c_2.x(string));
+    }
+}

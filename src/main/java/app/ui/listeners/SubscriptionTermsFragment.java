@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.chat.AppConfig;
+import info.belnolor.qwen.R;
+
+public final class SubscriptionTermsFragment extends f1.o_2 {
+    
+    @Override
+    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        dd.j_2.f(layoutInflater, "inflater");
+        // attachToRoot is false because the fragment's container attaches the returned view
+        // itself.
+        View inflate = layoutInflater.inflate(R.layout.fragment_subscription_terms, viewGroup, false);
+        dd.j_2.e(inflate, "inflater.inflate(R.layou…_terms, container, false)");
+        return inflate;
+    }
+    
+    @Override
+    public final void M(View view, Bundle bundle) {
+        dd.j_2.f(view, "view");
+        String englishStringFront = AppConfig.query;
+        // The layout must contain tvTerms, or setText throws NullPointerException.
+        TextView termsView = (TextView) view.findViewById(R.id.tvTerms);
+        // The terms text comes from a string resource and passes through ld.c_2.x before display.
+        String terms = q(R.string.subscription_terms);
+        dd.j_2.e(terms, "getString(R.string.subscription_terms)");
+        termsView.setText(ld.c_2.x(terms));
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import info.belnolor.qwen.R;
+import info.belnolor.qwen.view.activities.VideosActivity;
+
+/**
+ * Sets up one tab's primary item with the accent color and a click action.
+ */
+public final class TabPageConfigurator extends dd.k_2 implements cd.l_2 {
+
+    public final VideosActivity activity;
+    public final int position;
+    public final String title;
+    
+    public TabPageConfigurator(VideosActivity activity, int position, String title) {
+        super(1);
+        this.activity = activity;
+        this.position = position;
+        this.title = title;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        c3.a_2 item = (c3.a_2) obj;
+        dd.j_2.f(item, "$this$primaryItem");
+        item.b();
+        int colorRes = R.color.colorAccent;
+        d9.b_2 accentColor = new d9.b_2();
+        accentColor.b = colorRes;
+        item.a.g = accentColor;
+        // The click action carries this tab's position and title into VideoTabSelector, which
+        // stores them and switches pages 300 ms later.
+        item.a.B(new d3.a_2(new VideoTabSelector(this.activity, this.position, this.title)));
+        return rc.m_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import info.belnolor.qwen.view.activities.UpgradeActivity;
+
+/**
+ * Class UpgradeDialogListener2
+ * Purpose: To dismiss the dialog.
+ */
+public final class UpgradeDialogListener2 implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    /**
+     * UpgradeDialogListener2 constructor
+     *
+     * @param kind - a way to differentiate initialization
+     */
+    public UpgradeDialogListener2(int kind) {
+        this.kind = kind;
+    }
+
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Every kind just dismisses. Kinds 0 and 1 share one branch. Kind 2 falls into default.
+        switch (this.kind) {
+            case 0:
+            case 1:
+                dialog.dismiss();
+                break;
+            case 2:
+            default:
+                int defaultIndex = UpgradeActivity.DEFAULT_INT;
+                dialog.dismiss();
+                break;
+        }
+    }
+}

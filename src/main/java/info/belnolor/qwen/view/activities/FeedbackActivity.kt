@@ -1,0 +1,56 @@
+package info.belnolor.qwen.view.activities
+
+import android.os.Bundle
+import app.chat.AppState
+import app.ui.listeners.SectionClickListener
+import app.ui.listeners.SendClickListener
+import databinding.generated.FeedbackBinding
+import info.belnolor.qwen.R
+import java.util.Calendar
+import util.CollectionUtils
+import app.content2.BaseActivity
+
+class FeedbackActivity : BaseActivity() {
+
+
+    /**
+     * Assigned in onCreate; submitFeedback reads it, so it must not run before then.
+     */
+    lateinit var binding: FeedbackBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        setupWindow()
+        super.onCreate(savedInstanceState)
+
+        binding = FeedbackBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+
+        // Today's date as year-month-day, month counted from 1
+        val calendar = Calendar.getInstance()
+        // Parts are not zero-padded, so single-digit months and days give one digit.
+        binding.dateTV.text = "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH) + 1}-${calendar.get(Calendar.DAY_OF_MONTH)}"
+        binding.headerTV.text = getString(R.string.content_reporting_header)
+
+        binding.sendBtn.setOnClickListener(SectionClickListener(this, 1))
+        binding.closeImg.setOnClickListener(SendClickListener(0, this))
+
+    }
+
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        CollectionUtils.finishWithTransition(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val filePath = AppState.exportPath
+        // Reapplied on every resume so a background path changed elsewhere shows when returning
+        // here.
+        applyBackground(binding.bg, filePath)
+    }
+
+
+}

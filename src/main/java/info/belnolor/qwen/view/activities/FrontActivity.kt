@@ -1,0 +1,707 @@
+package info.belnolor.qwen.view.activities
+
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Typeface
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+
+import info.belnolor.qwen.App
+import info.belnolor.qwen.R
+
+import io.paperdb.Paper
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+import kotlin.math.ceil
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import app.chat.AppConfig
+import app.chat.AppPreferences
+import app.chat.AppState
+import app.chat.LanguageManager
+import app.content2.BaseActivity
+import app.content2.BaseActivity.CardHolder
+import app.content2.BaseActivity.Channel
+import app.ui.listeners.ArrowIconMenuProvider
+import app.ui.listeners.CardClickListener
+import app.ui.listeners.ChannelClickListener
+import app.ui.listeners.ConfirmActionDialogListener
+import app.ui.listeners.DismissClickListener
+import app.ui.listeners.SearchResultCallback
+import app.video.VideoItem
+import app.video.VideoItem2
+import databinding.generated.FrontLayoutBinding
+
+import f8.l_2
+import f8.x0_2
+import j8.f_2
+
+import r8.i_2
+import r8.j_2
+import r8.q_2
+import r8.r_2
+import r8.s_2
+
+class FrontActivity : BaseActivity(), r_2, s_2 {
+
+    var channels = ArrayList<Channel>()
+    var colors: IntArray? = null
+    var billingClient: q_2? = null
+    var lastPath = ""
+    val pending = ArrayList<String>()
+    val pageSize = 6
+    lateinit var b: FrontLayoutBinding
+    val cards = ArrayList<CardHolder>()
+
+    fun getAppPreferences(): AppPreferences {
+        return AppPreferences(this)
+    }
+
+    fun showChannelPicker(channel: Channel, items: ArrayList<VideoItem2>) {
+        if (items.isNotEmpty()) {
+            val chooseTitle = getString(R.string.choose)
+            val x = channel.title
+            val paths = items.toList()
+            val dataset = ArrayList<String?>()
+            val itemsDataset = ArrayList<VideoItem2>()
+
+            paths.forEach {
+                dataset.add(it.name)
+                it.link = it.link!!
+                it.label = it.name!!
+                if (!itemsDataset.contains(it)) {
+                    itemsDataset.add(it)
+                }
+            }
+            val menu = l_2()
+            menu.c0(dataset.toList())
+            menu.Z()
+            menu.q = e8.a_2.b_2.DARK
+
+            menu.E = x
+            menu.a0()
+            menu.b0(ContextCompat.getColor(this, R.color.bgColor))
+            menu.I = if (dataset.size > 7) false else true
+            menu.a0()
+            menu.P = ContextCompat.getDrawable(this, R.drawable.lister_128)
+            menu.T()
+
+            val style = f_2()
+            style.c = ContextCompat.getColor(this, R.color.white)
+            style.b = Gravity.CENTER
+            menu.R = style
+            menu.a0()
+
+            val style2 = f_2()
+            style2.c = ContextCompat.getColor(this, R.color.white)
+            menu.S = style2
+
+            if (dataset.size > 12) {
+                menu.H = getString(R.string.search)
+                menu.a0()
+                menu.L = SearchResultCallback(dataset, paths, this, channel)
+            }
+
+            menu.G = getString(R.string.close)
+            menu.a0()
+            menu.K = t1.n_2()
+
+            menu.e0 = ArrowIconMenuProvider()
+
+            menu.d0 = ConfirmActionDialogListener(items, this, channel, 0)
+        }
+    }
+
+    fun showListingDialog(
+        year: String,
+        title: String,
+        category: String,
+        urlsList: ArrayList<VideoItem2> = ArrayList<VideoItem2>(),
+        decorationsList: ArrayList<VideoItem2> = ArrayList<VideoItem2>()
+    ) {
+        val dialog = ListingDialog(
+            title, year, this,
+            category, urlsList, decorationsList
+        )
+        val menu = f8.a_2(0)
+        menu.I = true
+        menu.J = -1
+        menu.N = true
+        menu.O = -1f
+        val style = f_2()
+        style.d = true
+        menu.T = style
+        val style2 = f_2()
+        style2.d = true
+        menu.U = style2
+        val style3 = f_2()
+        style3.d = true
+        menu.V = style3
+        menu.X = menu
+        menu.E = ""
+        menu.D = dialog
+        menu.Z()
+    }
+
+    fun showYearPicker(channel: Channel) {
+        val apolloYears = channel.years
+        val menu = l_2()
+        menu.c0(apolloYears)
+        menu.Z()
+        menu.q = e8.a_2.b_2.DARK
+
+        menu.E = getString(R.string.choose_year)
+        menu.a0()
+        menu.b0(ContextCompat.getColor(this, R.color.bgColor))
+        menu.I = if (apolloYears.size > 7) false else true
+        menu.a0()
+        menu.P = ContextCompat.getDrawable(this, channel.icon)
+        menu.T()
+
+        val style = f_2()
+        style.c = ContextCompat.getColor(this, R.color.white)
+        style.b = Gravity.CENTER
+        menu.R = style
+        menu.a0()
+
+        val style2 = f_2()
+        style2.c = ContextCompat.getColor(this, R.color.white)
+        menu.S = style2
+
+        menu.G = getString(R.string.close)
+        menu.a0()
+        menu.K = t1.n_2()
+        menu.e0 = DismissClickListener(this)
+        menu.d0 = ChannelClickListener(this, channel)
+    }
+
+    fun handleUrlClick(url: String, txt: String, title: String) {
+        var path = txt.trim()
+        if (path == "===" || path.endsWith("==")) {
+            return
+        } else if (path.endsWith(".action")) {
+            if (path.endsWith("language.action")) {
+                LanguageManager.showLanguagePicker(this)
+            }
+            return
+        } else if (path.endsWith(".mp3") || path.endsWith(".mp4")) {
+            // Media links are opened without their _pro/_free markers
+            if (AppState.isSubscribed) {
+                val categories = listOf(path.replace("__pro", "")
+                    .replace("_pro", "")
+                    .replace("__free", "")
+                    .replace("_free", "").trim())
+                startCountedActivity(OnlinePlayerActivity::class.java, ArrayList(categories))
+                return
+            } else if (AppState.isPro || path.endsWith("_free.mp3") || path.endsWith("_free.mp4")) {
+                val categories = listOf(path.replace("__pro", "")
+                    .replace("_pro", "")
+                    .replace("__free", "")
+                    .replace("_free", "").trim())
+                startCountedActivity(OnlinePlayerActivity::class.java, ArrayList(categories))
+                return
+            } else {
+                startCountedActivity(UpgradeActivity::class.java, ArrayList())
+                return
+            }
+        } else if ((path.endsWith(".txt")) && !path.contains("/playlists/")) {
+            AppState.contentPath = path
+        } else if (extendedMode) {
+            if (path.contains("/")) {
+                val parts = path.split("/")
+                val last = parts[parts.size - 1]
+                if (!last.contains(".")) {
+                    path += ".txt"
+                } else if (last.endsWith(".list", ignoreCase = true)) {
+                    path += ".txt"
+                    if (AppState.isPro || last.endsWith("__free.list")
+                        || last.endsWith("_free.list")) {
+                        lifecycleScope.launch(block = HandleOnlineContentCoroutine(
+                            activity = this, url = path, title = title
+                        ))
+                    } else {
+                        startCountedActivity(
+                            UpgradeActivity::class.java,
+                            ArrayList()
+                        )
+                    }
+                    return
+                } else if (last.endsWith(".md", ignoreCase = true)) {
+                    if (AppState.isPro || last.endsWith("__free.md")
+                        || last.endsWith("_free.md")) {
+                        if (path.contains("/md/")) {
+                            val item = VideoItem()
+                            item.title = title
+                            item.path = path.replace("__free.md", ".md").replace("_free.md", ".md")
+                            AppState.lessons = arrayListOf(item)
+                            startCountedActivity(
+                                LessonActivity::class.java,
+                                ArrayList()
+                            )
+                        } else {
+                            showMessageDialog(
+                                "PLEASE UPDATE APP",
+                                "Hello please update the app to be able to render this content. Thanks.",
+                                "NORMAL",
+                                null
+                            )
+                        }
+                    } else {
+                        if (path.contains("/md/")) {
+                            startCountedActivity(
+                                UpgradeActivity::class.java,
+                                ArrayList()
+                            )
+                        } else {
+                            showMessageDialog(
+                                "PLEASE UPDATE APP",
+                                "Hello please update the app to be able to render this content. Thanks.",
+                                "NORMAL",
+                                null
+                            )
+                        }
+                    }
+                    return
+                }
+            }
+            AppState.contentPath = path
+        }
+        lastPath = path
+        lifecycleScope.launch(block = FetchContentContinuation(
+            activity = this, url = url, title = title, path = path
+        ))
+    }
+
+    fun handleYearClick(n: Channel, item: CharSequence, selected: Boolean) {
+        if (selected) {
+            val x = item as String
+            val y = x.replace("/", "_")
+            var path = n.baseUrl + y + ".txt"
+            if (AppState.isPro || AppState.isSubscribed) {
+                val slug = n.slug
+                if (slug.isNotEmpty() && (y == "2023" || y == "2024" || y == "2025" || y == "2026")) {
+                    path = n.baseUrl + slug + "__" + y + ".txt"
+                }
+            }
+            val m = x0_2()
+            m.V(true)
+            m.s = ContextCompat.getColor(this, R.color.bgColor)
+            m.U()
+            m.X(getString(R.string.loading))
+            m.Z()
+            lifecycleScope.launch {
+                val result = fetchVideos(path)
+                result.onSuccess { videos ->
+                    if (videos.isNotEmpty()) {
+                        if (AppState.updatedUrls.contains(path)) {
+                            lifecycleScope.launch(block = YearVideosPrefetch(
+                                activity = this@FrontActivity,
+                                path = path
+                            ))
+                        }
+                        m.P()
+                        AppState.videos = videos
+                        startCountedActivity(VideosActivity::class.java, arrayListOf(n.code, n.code))
+                    } else {
+                        m.P()
+                        val m3 = x0_2()
+                        m3.G = getString(R.string.just_a_second_fetching_content)
+                        m3.U()
+                        m3.s = ContextCompat.getColor(this@FrontActivity, R.color.bgColor)
+                        m3.U()
+                        m3.Z()
+                        lifecycleScope.launch(block = YearVideosOpen(
+                            activity = this@FrontActivity, path = path, mb3 = m3,
+                            n = n
+                        ))
+                    }
+                }
+                if (result.exceptionOrNull() != null) {
+                    m.P()
+                    val m3 = x0_2()
+                    m3.G = getString(R.string.just_a_second_fetching_content)
+                    m3.U()
+                    m3.s = ContextCompat.getColor(this@FrontActivity, R.color.bgColor)
+                    m3.U()
+                    m3.Z()
+                    lifecycleScope.launch(block = YearVideosFallback(
+                        activity = this@FrontActivity, path = path, mb3 = m3,
+                        n = n
+                    ))
+                }
+            }
+        } else {
+            startCountedActivity(ListingActivity::class.java, ArrayList())
+        }
+    }
+
+    fun sortChannels() {
+        if (channels.size > 1) {
+            channels.sortWith(ItemComparator())
+        }
+        val taken: List<Channel>
+        if (AppState.isPro && !AppState.isSubscribed) {
+            try {
+                for (ix in channels) {
+                    if (ix.code == "UPGRADE") {
+                        channels.remove(ix)
+                        break
+                    }
+                }
+            } catch (e: Exception) {
+            }
+            taken = channels.chunked(7).first()
+            b.cardEight.visibility = View.GONE
+        } else {
+            taken = channels.chunked(8).first()
+        }
+        taken.forEachIndexed { index, item ->
+            val holder = cards[index]
+            val v1 = holder.layout
+            v1.visibility = View.VISIBLE
+            val x = item.title
+            val y = holder.label
+            y.text = x
+            val ti = item.icon
+            val zy = holder.icon
+            zy.setImageResource(ti)
+            val j1 = AppState.isSubscribed
+            val i2 = item.title
+            if (j1 && i2 == getString(R.string.upgrade_now)) {
+                y.text = getString(R.string.manage_account)
+                zy.setImageResource(R.drawable.shortcut_128)
+            }
+            y.contentDescription = i2
+            y.setTypeface(null, Typeface.NORMAL)
+            val sp1 = v1.getSuperManager()
+            val color5 = ContextCompat.getColor(this, R.color.transparent_two)
+            val shapeManager = sp1.b
+            shapeManager.h = color5
+            sp1.c.a()
+            val sp3 = v1.getSuperManager()
+            val color6 = ContextCompat.getColor(this, R.color.transparent)
+            val shapeManager1 = sp3.b
+            shapeManager1.g = color6
+            sp3.c.a()
+            v1.setOnClickListener(
+                CardClickListener(
+                    item,
+                    holder, this)
+            )
+        }
+    }
+
+    override fun B(j: j_2) {
+        lifecycleScope.launch(Dispatchers.Default, block = ProductRestoredCoroutine(j, this))
+    }
+
+    override fun o(j: j_2) {
+        if (j.k == "full_edition") {
+            lifecycleScope.launch(Dispatchers.Default) {
+                val preferences = getAppPreferences()
+                preferences.savePurchase("full_edition")
+                AppState.isPro = true
+            }
+        }
+    }
+
+    override fun z(j: j_2) {
+        lifecycleScope.launch(Dispatchers.Default, block = SubscriptionRestoredCoroutine(j, this))
+    }
+
+    override fun g(j: j_2) {
+        if (j.k == "monthly" && j.a == 1) {
+            lifecycleScope.launch(Dispatchers.Default, block = SubscriptionPurchasedCoroutine(j, this))
+        }
+    }
+
+    override fun d() {
+
+    }
+
+    override fun onBackPressed() {
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle(resources.getString(R.string.close_app))
+        builder.setMessage(resources.getString(R.string.close_app_message))
+        builder.setPositiveButton(resources.getString(R.string.yes_exit), DialogInterface.OnClickListener { dialog, _ ->
+            onExitConfirmed(this, dialog)
+        })
+        builder.setNegativeButton(resources.getString(R.string.dont_exit), DialogInterface.OnClickListener { dialog, _ ->
+            dialog.dismiss()
+        })
+        builder.show()
+    }
+
+    override fun x(skuDetails: Map<String, List<i_2>>) {
+        for (productId in skuDetails.keys) {
+            val details = skuDetails[productId]
+            if (details != null && details.isNotEmpty()) {
+                val x = details[0].c
+                val currency = details[0].e
+
+                var title = details[0].a
+                if (!title.isNullOrEmpty() && title.contains("(")) {
+                    val xi = title.split("(")
+                    title = xi[0].trim()
+                }
+                val langy = x + " --> " + title
+                AppConfig.priceLabel = langy
+                if (!x.isNullOrEmpty()) {
+                    val preferences = AppPreferences(this)
+                    preferences.priceLabel = AppConfig.priceLabel
+                }
+                val i1 = "id-->" + productId
+                val i2 = ";title-->" + title
+                val i3 = ";price-->" + x
+                val i4 = ";currency-->" + currency
+                val i5 = ";description-->" + details[0].b
+                val n = i1 + i2 + i3 + i4 + i5
+                val y = ArrayList<String>()
+                for (txt in AppState.products) {
+                    if (txt.startsWith("id-->$productId;")) {
+                        y.add(n)
+                    } else {
+                        y.add(txt)
+                    }
+                }
+                AppState.products = y
+            }
+        }
+        lifecycleScope.launch(Dispatchers.Default) {
+            val preferences = getAppPreferences()
+            val y = AppState.products
+            preferences.products = y
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        beforeCreate()
+        super.onCreate(savedInstanceState)
+        b = FrontLayoutBinding.inflate(layoutInflater)
+        setContentView(b.root)
+
+        channels = AppState.channels
+        if (channels.isEmpty()) {
+            channels = loadChannels()
+            AppState.channels = channels
+        }
+        billingClient = super.getBillingClient("full_edition")
+        billingClient!!.a(this)
+        billingClient?.let { it.b().b.add(this) }
+        val mainLooper = Looper.getMainLooper()
+        val h = Handler(mainLooper)
+        colors = resources.getIntArray(R.array.common_colors)
+        AppState.accentColor = colors!!.random()
+        if (channels.size > 1) {
+            channels.sortWith(ItemComparator2())
+        }
+
+        val totalPages = ceil((channels.size / pageSize).toDouble())
+
+        cards.clear()
+        cards.add(CardHolder(b.cardOne, b.tvOne, b.imgOne,
+            b.viewOne))
+        cards.add(CardHolder(b.cardTwo, b.tvTwo, b.imgTwo,
+            b.viewTwo))
+        cards.add(CardHolder(b.cardThree, b.tvThree, b.imgThree,
+            b.viewThree))
+        cards.add(CardHolder(b.cardFour, b.tvFour, b.imgFour,
+            b.viewFour))
+        cards.add(CardHolder(b.cardFive, b.tvFive, b.imgFive,
+            b.viewFive))
+        cards.add(CardHolder(b.cardSix, b.tvSix, b.imgSix,
+            b.viewSix))
+        cards.add(CardHolder(b.cardSeven, b.tvSeven, b.imgSeven,
+            b.viewSeven))
+        cards.add(CardHolder(b.cardEight, b.tvEight, b.imgEight,
+            b.viewEight))
+
+        if (extendedMode) {
+            b.cardEight.visibility = View.GONE
+        }
+        b.loadingImg.visibility = View.GONE
+
+        sortChannels()
+
+        try {
+            val ratePlease = w9.b_2(this)
+            ratePlease.e()
+            ratePlease.c()
+            ratePlease.f()
+            ratePlease.d()
+            ratePlease.g()
+            ratePlease.c.j = R.string.rate_us_message
+            ratePlease.b()
+            ratePlease.j()
+            ratePlease.h()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        b.closeImg.setOnClickListener(x6.a_2(2, this))
+        b.mindBreak.setOnClickListener(q6.b_2(3, this))
+        b.loveImg.setOnClickListener(x2.c_2(this, 2))
+
+        lifecycleScope.launch(Dispatchers.Default) {
+            val pref = getAppPreferences()
+            if (pref.purchasedSku == "full_edition") {
+                AppState.isPro = true
+            }
+            if (pref.priceLabel.isNotEmpty()) {
+                AppConfig.priceLabel = pref.priceLabel
+            }
+            AppState.language = pref.language
+            if (AppState.language.isEmpty()) {
+                var x = Locale.getDefault().language
+                x = x.lowercase(Locale.ROOT)
+                if (!AppConfig.supportedLanguages.contains(x)) {
+                    x = "en"
+                }
+                AppState.language = x
+            }
+            if (pref.deviceId.isEmpty()) {
+                val x = UUID.randomUUID().toString()
+                pref.deviceId = x
+                AppState.deviceId = x
+            } else {
+                AppState.deviceId = pref.deviceId
+            }
+
+            AppState.subscriptionDate = pref.subscriptionDate
+            AppState.subscriptionId = pref.subscriptionId
+            if (AppState.subscriptionDate.isNotEmpty()) {
+                try {
+                    // A subscription stays valid for 31 days after its stored start time
+                    AppState.isSubscriptionActive =
+                        AppState.subscriptionDate.toLong() + TimeUnit.DAYS.toMillis(31) > System.currentTimeMillis()
+                } catch (e: Exception) {
+                }
+            }
+            val x = pref.counter
+            if (AppState.savedCode.isEmpty()) {
+                AppState.savedCode = pref.savedCode
+            }
+
+            AppState.savedItems = pref.savedItems
+            val a = pref.products
+            if (!a.isNullOrEmpty()) {
+                AppState.products = pref.products!!
+            }
+            val extra = pref.extraItems
+            if (!extra.isNullOrEmpty()) {
+                AppState.extraItems = pref.extraItems!!
+            }
+            try {
+                val pendingx = Paper.book().read<HashMap<String, String>>("updates", HashMap())
+                if (pendingx != null && pendingx.isNotEmpty()) {
+                    for (key in pendingx.keys) {
+                        val inputDate: String = pendingx.getValue(key)
+                        val s = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(inputDate)
+                        if (s != null) {
+                            val c1 = Calendar.getInstance()
+                            c1.time = s
+                            val c2 = Calendar.getInstance()
+                            val y1 = c1.get(1)
+                            val y2 = c2.get(1)
+                            val m1 = c1.get(2)
+                            val m2 = c2.get(2)
+                            // Entries dated in the current month are not marked as updated
+                            if (y1 == y2 && m1 == m2) {
+                                continue
+                            }
+                        }
+                        AppState.updatedUrls.add(key)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            withContext(Dispatchers.Main, ScreenPrefetch(this@FrontActivity))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val background = AppState.background
+        setBackground(b.bg, background)
+        AppState.videos.clear()
+        if (!extendedMode) {
+            val m = loadChannels()
+            val n = ArrayList<Channel>()
+            for (ix in m) {
+                if (ix.section == 0) {
+                    n.add(ix)
+                }
+            }
+            val m1 = n.first()
+            AppState.homeChannel = m1.code
+            AppState.selectedChannel = m1.code
+        }
+        if (AppState.isPro) {
+            b.titleTV.text =
+                (resources.getString(R.string.app_name)
+                        + " (PRO) " + "\u2713").replace("(Unofficial)", "").trim()
+            b.titleTV.contentDescription = (resources.getString(R.string.app_name) + " (PRO)")
+                .replace("(Unofficial)", "").trim()
+        } else if (!AppState.isSubscribed) {
+            b.titleTV.text = resources.getString(R.string.app_name).replace("(Unofficial)", "").trim()
+            b.titleTV.contentDescription = resources.getString(R.string.app_name)
+                .replace("(Unofficial)", "").trim()
+        } else {
+            b.titleTV.text =
+                (resources.getString(R.string.app_name)
+                        + " (PRO) " + "\u2713").replace("(Unofficial)", "").trim()
+            b.titleTV.contentDescription = (resources.getString(R.string.app_name) + " (PRO)")
+                .replace("(Unofficial)", "").trim()
+        }
+        updateScreen()
+        App.logEvent("FrontActivity_page_view", "FrontActivity", "PAGE_VIEW")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        billingClient?.d(this)
+        billingClient?.let { it.b().b.remove(this) }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        billingClient?.d(this)
+        billingClient?.let { it.b().b.remove(this) }
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(dc.f_2.a(newBase))
+    }
+
+    private fun superOnBackPressed() {
+        super.onBackPressed()
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+
+        fun onExitConfirmed(n: FrontActivity, dialog: DialogInterface) {
+            n.billingClient?.d(n)
+            dialog.dismiss()
+            n.superOnBackPressed()
+            n.finishAffinity()
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package info.belnolor.qwen.view.activities
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebSettings
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import app.chat.AppPreferences
+import app.chat.AppState
+import app.chat.MarkdownThemeStyle
+import app.ui.listeners.LessonWebViewClient
+import com.jaredrummler.cyanea.Cyanea
+import databinding.generated.LessonBinding
+import info.belnolor.lightprogress.LightProgress
+import info.belnolor.qwen.App
+import info.belnolor.qwen.R
+import info.belnolor.qwen.model.LessonState
+import info.belnolor.qwen.model.VideoItem
+import info.belnolor.qwen.view.custom.MyMarkdownView
+import info.belnolor.supershapeview.view.SuperShapeLinearLayout
+import info.belnolor.supershapeview.view.SuperShapeTextView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.content2.BaseActivity
+import kotlin.math.ceil
+
+class LessonActivity : BaseActivity() {
+
+	lateinit var binding: LessonBinding
+	var webClient: MarkdownThemeStyle? = null
+
+	private val prefs: AppPreferences
+		get() = AppPreferences(this)
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		// The theme is applied before super.onCreate so that it is in place before any view is
+		// inflated.
+		setupTheme()
+		super.onCreate(savedInstanceState)
+		// Inflate the layout and bind every required child view, failing on the first missing one
+		val view = layoutInflater.inflate(R.layout.lesson, null, false)
+		val layout = view as ConstraintLayout
+		// missingId always holds the ID being checked, so the exception below names the first view
+		// that could not be found.
+		var missingId = R.id.contentCard
+		binding = run bind@{
+			// contentCard and topCard are not passed to the binding, but the layout must still
+			// contain them.
+			if (ViewBindings.findChildViewById<SuperShapeLinearLayout>(view, R.id.contentCard) == null) return@bind null
+			missingId = R.id.github
+			val github = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.github) ?: return@bind null
+			missingId = R.id.headerTV
+			val headerTV = ViewBindings.findChildViewById<SuperShapeTextView>(view, R.id.headerTV) ?: return@bind null
+			missingId = R.id.light
+			val light = ViewBindings.findChildViewById<LightProgress>(view, R.id.light) ?: return@bind null
+			missingId = R.id.markdownView
+			val markdownView = ViewBindings.findChildViewById<MyMarkdownView>(view, R.id.markdownView) ?: return@bind null
+			missingId = R.id.menuImg
+			val menuImg = ViewBindings.findChildViewById<ImageView>(view, R.id.menuImg) ?: return@bind null
+			missingId = R.id.moreBtn
+			val moreBtn = ViewBindings.findChildViewById<ImageView>(view, R.id.moreBtn) ?: return@bind null
+			missingId = R.id.topCard
+			if (ViewBindings.findChildViewById<SuperShapeLinearLayout>(view, R.id.topCard) == null) return@bind null
+			LessonBinding(layout, layout, github, headerTV, light, markdownView, menuImg, moreBtn)
+		} ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+		setContentView(layout)
+
+		// With no archived sessions the activity returns before any listener is set. Everything
+		// below reads archivedSessions[0].
+		if (AppState.archivedSessions.isEmpty()) {
+			showState("Empty", "Please go back and try again or contact us", "NORMAL", null)
+			return
+		}
+		AppState.currentSession = AppState.archivedSessions[0]
+		// Site, https and "sources/" URLs clear the loading flag, and other URLs containing "/"
+		// set it. A URL with no "/" leaves the flag as it was.
+		if (AppState.currentSession.url.contains("belnolor.info") || AppState.currentSession.url.startsWith(
+				"https://"
+			) ||
+			AppState.currentSession.url.startsWith("sources/")
+		) {
+			AppState.loading = false
+		} else if (AppState.currentSession.url.contains("/")) {
+			AppState.loading = true
+		}
+		val lesson = LessonState()
+		lesson.url = AppState.archivedSessions[0].url
+		// These !! throw if the title or subtitle is null, or if both the session path and the
+		// current chat path are null or empty.
+		lesson.title = AppState.archivedSessions[0].title!!
+		lesson.subtitle = AppState.archivedSessions[0].subtitle!!
+		lesson.path = (if (!AppState.archivedSessions[0].path.isNullOrEmpty()) {
+			AppState.archivedSessions[0].path
+		} else AppState.currentChat?.path)!!
+		binding.headerTV.text = lesson.title
+		binding.headerTV.contentDescription = lesson.title
+		AppState.systemPrompt = AppState.archivedSessions[0].url.trim()
+		// Preferences are read on a background dispatcher. View work switches to Main below.
+		lifecycleScope.launch(Dispatchers.Default) {
+			if (prefs.edition.equals("full_edition")) {
+				AppState.streaming = true
+			}
+			lessons = prefs.loadLessons()
+			if (AppState.streaming || AppState.connected) {
+				AppState.fontWeight = prefs.fontWeight
+				AppState.darkTheme = Cyanea.instance.baseTheme == Cyanea.BaseTheme.DARK
+				AppState.soundEnabled = prefs.soundEnabled
+				// Masking with 0xFFFFFF drops alpha, so 0xFF1E1E1E formats as "#1E1E1E". %06X pads
+				// to six uppercase digits.
+				AppState.darkBackgroundColor =
+					String.format("#%06X", 0xFFFFFF and Cyanea.instance.backgroundColor)
+				AppState.accentColor =
+					String.format("#%06X", 0xFFFFFF and Cyanea.instance.accentColor)
+				AppState.lightBackgroundColor =
+					String.format("#%06X", 0xFFFFFF and Cyanea.instance.primaryDark)
+				// These are compared with uppercase literals because %X emits uppercase hex.
+				if (AppState.lightBackgroundColor == "#303030" && AppState.darkBackgroundColor == "#1E1E1E" &&
+					AppState.accentColor == "#29B6F6"
+				) {
+					AppState.lightBackgroundColor = "#040D12"
+				}
+				AppState.stylesheet = prefs.stylesheet
+			} else {
+				AppState.fontWeight = "normal"
+				AppState.darkTheme = false
+				AppState.soundEnabled = false
+				AppState.darkBackgroundColor = String.format(
+					"#%06X",
+					0xFFFFFF and Cyanea.instance.backgroundColor
+				)
+				prefs.darkBackgroundColor = AppState.darkBackgroundColor
+				AppState.accentColor = String.format(
+					"#%06X", 0xFFFFFF and Cyanea.instance.accentColor
+				)
+				prefs.accentColor = AppState.accentColor
+				AppState.lightBackgroundColor = "#FAFAFA"
+				prefs.lightBackgroundColor = AppState.lightBackgroundColor
+			}
+			withContext(Dispatchers.Main) {
+				if (webClient == null) webClient = MarkdownThemeStyle(this@LessonActivity)
+				binding!!.markdownView.applyStyle(webClient)
+				// Color.parseColor throws on a malformed string. Both branches above produce
+				// "#RRGGBB".
+				val colorInt: Int = Color.parseColor(AppState.lightBackgroundColor)
+				binding!!.markdownView.setBackgroundColor(colorInt)
+				binding!!.markdownView.loaded = false
+				binding!!.markdownView.getSettings().javaScriptEnabled = true
+				binding!!.markdownView.getSettings().allowFileAccess = true
+				binding!!.markdownView.getSettings().cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+				binding!!.markdownView.setWebViewClient(LessonWebViewClient(this@LessonActivity))
+				loadLesson(
+					binding!!.markdownView, binding!!.light, AppState.archivedSessions[0]
+				)
+				if (lesson.path.endsWith("/")) {
+					lesson.path = lesson.path.removeSuffix("/")
+				}
+			}
+		}
+
+		var pages = ceil((AppState.archivedSessions.size / pageSize).toDouble())
+
+		// This reads the loading flag set above. It does not wait for the coroutine.
+		if (AppState.loading) {
+			binding!!.github.visibility = View.VISIBLE
+		}
+
+		binding!!.github.setOnClickListener { view: View? -> tryYourLuck() }
+
+		// A tap made before the coroutine finishes sees streaming as it was before full_edition
+		// was checked.
+		binding!!.menuImg.setOnClickListener { v: View? ->
+			if (!AppState.streaming && !AppState.connected) {
+				val intent = Intent(this@LessonActivity, SettingActivity::class.java)
+				startActivity(intent)
+				overridePendingTransition(R.anim.fade_in_slow, R.anim.fade_out)
+			} else {
+				val intent = Intent(this@LessonActivity, AssistanceActivity::class.java)
+				startActivity(intent)
+				overridePendingTransition(R.anim.fade_in_slow, R.anim.fade_out)
+			}
+		}
+
+		binding!!.moreBtn.setOnClickListener {
+			if (AppState.connected || AppState.MainActivity) {
+				AppState.MainActivity = true
+				finish()
+			} else if (!AppState.alone) {
+				val showProfileDialog = AlertDialog.Builder(this@LessonActivity)
+
+				showProfileDialog.setMessage("")
+				showProfileDialog.setTitle("User Profile").setIcon(R.mipmap.ic_launcher_fg)
+					.setPositiveButton("Done", { dialogInterface, i ->
+						dialogInterface.cancel()
+					}).setNegativeButton("Delete", { dialogInterface, i ->
+						dialogInterface.cancel()
+						deleteAccount()
+					})
+
+				showProfileDialog.show()
+			} else {
+				finish()
+			}
+		}
+
+	}
+
+	override fun onResume() {
+		super.onResume()
+
+		// The list must still hold at least one session whenever the activity resumes.
+		binding!!.headerTV.text = AppState.archivedSessions[0].title
+		binding!!.headerTV.contentDescription = AppState.archivedSessions[0].title
+
+		applyBackground(binding!!.bg, AppState.exportPath)
+		// The page view is tracked only for sessions with a title.
+		if (AppState.archivedSessions[0].title != null) {
+			trackPage()
+			App.trackEvent(
+				"LessonActivity_page_view",
+				AppState.archivedSessions[0].title!!, "LESSON"
+			)
+		}
+	}
+
+	override fun onBackPressed() {
+		// Back moves through the WebView history first and leaves the activity only when there is
+		// none.
+		if (binding!!.markdownView.canGoBack()) {
+			binding!!.markdownView.goBack()
+			binding!!.headerTV.text = ""
+			binding!!.headerTV.contentDescription = ""
+		} else {
+			super.onBackPressed()
+		}
+	}
+
+	override fun onStop() {
+		// The progress indicator is stopped and hidden in both onPause and onStop.
+		if (binding!!.light.isAnimating()) {
+			binding!!.light.stopAnimation()
+		}
+		if (binding!!.light.visibility == View.VISIBLE) {
+			binding!!.light.visibility = View.GONE
+		}
+		super.onStop()
+	}
+
+	override fun onPause() {
+		if (binding!!.light.isAnimating()) {
+			binding!!.light.stopAnimation()
+		}
+		if (binding!!.light.visibility == View.VISIBLE) {
+			binding!!.light.visibility = View.GONE
+		}
+		super.onPause()
+	}
+
+	var lessons: List<VideoItem> = emptyList()
+
+	val pageSize = 1
+
+	companion object {
+		const val lesson = 0
+	}
+}

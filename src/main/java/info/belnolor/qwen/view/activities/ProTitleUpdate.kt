@@ -1,0 +1,27 @@
+package info.belnolor.qwen.view.activities
+
+import app.chat.AppState
+
+suspend fun FrontActivity.ProTitleUpdate() {
+
+    // Either flag alone earns the PRO title.
+    if (AppState.streaming || AppState.connected) {
+
+        b.titleTV.text =
+            "${resources.getString(info.belnolor.qwen.R.string.app_name).replace("(Unofficial)", "").trim()} (PRO) \u2713"
+
+
+        b.titleTV.contentDescription =
+            "${resources.getString(info.belnolor.qwen.R.string.app_name).replace("(Unofficial)", "").trim()} (PRO)"
+
+
+    } else {
+
+        b.titleTV.text = resources.getString(info.belnolor.qwen.R.string.app_name).replace("(Unofficial)", "").trim()
+
+        b.titleTV.contentDescription = resources.getString(info.belnolor.qwen.R.string.app_name).replace("(Unofficial)", "").trim()
+    }
+
+    refreshUi()
+
+}

@@ -1,0 +1,42 @@
+package info.belnolor.qwen.view.activities
+
+import app.chat.AppState
+
+suspend fun FrontActivity.ProductRestoreUpdate() {
+
+    // Only streaming counts here; AppState.connected is not checked, unlike ProTitleUpdate.
+    if (AppState.streaming) {
+
+        b.titleTV.text =
+            "${resources.getString(info.belnolor.qwen.R.string.app_name).replace("(Unofficial)", "").trim()} (PRO) \u2713"
+
+        b.titleTV.contentDescription =
+            "${resources.getString(info.belnolor.qwen.R.string.app_name).replace("(Unofficial)", "").trim()} (PRO)"
+
+    } else {
+
+        b.titleTV.text =
+            resources.getString(info.belnolor.qwen.R.string.app_name).replace("(Unofficial)", "")
+                .trim()
+
+        b.titleTV.contentDescription =
+            resources.getString(info.belnolor.qwen.R.string.app_name).replace("(Unofficial)", "")
+                .trim()
+    }
+
+    // Any exception here is swallowed and leaves _chatList unassigned.
+    try {
+
+        // upgrade is null when defaultItems() has no "UPGRADE" entry; contains and remove then
+        // look for null.
+        val upgrade = defaultItems().firstOrNull { it.type == "UPGRADE" }
+
+        if (AppState.chatList.contains(upgrade))
+            AppState.chatList.remove(upgrade)
+
+        _chatList = AppState.chatList
+
+    } catch (e: Exception) {
+
+    }
+}

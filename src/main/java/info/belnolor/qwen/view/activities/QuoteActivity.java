@@ -1,0 +1,148 @@
+package info.belnolor.qwen.view.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import adapter.AdapterBuilder;
+import adapter.QuoteAdapter;
+
+import app.chat.AppState;
+import app.chat.AppUtils;
+
+import app.ui.listeners.EmptyBinderAction;
+import app.ui.listeners.FieldSelector;
+import app.ui.listeners.QuoteImageBinder;
+import app.ui.listeners.QuoteModelInflater;
+import app.ui.listeners.QuoteViewBinder;
+import app.ui.listeners.ShuffleQuotesClickListener;
+
+import builders.AdapterFactory;
+
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+import databinding.generated.QuoteBinding;
+
+import dd.w_2;
+
+import info.belnolor.qwen.R;
+import info.belnolor.supershapeview.view.SuperShapeTextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import mb.b_2;
+import mb.c_2;
+
+import model.VideoItem2;
+
+import app.content2.BaseActivity;
+
+/**
+ * Activity that shows a shuffled carousel of quotes.
+ */
+public final class QuoteActivity extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+    public QuoteBinding binding;
+    public QuoteAdapter quoteAdapter;
+    public String currentQuote = "";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        applyTheme();
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(R.layout.quote, null, false);
+        RelativeLayout layout = (RelativeLayout) view;
+
+        // Look up the required child views; the first missing one is reported
+        QuoteBinding quoteBinding = null;
+        int missingId = R.id.disc;
+        DiscreteScrollView disc = (DiscreteScrollView) j5.a_2.i(view, R.id.disc);
+        if (disc != null) {
+            missingId = R.id.faviconImg;
+            if (j5.a_2.i(view, R.id.faviconImg) != null) {
+                missingId = R.id.headerTV;
+                SuperShapeTextView headerTV = (SuperShapeTextView) j5.a_2.i(view, R.id.headerTV);
+                if (headerTV != null) {
+                    missingId = R.id.menuImg;
+                    if (j5.a_2.i(view, R.id.menuImg) != null) {
+                        missingId = R.id.shuffleBtn;
+                        SuperShapeTextView shuffleBtn = (SuperShapeTextView) j5.a_2.i(view, R.id.shuffleBtn);
+                        if (shuffleBtn != null) {
+                            missingId = R.id.topCard;
+                            if (j5.a_2.i(view, R.id.topCard) != null) {
+                                quoteBinding = new QuoteBinding(layout, layout, disc, headerTV, shuffleBtn);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (quoteBinding == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(view.getResources().getResourceName(missingId)));
+        }
+
+        binding = quoteBinding;
+        setContentView(layout);
+
+        if (AppState.messages.isEmpty()) {
+            AppUtils.showToast(this, "Empty");
+        } else {
+            binding.headerTV.setText(AppState.errorMessage);
+
+            ArrayList<VideoItem2> docs = AppState.messages;
+            Collections.shuffle(docs);
+
+            setupQuoteList(docs);
+
+            // Set click listener for shuffling quotes
+            binding.shuffleBtn.setOnClickListener(new ShuffleQuotesClickListener(docs, this));
+        }
+    }
+
+    public final void setupQuoteList(ArrayList<VideoItem2> docs) {
+        // Build the quote adapter
+        AdapterBuilder builder = AdapterFactory.newBuilder();
+        AdapterBuilder.TypeBuilder<VideoItem2> typeBuilder = builder.new TypeBuilder<>(w_2.a(VideoItem2.class));
+        typeBuilder.selector = FieldSelector.INSTANCE;
+        quoteAdapter = typeBuilder.bind(QuoteModelInflater.INSTANCE,
+                        new QuoteImageBinder(this),
+                        EmptyBinderAction.INSTANCE,
+                        new QuoteViewBinder(this),
+                        2)
+                .build();
+
+        // Scale transformer pivoting at the bottom centre
+        c_2 transformer = new c_2();
+        b_2.a_2 centerPivotX = b_2.a_2.CENTER;
+        transformer.a = centerPivotX.d();
+        transformer.b = b_2.b_3.CENTER.d();
+        transformer.d = 0.2f;
+        transformer.c = 0.8f;
+        transformer.a = centerPivotX.d();
+        transformer.b = b_2.b_3.BOTTOM.d();
+        transformer.d = 1.05f - transformer.c;
+        binding.disc.setItemTransformer(transformer);
+
+        binding.disc.setVisibility(View.VISIBLE);
+        binding.disc.setAdapter(quoteAdapter);
+
+        if (quoteAdapter != null) {
+            quoteAdapter.setItems(docs);
+        }
+        if (quoteAdapter != null) {
+            quoteAdapter.f();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        String exportPath = AppState.exportPath;
+        RelativeLayout bg = binding.bg;
+        applyBackground(bg, exportPath);
+    }
+}

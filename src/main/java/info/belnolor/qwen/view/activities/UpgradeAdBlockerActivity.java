@@ -1,0 +1,158 @@
+package info.belnolor.qwen.view.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import adapter.AdapterBuilder;
+import adapter.QuoteAdapter;
+
+import app.chat.AppPreferences;
+import app.chat.AppState;
+import app.content2.BaseActivity;
+import app.ui.listeners.EmptyBindingAction;
+import app.ui.listeners.UpgradeModelInflater;
+
+import databinding.generated.UpgradeBinding;
+
+import f8.v0_2;
+import f8.x0_2;
+
+import factory.AdapterFactory;
+
+import h8.c_2;
+import h8.g_2;
+
+import info.belnolor.qwen.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import r8.i_2;
+import r8.j_2;
+import r8.q_2;
+import r8.r_2;
+
+import java.util.List;
+import java.util.Map;
+
+public final class UpgradeAdBlockerActivity extends BaseActivity implements r_2 {
+
+    public static final int INITIAL_INDEX = 0;
+    public UpgradeBinding b;
+    public q_2 fullEditionHandle;
+    public int[] mColors;
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        String themeName = AppState.exportPath;
+        applyBackground(b.bg, themeName);
+
+        if (!AppState.signedIn) {
+            AppPreferences preferences = new AppPreferences(this);
+            KProperty<Object> property = AppPreferences.delegatedProperties[62];
+            if (!(Boolean) preferences.adsBlockedDelegate.getValue(preferences, property)) {
+                b.headerText.setText(getString(R.string.disable_ads_forever));
+                b.upgradeButton.setText(getString(R.string.disable_ads_now));
+                b.upgradeButton.setVisibility(View.VISIBLE);
+                return;
+            }
+        }
+
+        b.upgradeButton.setVisibility(View.GONE);
+        b.headerText.setText(getString(R.string.app_name));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (fullEditionHandle != null) fullEditionHandle.d(this);
+    }
+
+    @Override
+    public final void o(j_2 details) {
+        if (Intrinsics.areEqual(details.k, "ads_blocked")) {
+            new AppPreferences(this).setAdsBlocked(true);
+            AppState.signedIn = true;
+            b.headerText.setText(getString(R.string.ads_disabled_successfully));
+            v0_2.a0(getString(R.string.ads_disabled_successfully), x0_2.d_2.SUCCESS).W(new g_2() {
+                @Override
+                public final void c(c_2 dialog) {
+                    showMessageDialog("SUCCESS", "RESTART", getString(R.string.ads_disabled_successfully),
+                            getString(R.string.ads_disabled_msg), getString(R.string.restart), "", AppState.draftMessage, R.drawable.thanks_128);
+                    finish();
+                }
+            });
+            b.upgradeButton.setText(getString(R.string.go_back));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        applyTheme();
+        super.onCreate(savedInstanceState);
+        b = UpgradeBinding.inflate(getLayoutInflater());
+        setContentView(b.root);
+
+        mColors = getResources().getIntArray(R.array.common_colors);
+
+        AdapterBuilder adapterBuilder = AdapterFactory.newBuilder();
+        dd.d_2 optionClass = dd.w_2.a(UpgradeOption.class);
+        AdapterBuilder.TypeBuilder typeBuilder = adapterBuilder.new TypeBuilder<>(optionClass);
+        typeBuilder.index = UpgradeTagGetter.INSTANCE;
+        QuoteAdapter adapter = typeBuilder
+                .map(UpgradeModelInflater.INSTANCE, new UpgradeSuccessBinder(this), EmptyBindingAction.INSTANCE, new UpgradeItemBinder(this), 1)
+                .build();
+        adapter.setItems(md.t_2.d(new UpgradeOption[]{
+                new UpgradeOption(1, getString(R.string.unlock_all_videos), getString(R.string.unlock_all_videos_msg), R.drawable.unlock_keys_72, "videos"),
+                new UpgradeOption(2, getString(R.string.disable_ads), getString(R.string.no_ads_message), R.drawable.disable_ads_128, "ads"),
+                new UpgradeOption(3, getString(R.string.fullscreens), getString(R.string.fullscreen_msg), R.drawable.fullscreen_128, "ads"),
+                new UpgradeOption(4, getString(R.string.no_ads_forever), getString(R.string.no_ads_forever_msg), R.drawable.lifetime_128, "lifetime")}));
+
+        b.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        b.recyclerView.setAdapter(adapter);
+
+        fullEditionHandle = getBillingService("full_edition");
+        fullEditionHandle.a(this);
+
+        b.upgradeButton.setOnClickListener(new com.google.android.material.datepicker.r_2(7, this));
+    }
+
+    @Override
+    public final void d() {}
+
+    @Override
+    public final void x(Map<String, ? extends List<i_2>> map) {}
+
+    @Override
+    public final void B(j_2 purchase) {
+        if (!Intrinsics.areEqual(purchase.k, "ads_blocked")) {
+            AppPreferences preferences = new AppPreferences(this);
+            KProperty<Object> property = AppPreferences.delegatedProperties[55];
+            if (!(Boolean) preferences.premiumDelegate.getValue(preferences, property)) {
+                new AppPreferences(this).setAdsBlocked(false);
+                return;
+            }
+        }
+        new AppPreferences(this).setAdsBlocked(true);
+        AppState.signedIn = true;
+    }
+
+    public static final class UpgradeOption {
+        public final int id;
+        public final String title;
+        public final String message;
+        public final int iconRes;
+        public final String tag;
+
+        public UpgradeOption(final int id, final String title, final String message, final int iconRes, final String tag) {
+            this.id = id;
+            this.title = title;
+            this.message = message;
+            this.iconRes = iconRes;
+            this.tag = tag;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package info.belnolor.qwen.view.activities
+
+import dialogs.LoadingIndicator
+import kotlin.jvm.internal.Ref
+import app.content2.BaseActivity
+import app.chat.AppState
+
+suspend fun FrontActivity.YearVideosOpen(
+    urlRef: Ref.ObjectRef<String>,
+    loadingIndicator: LoadingIndicator,
+    item: BaseActivity.Channel
+) {
+
+    val response = fetchPlaylist(urlRef.element, true)
+
+    // The indicator is dismissed on both paths, before navigating or showing the error.
+    if (response.isSuccess) {
+
+        AppState.messages = response.getOrThrow()
+
+        loadingIndicator.dismiss()
+
+        // item.type is passed twice in the extras list.
+        openActivity(VideosActivity::class.java, arrayListOf(item.type, item.type))
+
+    } else {
+        response.onFailure { e ->
+
+            loadingIndicator.dismiss()
+
+            showMessageDialog(
+                getString(info.belnolor.qwen.R.string.whoops), errorMessage(e),
+                "NORMAL", null
+            )
+
+        }
+    }
+
+}
