@@ -1,0 +1,25 @@
+package info.belnolor.qwen;
+
+import android.app.Application;
+import android.util.Log;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+import io.paperdb.Paper;
+
+/* The Application: the store, the crash screen and the analytics call every screen makes. */
+public class App extends Application {
+    public static final String TAG = "App";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Paper.init(this);
+        CustomActivityOnCrash.install(this);
+        CaocConfig.Builder.create().apply();
+    }
+
+    /* Analytics is a service that is not rebuilt here: the event is logged. */
+    public static void logEvent(String event, String name, String type) {
+        Log.i(TAG, "event " + event + " name=" + name + " type=" + type);
+    }
+}
