@@ -117,7 +117,7 @@ public final class ScreenActionListener implements View.OnClickListener {
                 // The overlay can only be hidden through the binding. If the binding is null, the
                 // click ends in a throw instead of returning quietly.
                 if (musicPlayerBinding != null) {
-                    musicPlayerBinding.overlay.setVisibility(8);
+                    musicPlayerBinding.mSuperRelativeLayout.setVisibility(8);
                     return;
                 } else {
                     Intrinsics.l("b");

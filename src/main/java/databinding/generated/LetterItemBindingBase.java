@@ -1,13 +1,17 @@
 package databinding.generated;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import binder.BindingBase;
 
+import info.belnolor.qwen.R;
 import info.belnolor.shapedletterview.ShapedLetterView;
 import info.belnolor.supershapeview.view.SuperShapeTextView;
 
@@ -40,5 +44,12 @@ public abstract class LetterItemBindingBase extends BindingBase {
         this.cardView = cardView;
         this.optionsIcon = optionsIcon;
         this.titleText = titleText;
+    }
+
+    /** Inflates upgrade_model and binds it. */
+    @NonNull
+    public static LetterItemBindingBase inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        return (LetterItemBindingBase) BindingBase.inflateInternal(inflater, R.layout.upgrade_model, parent, attachToParent);
     }
 }

@@ -1,5 +1,6 @@
 package databinding.generated;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,6 +19,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import info.belnolor.lightprogress.LightProgress;
+import info.belnolor.qwen.R;
 import info.belnolor.supershapeview.view.SuperShapeTextView;
 
 /**
@@ -90,5 +92,11 @@ public abstract class MainBindingBase extends BindingBase {
         this.toolbar = toolbar;
         this.frameContainer = topFrameLayout;
         this.viewPager = viewPager;
+    }
+
+    /** Inflates the videos screen's layout (activity_videos) and binds it. */
+    @NonNull
+    public static MainBindingBase inflate(@NonNull LayoutInflater inflater) {
+        return (MainBindingBase) BindingBase.inflateInternal(inflater, R.layout.activity_videos, null, false);
     }
 }

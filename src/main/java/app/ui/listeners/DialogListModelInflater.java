@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 
+import binder.BindingBase;
+
 import databinding.generated.DialogListModelBinding;
 import info.belnolor.qwen.R;
 
@@ -25,8 +27,8 @@ public final class DialogListModelInflater extends dd.i_2 implements cd.q_2<Layo
     public final Object k(LayoutInflater layoutInflater, Object obj, Boolean bool) {
         ViewGroup viewGroup = (ViewGroup) obj;
         boolean attachToParent = bool;
-        int y = DialogListModelBinding.y;
-        DataBinderMapperImpl mapper = x0.c_2.a;
-        return (DialogListModelBinding) x0.d_2.p(layoutInflater, R.layout.dialog_list_model, viewGroup, attachToParent);
+        int y = DialogListModelBinding.DEFAULT_INDEX;
+        DataBinderMapperImpl mapper = BindingBase.sMapper;
+        return (DialogListModelBinding) BindingBase.inflateInternal(layoutInflater, R.layout.dialog_list_model, viewGroup, attachToParent);
     }
 }

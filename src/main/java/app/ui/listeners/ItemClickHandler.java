@@ -56,7 +56,7 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 		// Rows whose url fails the "==" check are styled with typeface style 2 (Typeface.ITALIC)
 		// and gray text.
 		if(!ld.g_2.y(item.url, "==", false)) {
-			SuperShapeTextView superShapeTextView = $this$binding.textView;
+			SuperShapeTextView superShapeTextView = $this$binding.titleText;
 			Context context = activity;
 			superShapeTextView.setTypeface(superShapeTextView.getTypeface(), 2);
 			superShapeTextView.setTextColor(d0.a_2.b(context, R.color.gray));

@@ -194,7 +194,7 @@ public final class LessonItemSelectListener implements h8.n_2 {
                 // Re-renders the first archived session so the change shows at once;
                 // archivedSessions must not be empty.
                 VideoItem videoItem2 = (VideoItem) AppState.archivedSessions.get(0);
-                activity1.renderLesson(j.lessonView, light2, videoItem2);
+                activity1.renderLesson(j.markdownView, light2, videoItem2);
                 break;
             case 3:
                 if (!AppState.streaming && !AppState.connected) {
@@ -227,7 +227,7 @@ public final class LessonItemSelectListener implements h8.n_2 {
                 LightProgress light = j.light;
                 Intrinsics.checkNotNullExpressionValue(light, "b.light");
                 VideoItem videoItem = (VideoItem) AppState.archivedSessions.get(0);
-                activity1.renderLesson(j.lessonView, light, videoItem);
+                activity1.renderLesson(j.markdownView, light, videoItem);
                 break;
             case 4:
                 // Needs streaming or connected access; without it the user goes to the upgrade

@@ -61,13 +61,13 @@ public final class MusicItemBinder extends Lambda implements Function2 {
             }
         } while (true);
 
-        SuperShapeTextView titleView = listBinding.titleTV;
+        SuperShapeTextView titleView = listBinding.titleText;
         int playIcon = info.belnolor.qwen.R.drawable.play_blue_16dp;
         titleView.setText(video.title);
         titleView.setContentDescription(video.title);
-        AppCompatImageView iconImg = listBinding.iconImg;
+        AppCompatImageView iconImg = listBinding.iconImage;
         iconImg.setImageResource(playIcon);
-        AppCompatImageView mImg = listBinding.optionsImg;
+        AppCompatImageView mImg = listBinding.endIcon;
         ColorStateList mColorStateList;
 
         // The downloaded look needs both a matching file and a non-empty file name.

@@ -28,7 +28,7 @@ public final class MusicPlayerMenuHandler extends dd.k_2 implements cd.l_2 {
             if (intValue == 1) {
                 MusicPlayerBinding musicPlayerBinding = activity.binding;
                 if (musicPlayerBinding != null) {
-                    musicPlayerBinding.playButton.performClick();
+                    musicPlayerBinding.downloadBtn.performClick();
                 } else {
                     dd.j_2.l("b");
                     throw null;

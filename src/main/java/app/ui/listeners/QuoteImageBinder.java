@@ -7,7 +7,7 @@ import info.belnolor.qwen.view.activities.QuoteActivity;
 import info.belnolor.supershapeview.view.SuperShapeTextView;
 
 import app.model.VideoItem2;
-import databinding.generated.QuoteItemBinding;
+import databinding.generated.QuoteItemBindingBase;
 
 /**
  * Binds a quote item on tap.
@@ -22,7 +22,7 @@ public final class QuoteImageBinder extends dd.k_2 implements cd.p_2 {
 
     @Override
     public Object h(Object o, Object obj) {
-        QuoteItemBinding binding = (QuoteItemBinding) o;
+        QuoteItemBindingBase binding = (QuoteItemBindingBase) o;
         VideoItem2 it = (VideoItem2) obj;
         SuperShapeTextView superShapeTextView = binding.quoteText;
         // Keeps the current typeface family and only switches the style to italic.

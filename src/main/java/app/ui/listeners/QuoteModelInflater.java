@@ -7,26 +7,25 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import cd.Function3;
 import dd.FunctionReferenceImpl;
-import databinding.generated.QuoteModelBinding;
+import databinding.generated.QuoteItemBindingBase;
 import info.belnolor.qwen.R;
-import x0.DataBindingUtil;
-import x0.ViewDataBinding;
+import binder.BindingBase;
 
 /**
  * Function reference to QuoteModelBinding.inflate with a LayoutInflater, a parent and an attach
  * flag. It lets that inflate call be passed around as a three-argument function.
  */
-public final class QuoteModelInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, QuoteModelBinding> {
-    public static final QuoteModelInflater INSTANCE = new QuoteModelInflater(QuoteModelBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/qwen/databinding/QuoteModelBinding;");
+public final class QuoteModelInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, QuoteItemBindingBase> {
+    public static final QuoteModelInflater INSTANCE = new QuoteModelInflater(QuoteItemBindingBase.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/qwen/databinding/QuoteModelBinding;");
 
     public QuoteModelInflater(Class cls, String str) {
         super(cls, str);
     }
 
     @Override
-    public final QuoteModelBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
-        int i = QuoteModelBinding.DEFAULT_INDEX;
-        DataBinderMapperImpl mapperImpl = DataBindingUtil.a;
-        return (QuoteModelBinding) ViewDataBinding.p(layoutInflater, R.layout.quote_model, viewGroup, bool.booleanValue());
+    public final QuoteItemBindingBase invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+        int i = QuoteItemBindingBase.DEFAULT_INDEX;
+        DataBinderMapperImpl mapperImpl = BindingBase.sMapper;
+        return (QuoteItemBindingBase) BindingBase.inflateInternal(layoutInflater, R.layout.quote_model, viewGroup, bool.booleanValue());
     }
 }

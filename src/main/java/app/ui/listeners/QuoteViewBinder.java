@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.chat.BackgroundImages;
 import app.model.VideoItem2;
-import databinding.generated.QuoteItemBinding;
+import databinding.generated.QuoteItemBindingBase;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.QuoteActivity;
 import info.belnolor.supershapeview.view.SuperShapeTextView;
@@ -26,7 +26,7 @@ public final class QuoteViewBinder extends dd.k_2 implements cd.p_2 {
 
     @Override
     public Object h(Object o, Object obj) {
-        QuoteItemBinding binding = (QuoteItemBinding) o;
+        QuoteItemBindingBase binding = (QuoteItemBindingBase) o;
         VideoItem2 item = (VideoItem2) obj;
 
         SuperShapeTextView quoteText = binding.quoteText;

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import databinding.generated.MainBinding;
+import databinding.generated.MainBindingBase;
 import info.belnolor.qwen.view.activities.VideosActivity;
 
 public final class ScrollToPageRunnable implements Runnable{
@@ -19,11 +19,11 @@ public final class ScrollToPageRunnable implements Runnable{
             case 0:
                 int defaultIndex = VideosActivity.defaultIndex;
 
-                MainBinding mainBinding = activity.binding;
+                MainBindingBase mainBinding = activity.binding;
                 mainBinding.viewPager.setCurrentItem(activity.videos.size() - 1);
                 return;
             default:
-                MainBinding mainBinding2 = activity.binding;
+                MainBindingBase mainBinding2 = activity.binding;
                 mainBinding2.viewPager.setCurrentItem(0);
                 return;
         }

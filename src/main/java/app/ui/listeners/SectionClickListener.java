@@ -70,11 +70,11 @@ public final class SectionClickListener implements View.OnClickListener {
                 // At page 0 the previous button is hidden, so it cannot be clicked again there.
                 // The next button is shown unless position is at or past pageCount.
                 if (activity.position == 0) {
-                    activity.binding.previousButton.setVisibility(8);
+                    activity.binding.prevBtn.setVisibility(8);
                 } else if (activity.position >= activity.pageCount) {
                     return;
                 }
-                activity.binding.nextButton.setVisibility(0);
+                activity.binding.nextBtn.setVisibility(0);
                 return;
             }
             case 1: {
@@ -104,7 +104,7 @@ public final class SectionClickListener implements View.OnClickListener {
             case 3: {
                 SettingsActivity activity = (SettingsActivity) target;
                 int unused = SettingsActivity.DEFAULT_INDEX;
-                SuperShapeTextView codeFontStyleText = activity.binding.codeFontStyleText;
+                SuperShapeTextView codeFontStyleText = activity.binding.codeFontStyleSetting;
                 // The italic is applied before the check, so it stays even when the upgrade screen
                 // opens instead.
                 codeFontStyleText.setTypeface(codeFontStyleText.getTypeface(), Typeface.ITALIC);

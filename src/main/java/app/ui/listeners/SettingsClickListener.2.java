@@ -29,9 +29,9 @@ public class SettingsClickListener implements View.OnClickListener {
    switch (action){
   default:
    // italicise the tapped label
-   Typeface st = activity.b.searchTextView.getTypeface();
+   Typeface st = activity.b.searchSetting.getTypeface();
    // Italic is never reset here, so the label stays italic after repeated taps.
-   activity.b.searchTextView.setTypeface(st,Typeface.ITALIC);
+   activity.b.searchSetting.setTypeface(st,Typeface.ITALIC);
 
 	// Either flag shows the search dialog and returns early, so the upgrade screen opens only when
 	// both are false.
@@ -52,8 +52,8 @@ public class SettingsClickListener implements View.OnClickListener {
    case 0:
 
 	// italicise the tapped label
-	Typeface ft = activity.b.readingListTextView.getTypeface();
-	activity.b.readingListTextView.setTypeface(ft,Typeface.ITALIC);
+	Typeface ft = activity.b.bookmarkSetting.getTypeface();
+	activity.b.bookmarkSetting.setTypeface(ft,Typeface.ITALIC);
 
     // Objects.equals tolerates a null category, which shows the reading-list dialog.
     if(Objects.equals(AppState.category, "VIDEOS_ONE"))

@@ -43,7 +43,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 						Intrinsics.throwUninitializedPropertyAccessException("b");
 						throw null;
 					}
-					SuperShapeTextView textView = binding.notesText;
+					SuperShapeTextView textView = binding.takeNotes;
 					// Style 2 is Typeface.ITALIC, and the row keeps its current typeface family.
 					textView.setTypeface(textView.getTypeface(), 2);
 					String[] strArr = {"NOTE"};
@@ -62,7 +62,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 						Intrinsics.throwUninitializedPropertyAccessException("b");
 						throw null;
 					}
-					SuperShapeTextView textView = binding.latestVideosText;
+					SuperShapeTextView textView = binding.indexLatestSetting;
 					textView.setTypeface(textView.getTypeface(), 2);
 					// Streaming or connected users get an info dialog about the latest videos;
 					// everyone else is sent to the upgrade screen with no arguments.

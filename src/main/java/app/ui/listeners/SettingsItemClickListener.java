@@ -45,7 +45,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
 						// next line is never reached.
 						Intrinsics.throwUninitializedPropertyAccessException("b"); throw null;
 						}
-					SuperShapeTextView textView = binding.syntaxHighlighterText;
+					SuperShapeTextView textView = binding.syntaxSetting;
 					// Style 2 is italic, and the current typeface family is kept.
 					textView.setTypeface(textView.getTypeface(), 2);
 					// Connected or streaming users see the feature info dialog; others go to the

@@ -123,20 +123,20 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     throw null;
                 }
                 // Toggles the panel; INVISIBLE counts as not visible, so it becomes VISIBLE.
-                if (e.superRelativeLayout.getVisibility() == View.VISIBLE) {
+                if (e.mSuperRelativeLayout.getVisibility() == View.VISIBLE) {
                     MusicPlayerBinding f = c.binding;
                     if (f == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    f.superRelativeLayout.setVisibility(View.GONE);
+                    f.mSuperRelativeLayout.setVisibility(View.GONE);
                 } else {
                     MusicPlayerBinding f = c.binding;
                     if (f == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    f.superRelativeLayout.setVisibility(View.VISIBLE);
+                    f.mSuperRelativeLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 3:
@@ -158,8 +158,8 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     throw null;
                 }
                 // Copies the preview's typeface onto the label in italic style.
-                Typeface tval = e2.fontPreview.getTypeface();
-                e2.fontLabel.setTypeface(tval, Typeface.ITALIC);
+                Typeface tval = e2.restoreDefaultBg.getTypeface();
+                e2.restoreDefaultBg.setTypeface(tval, Typeface.ITALIC);
                 AppPreferences prefs = new AppPreferences(g);
                 // The empty background is written to preferences and AppState and then applied to
                 // the scroll view, so the saved and shown states agree.

@@ -7,26 +7,25 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import cd.Function3;
 import dd.FunctionReferenceImpl;
-import databinding.generated.UpgradeModelBinding;
+import databinding.generated.LetterItemBindingBase;
 import info.belnolor.qwen.R;
-import x0.DataBindingUtil;
-import x0.ViewDataBinding;
+import binder.BindingBase;
 
 /**
  * Function reference to UpgradeModelBinding.inflate with a LayoutInflater, a parent and an attach
  * flag. It serves wherever a three-argument binding factory is expected.
  */
-public final class UpgradeModelInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, UpgradeModelBinding> {
-    public static final UpgradeModelInflater INSTANCE = new UpgradeModelInflater(UpgradeModelBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/qwen/databinding/UpgradeModelBinding;");
+public final class UpgradeModelInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LetterItemBindingBase> {
+    public static final UpgradeModelInflater INSTANCE = new UpgradeModelInflater(LetterItemBindingBase.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/qwen/databinding/UpgradeModelBinding;");
 
     public UpgradeModelInflater(Class cls, String str) {
         super(cls, str);
     }
 
     @Override
-    public final UpgradeModelBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
-        int i = UpgradeModelBinding.DEFAULT_INDEX;
-        DataBinderMapperImpl mapperImpl = DataBindingUtil.a;
-        return (UpgradeModelBinding) ViewDataBinding.p(layoutInflater, R.layout.upgrade_model, viewGroup, bool.booleanValue());
+    public final LetterItemBindingBase invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+        int i = LetterItemBindingBase.DEFAULT_INDEX;
+        DataBinderMapperImpl mapperImpl = BindingBase.sMapper;
+        return (LetterItemBindingBase) BindingBase.inflateInternal(layoutInflater, R.layout.upgrade_model, viewGroup, bool.booleanValue());
     }
 }

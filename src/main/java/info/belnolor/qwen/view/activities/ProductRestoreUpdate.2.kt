@@ -7,7 +7,7 @@ import info.belnolor.qwen.R
  */
 fun ProductRestoreUpdate(activity: FrontActivity) {
 
-    activity.binding.titleView.apply {
+    activity.binding.titleTV.apply {
         text = activity.getString(R.string.app_full_name)
         contentDescription = activity.getString(R.string.app_full_name)
     }

@@ -10,22 +10,22 @@ suspend fun subscriptionRestoredUiCoroutine(activity: FrontActivity){
     // so the spoken description stays plain.
     activity.binding.apply {
         if (AppState.connected) {
-            titleView.text =
+            titleTV.text =
 
                 activity.resources.getString(R.string.app_name)
                         .replace("(Unofficial)", "").trim() + " (PRO) ✓"
 
-            titleView.contentDescription =
+            titleTV.contentDescription =
 
                 activity.resources.getString(R.string.app_name)
                         .replace("(Unofficial)", "").trim() + " (PRO)"
         } else {
-            titleView.text =
+            titleTV.text =
 
                     activity.resources.getString(R.string.app_name)
                         .replace("(Unofficial)", "").trim()
 
-            titleView.contentDescription =
+            titleTV.contentDescription =
 
                 activity.resources.getString(R.string.app_name)
                     .replace("(Unofficial)", "").trim()

@@ -85,7 +85,7 @@ public final class TestActivity extends BaseActivity {
                                     missingId = info.belnolor.qwen.R.id.webView;
                                     WebView webView = (WebView) ViewFinder.find(view, info.belnolor.qwen.R.id.webView);
                                     if (webView != null) {
-                                        b = new ActivityTestBinding(rootLayout, rootLayout, headerTV, menuImg, topCard, webView, 1);
+                                        b = new ActivityTestBinding(rootLayout, rootLayout, headerTV, menuImg, topCard, webView);
                                         // The content view is set only after all eight lookups
                                         // succeed, so a missing view fails before anything is
                                         // shown.

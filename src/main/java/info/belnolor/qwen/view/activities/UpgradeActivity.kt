@@ -223,7 +223,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
     }
     override fun onResume() {
         super.onResume()
-        applyBackgroundFromPath(binding.bg, AppState.exportPath)
+        applyBackgroundFromPath(binding.containerView, AppState.exportPath)
         if (AppState.streaming) {
             binding.upgradeButton.visibility = View.GONE
             binding.upgradeButtonAlt.visibility = View.GONE
@@ -499,7 +499,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                 binding.titleText.setTypeface(binding.titleText.typeface, Typeface.NORMAL)
                 binding.letterView.e(item.id.toString())
                 binding.letterView.b(mColors.random())
-                binding.iconImage.setImageResource(item.iconRes)
+                binding.optionsIcon.setImageResource(item.iconRes)
             }
 
         var currenncyToShow=""

@@ -48,7 +48,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements r_2 
     public final void onResume() {
         super.onResume();
         String themeName = AppState.exportPath;
-        applyBackground(b.bg, themeName);
+        applyBackground(b.containerView, themeName);
 
         if (!AppState.signedIn) {
             AppPreferences preferences = new AppPreferences(this);
@@ -94,7 +94,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements r_2 
         applyTheme();
         super.onCreate(savedInstanceState);
         b = UpgradeBinding.inflate(getLayoutInflater());
-        setContentView(b.root);
+        setContentView(b.getRoot());
 
         mColors = getResources().getIntArray(R.array.common_colors);
 
