@@ -79,11 +79,11 @@ public final class ProcessChatLambda extends vc.i_2 implements cd.p_2 {
                 messagesArray.put(messageObj);
             }
 
-            String theme = AppState.theme;
-            // An empty theme is overwritten before the payload reads it, so uuid is never sent
+            String theme = AppState.deviceId;
+            // An empty device id is overwritten before the payload reads it, so uuid is never sent
             // empty. The new value stays in AppState for later calls.
             if (theme.length() == 0) {
-                AppState.theme = "unknown_uuid";
+                AppState.deviceId = "unknown_uuid";
             }
 
             // connected takes priority over streaming. When neither is set, the edition is
@@ -94,7 +94,7 @@ public final class ProcessChatLambda extends vc.i_2 implements cd.p_2 {
             // Create JSON payload
             JSONObject payload = new JSONObject();
             payload.put("package", "info.belnolor.qwen");
-            payload.put("uuid", AppState.theme);
+            payload.put("uuid", AppState.deviceId);
             payload.put("edition", edition);
             payload.put("order_id", AppState.language);
             payload.put("last_purchase_date", AppState.backgroundName);
@@ -118,7 +118,7 @@ public final class ProcessChatLambda extends vc.i_2 implements cd.p_2 {
                 clientBuilder.x = ud.c_2.d(30L, unit);
 
                 td.u_2 client = new td.u_2(clientBuilder);
-                final String url = "https://chat.api.example/chat-completion";
+                final String url = AppConfig.chatUrl;
 
                 Log.d("HT", "Sending request to: " + url);
 

@@ -106,7 +106,7 @@ public final class ScreenActionListener implements View.OnClickListener {
 
 
                 } catch (Exception e) {
-                    AppUtils.showMessage(frontActivity, String.valueOf(e.getMessage()));
+                    AppUtils.showToast(frontActivity, String.valueOf(e.getMessage()));
 
                 }
                 return;

@@ -226,24 +226,23 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
                             // produce nothing in this branch.
                             if (!ld.j_2.F(ld.j_2.W(line).toString(), "EXTRA:") && !ld.j_2.F(ld.j_2.W(line).toString(), "MD:")) {
                                 if (ld.j_2.F(ld.j_2.W(line).toString(), "LANGUAGES:")) {
-                                    Object properties = AppPreferences.delegatedProperties;
                                     ArrayList<String> langsSet2 = new AppPreferences(c).getLanguages();
                                     String txtLanguage = ld.j_2.R("}}", ld.j_2.Q("LANGUAGES:", ld.j_2.Q("{{", ld.j_2.W(line).toString())));
                                     List arrL = ld.j_2.T(txtLanguage, new String[]{";"});
-                                    // Both paths store through delegatedProperties[82]. On an
+                                    // Both paths store the languages list. On an
                                     // empty or missing list, the unsplit txtLanguage text is
                                     // stored as a single entry, and arrL is not used.
                                     if (langsSet2 == null || langsSet2.isEmpty()) {
                                         ArrayList mutableList = new ArrayList<>();
                                         mutableList.add(txtLanguage);
                                         AppPreferences appPreferences2 = new AppPreferences(c);
-                                        appPreferences2.languagesDelegate.setValue(appPreferences2, AppPreferences.delegatedProperties[82], mutableList);
+                                        appPreferences2.setLanguages(mutableList);
                                     } else {
                                         // Drop languages that are listed again before appending the new entry
                                         sc.j_2.z(langsSet2, new JoinTrimmedLambda(arrL));
                                         langsSet2.add(txtLanguage);
                                         AppPreferences appPreferences3 = new AppPreferences(c);
-                                        appPreferences3.languagesDelegate.setValue(appPreferences3, AppPreferences.delegatedProperties[82], langsSet2);
+                                        appPreferences3.setLanguages(langsSet2);
                                     }
                                 } else if (ld.j_2.F(line, ";")) {
                                     String line3 = ld.j_2.W(ld.j_2.R("}}", ld.j_2.Q("{{", line))).toString();

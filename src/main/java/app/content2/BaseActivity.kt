@@ -287,7 +287,7 @@ open class BaseActivity : AppCompatActivity() {
      */
     private suspend fun shortcutsLoadCoroutine(adapter: Ref.ObjectRef<List<VideoItem2?>?>, chat: Channel) {
         val shortcutsPref = AppPreferences(this@BaseActivity)
-        adapter.element = shortcutsPref.loadVideoShortcuts()
+        adapter.element = shortcutsPref.playlist
 
         withContext(Dispatchers.Main) {
             f8.x0_2.O()
@@ -306,7 +306,7 @@ open class BaseActivity : AppCompatActivity() {
      */
     private suspend fun articleShortcutsLoadCoroutine(adapter: Ref.ObjectRef<List<VideoItem?>?>, chat: Channel) {
         val shortcutsPref = AppPreferences(this@BaseActivity)
-        adapter.element = shortcutsPref.loadArticleShortcuts()
+        adapter.element = shortcutsPref.readingList
 
         withContext(Dispatchers.Main) {
             f8.x0_2.O()

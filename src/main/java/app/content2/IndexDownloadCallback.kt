@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.chat.AppPreferences
 import app.chat.AppState
-import app.chat.AppUtils
+import app.chat.toVideoItems
 import app.content.ContentParser
 import app.network.DownloadListener
 import app.network.Request
@@ -208,7 +208,7 @@ class IndexDownloadCallback(
                             }
                         }
                     } else {
-                        videoItems.element = AppUtils.toVideoItems(lines)
+                        videoItems.element = toVideoItems(lines)
                         AppState.setSessions(videoItems.element)
                     }
                 } catch (e: Exception) {

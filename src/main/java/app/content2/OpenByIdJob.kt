@@ -17,7 +17,7 @@ suspend fun openByIdJob(
     videos: Ref.ObjectRef<List<VideoItem2?>?>,
     activity: BaseActivity, title: String?
 ) {
-    videos.element = AppPreferences(activity).loadVideoItems()
+    videos.element = AppPreferences(activity).playlist
 
     withContext(Dispatchers.Main) {
         run {

@@ -71,12 +71,12 @@ public final class ChannelClickListener implements View.OnClickListener {
         manager.attributes.solidColor = ContextCompat.getColor(activity, R.color.transparent);
         manager.renderer.refresh();
         int[] colors = activity.mColors;
-        // Despite its name, selectedIndex receives one of the activity's color values, picked at
+        // SELECTED_COLOR receives one of the activity's color values, picked at
         // random and reused as the card's stroke color. Kotlin's random() throws
         // NoSuchElementException on an empty array, so mColors must hold at least one color.
-        AppState.selectedIndex = ArraysKt.random(colors, Random.Default);
+        AppState.SELECTED_COLOR = ArraysKt.random(colors, Random.Default);
         SuperShapeManager selectedManager = ca.getSuperManager();
-        selectedManager.attributes.strokeColor = AppState.selectedIndex;
+        selectedManager.attributes.strokeColor = AppState.SELECTED_COLOR;
         selectedManager.renderer.refresh();
         TextView titleView = card.titleView;
         titleView.setTypeface(titleView.getTypeface(), 2);            //italicize the title

@@ -111,7 +111,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 String code = editText.getText().toString();
                 // Unlock codes: first the ad-free codes, then the full edition codes.
                 if (code.length() > 0 && AppConfig.licenseKeysBackup.contains(code)) {
-                    new AppPreferences(baseActivity).setAdsDisabled(true);
+                    new AppPreferences(baseActivity).setAdsBlocked(true);
                     AppState.signedIn = true;
                     String string4 = baseActivity.getString(R.string.ads_disabled_msg);
                     MessageFactory.show(string4, messageType).setDismissCallback(new ActivationLinkClient.AdsDisabledCallback(baseActivity));
@@ -122,7 +122,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     MessageFactory.show(string5, LoadingIndicator.MessageType.ERROR);
                     return;
                 } else {
-                    new AppPreferences(baseActivity).setPurchase("full_edition");
+                    new AppPreferences(baseActivity).setEdition("full_edition");
                     AppState.streaming = true;
                     String string6 = baseActivity.getString(R.string.congrats_full_version);
                     MessageFactory.show(string6, messageType).setDismissCallback(new ActivationLinkClient.ActivationSuccessCallback(baseActivity));

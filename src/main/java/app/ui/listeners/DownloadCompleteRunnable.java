@@ -34,7 +34,7 @@ public final class DownloadCompleteRunnable implements Runnable{
 
 
         String path = file.getPath();
-        String fName = AppUtils.getFileName(path);
+        String fName = AppUtils.fileName(path);
         activity.showDialog( activity.getString(R.string.download_completed) + " \u2713",
                 fName +" "+ activity.getString(R.string.download_completed),
                 "NORMAL", null);

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * also gets the result through savedList.
  */
 suspend fun FrontFavoritesLoader(context: FrontActivity, savedList: Ref.ObjectRef<List<VideoItem>?>, channel: BaseActivity.Channel) {
-    savedList.element = (context.getAppPreferences()).favorites()
+    savedList.element = (context.getAppPreferences()).readingList
     withContext(Dispatchers.Main) {
         LoadingIndicator.hide()
         var data = savedList.element

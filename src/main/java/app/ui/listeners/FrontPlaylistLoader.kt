@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * also gets the result through savedList.
  */
 suspend fun FrontPlaylistLoader(context: FrontActivity, savedList: Ref.ObjectRef<List<VideoItem2>>, channel: BaseActivity.Channel) {
-    savedList.element = (context.getAppPreferences()).playlists()
+    savedList.element = (context.getAppPreferences()).playlist
     withContext(Dispatchers.Main) {
         LoadingIndicator.hide()
         var data = savedList.element

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.chat.AppState;
-import app.chat.AppUtils;
+import app.chat.LanguageManager;
 import databinding.generated.DialogListModelBinding;
 import dialogs.DialogUtils;
 import info.belnolor.qwen.R;
@@ -68,7 +68,7 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 			// with no navigation.
 			if(!ld.g_2.y(ld.j_2.W(ld.g_2.C(target, ".txt", "")).toString(), "language.action", false)) return rc.m_2.a;
 
-			AppUtils.showLanguageSettings(activity);
+			LanguageManager.showLanguagePicker(activity);
 		} else if(!ld.j_2.E(item.title, "@@", false) && !dd.j_2.a(target, "===")) {
 			if(ld.g_2.y(ld.j_2.W(item.url).toString(), ".app", false)) {
 				// The store web prefix and the ".app" marker are stripped to leave the bare

@@ -17,7 +17,7 @@ import app.chat.AppPreferences;
 import app.chat.AppState;
 import app.chat.AppUtils;
 import app.chat.MarkdownThemeStyle;
-import chats.ChatStore;
+import app.content2.BaseActivity;
 import databinding.generated.LessonBinding;
 import d0.ContextCompat;
 import dd.Intrinsics;
@@ -70,13 +70,13 @@ public final class LessonItemSelectListener implements h8.n_2 {
                 // chat id, or null when no chat is open.
                 if (activity1.lessons == null || activity1.lessons.isEmpty()) {
                     ArrayList<VideoItem> narrowerItems = new ArrayList<>();
-                    ChatStore.Chat currentChat = AppState.currentChat;
+                    BaseActivity.Channel currentChat = AppState.currentChat;
                     item1.chatId = currentChat != null ? currentChat.id : null;
                     narrowerItems.add(item1);
                     AppPreferences prefs = new AppPreferences(activity1);
-                    // Each write passes the property descriptor at the index that matches its
-                    // field: 68 for readingList, 30 for copyEnabled, 36 for codeFontStyle.
-                    prefs.readingList.setValue(prefs, AppPreferences.properties[68], narrowerItems);
+                    // Each write goes through the plain setter of its stored value:
+                    // readingList, soundEnabled (copy button) or fontWeight (code font).
+                    prefs.setReadingList(narrowerItems);
                     activity1.lessons = narrowerItems;
                     String d = activity1.getString(R.string.success);
                     String d2 = activity1.getString(R.string.added_to_reading_list);
@@ -95,7 +95,7 @@ public final class LessonItemSelectListener implements h8.n_2 {
                         narrowerItems2.addAll(list2);
                         narrowerItems2.remove(item1);
                         AppPreferences prefs = new AppPreferences(activity1);
-                        prefs.readingList.setValue(prefs, AppPreferences.properties[68], narrowerItems2);
+                        prefs.setReadingList(narrowerItems2);
                         activity1.lessons = narrowerItems2;
                         String d3 = activity1.getString(R.string.success);
                         String rfl = activity1.getString(R.string.removed_from_reading_list);
@@ -105,13 +105,13 @@ public final class LessonItemSelectListener implements h8.n_2 {
                         List<VideoItem> list3 = activity1.lessons;
                         Intrinsics.checkNotNull(list3);
                         narrowerItems3.addAll(list3);
-                        ChatStore.Chat currentChat = AppState.currentChat;
+                        BaseActivity.Channel currentChat = AppState.currentChat;
                         // The appended item is tagged with the current chat id, or null when no
                         // chat is open.
                         item1.chatId = currentChat != null ? currentChat.id : null;
                         narrowerItems3.add(item1);
                         AppPreferences prefs = new AppPreferences(activity1);
-                        prefs.readingList.setValue(prefs, AppPreferences.properties[68], narrowerItems3);
+                        prefs.setReadingList(narrowerItems3);
                         activity1.lessons = narrowerItems3;
                         String d4 = activity1.getString(R.string.success);
                         String ta = activity1.getString(R.string.added_to_reading_list);
@@ -170,16 +170,16 @@ public final class LessonItemSelectListener implements h8.n_2 {
                     return true;
                 }
                 AppPreferences appPreferences2 = new AppPreferences(activity1);
-                // Flips the stored copyEnabled flag, shows the matching toast and mirrors the new
+                // Flips the stored soundEnabled (copy) flag, shows the matching toast and mirrors the new
                 // value into AppState.soundEnabled.
-                if (((Boolean) appPreferences2.copyEnabled.getValue(appPreferences2, AppPreferences.properties[30])).booleanValue()) {
+                if (appPreferences2.getSoundEnabled()) {
                     AppPreferences disabledPrefs = new AppPreferences(activity1);
-                    disabledPrefs.copyEnabled.setValue(disabledPrefs, AppPreferences.properties[30], Boolean.FALSE);
+                    disabledPrefs.setSoundEnabled(false);
                     AppUtils.showToast(activity1, activity1.getString(R.string.copy_disabled));
                     copyEnabled = false;
                 } else {
                     AppPreferences enabledPrefs = new AppPreferences(activity1);
-                    enabledPrefs.copyEnabled.setValue(enabledPrefs, AppPreferences.properties[30], Boolean.TRUE);
+                    enabledPrefs.setSoundEnabled(true);
                     AppUtils.showToast(activity1, activity1.getString(R.string.copy_enabled));
                     copyEnabled = true;
                 }
@@ -204,14 +204,14 @@ public final class LessonItemSelectListener implements h8.n_2 {
                 AppPreferences appPreferences = new AppPreferences(activity1);
                 // Any stored value other than "normal" switches to "normal", so after this the
                 // style is always either "italic" or "normal".
-                if (Intrinsics.areEqual((String) appPreferences.codeFontStyle.getValue(appPreferences, AppPreferences.properties[36]), "normal")) {
+                if (Intrinsics.areEqual(appPreferences.getFontWeight(), "normal")) {
                     AppPreferences italicPrefs = new AppPreferences(activity1);
-                    italicPrefs.codeFontStyle.setValue(italicPrefs, AppPreferences.properties[36], "italic");
+                    italicPrefs.setFontWeight("italic");
                     AppUtils.showToast(activity1, activity1.getString(R.string.code_font_italic));
                     k = "italic";
                 } else {
                     AppPreferences normalPrefs = new AppPreferences(activity1);
-                    normalPrefs.codeFontStyle.setValue(normalPrefs, AppPreferences.properties[36], "normal");
+                    normalPrefs.setFontWeight("normal");
                     AppUtils.showToast(activity1, activity1.getString(R.string.code_font_normal));
                     k = "normal";
                 }

@@ -41,7 +41,7 @@ public final class MusicItemBinder extends Lambda implements Function2 {
         // not be empty, since random() throws on an empty array.
         int mColor = ArraysKt.random(activity.mColors, Random.Default);
 
-        String mFilePath = AppUtils.getFileName(video.url);
+        String mFilePath = AppUtils.fileName(video.url);
         File mFile = null;
         // The scan stops at the first candidate accepted by ld.g_2.y. If none is accepted, mFile
         // stays null and the row is shown as streamable.

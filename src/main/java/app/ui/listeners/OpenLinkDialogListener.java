@@ -32,7 +32,7 @@ public final class OpenLinkDialogListener implements DialogInterface.OnClickList
         LessonActivity activity = this.activity;
         dialogInterface.dismiss();
 
-        BaseActivity.ServerInfo currentChat = AppState.currentChat;
+        BaseActivity.Channel currentChat = AppState.currentChat;
         // By default the URL joins currentChat's host and mUrl.f. When isExternal.f is true, url
         // is opened exactly as given.
         Intent intent = new Intent(Intent.ACTION_VIEW,

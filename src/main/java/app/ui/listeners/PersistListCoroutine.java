@@ -44,41 +44,35 @@ public final class PersistListCoroutine extends vc.i_2 implements cd.p_2 {
         
         // Each model position keeps its own saved chat history
         final int modelPosition = activity.currentModelPosition;
-        // The property index is 70 plus the position, so position 3 saves to index 73 through
-        // pref73.
+        // Position 0 saves to firstModelMessages, position 3 to fourthModelMessages, and so
+        // on.
         if (modelPosition == 0) {
 
             AppPreferences appPreferences = new AppPreferences(activity);
-            jd.f_2<Object> property = AppPreferences.properties[70];
-            appPreferences.pref70.b(appPreferences, property, arrayList);
+            appPreferences.setFirstModelMessages(arrayList);
         } else {
             // Only positions 0 to 5 are saved. Any other position, including negative ones, stores
             // nothing.
             if (modelPosition == 1) {
 
                 AppPreferences appPreferences2 = new AppPreferences(activity);
-                jd.f_2<Object> property2 = AppPreferences.properties[71];
-                appPreferences2.pref71.b(appPreferences2, property2, arrayList);
+                appPreferences2.setSecondModelMessages(arrayList);
             } else if (modelPosition == 2) {
 
                 AppPreferences appPreferences3 = new AppPreferences(activity);
-                jd.f_2<Object> property3 = AppPreferences.properties[72];
-                appPreferences3.pref72.b(appPreferences3, property3, arrayList);
+                appPreferences3.setThirdModelMessages(arrayList);
             } else if (modelPosition == 3) {
 
                 AppPreferences appPreferences4 = new AppPreferences(activity);
-                jd.f_2<Object> property4 = AppPreferences.properties[73];
-                appPreferences4.pref73.b(appPreferences4, property4, arrayList);
+                appPreferences4.setFourthModelMessages(arrayList);
             } else if (modelPosition == 4) {
 
                 AppPreferences appPreferences5 = new AppPreferences(activity);
-                jd.f_2<Object> property5 = AppPreferences.properties[74];
-                appPreferences5.pref74.b(appPreferences5, property5, arrayList);
+                appPreferences5.setFifthModelMessages(arrayList);
             } else if (modelPosition == 5) {
 
                 AppPreferences appPreferences6 = new AppPreferences(activity);
-                jd.f_2<Object> property6 = AppPreferences.properties[75];
-                appPreferences6.pref75.b(appPreferences6, property6, arrayList);
+                appPreferences6.setSixthModelMessages(arrayList);
             }
         }
         return rc.m_2.a;

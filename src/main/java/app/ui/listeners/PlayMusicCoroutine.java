@@ -42,8 +42,7 @@ public final class PlayMusicCoroutine extends vc.i_2 implements cd.p_2 {
         activity.playlist = activity.loadPlaylist(str);
         String tag = AppState.tag;
         AppPreferences appPreferences = new AppPreferences(activity);
-        jd.f_2<Object> property = AppPreferences.properties[3];
-        ((Number) appPreferences.pref3.a(appPreferences, property)).intValue();
+        appPreferences.getPref3();
         
         return rc.m_2.a;
     }

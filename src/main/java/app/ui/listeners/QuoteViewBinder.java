@@ -43,9 +43,9 @@ public final class QuoteViewBinder extends dd.k_2 implements cd.p_2 {
             author.setContentDescription(item.alternateAuthor);
         }
 
-        // nextInt(2) yields only 0 or 1, so defaultBackgroundImageIds needs at least two entries.
+        // nextInt(2) yields only 0 or 1, so backgroundImageIds needs at least two entries.
         int defaultBackgroundImage = BackgroundImages
-                .defaultBackgroundImageIds[new Random().nextInt(2)];
+                .backgroundImageIds[new Random().nextInt(2)];
 
         AppCompatImageView imageView = binding.thumbImage;
         c4.a_2 requestManager;

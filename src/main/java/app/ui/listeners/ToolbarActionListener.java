@@ -163,7 +163,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 AppPreferences prefs = new AppPreferences(g);
                 // The empty background is written to preferences and AppState and then applied to
                 // the scroll view, so the saved and shown states agree.
-                prefs.background.setValue(prefs, AppPreferences.properties[0], "");
+                prefs.setBackground("");
                 AppState.exportPath = "";
                 ActivitySettingsBinding e3 = g.binding;
                 if (e3 == null) {

@@ -132,7 +132,7 @@ public final class VideoLoadTask extends AsyncTask {
 
                 for (Object element : pageItemIterable) {
                     VideoItem2 video = (VideoItem2) element;
-                    String dateKey = AppUtils.getDateKey(mActivity, video.date);
+                    String dateKey = AppUtils.formatDate(mActivity, video.date);
                     // Items are matched against the whole currentKey, not just field 1.
                     boolean sameKey = Intrinsics.areEqual(dateKey, mActivity.currentKey);
                     if (sameKey) {

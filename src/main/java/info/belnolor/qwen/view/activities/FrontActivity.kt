@@ -201,14 +201,14 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
             return
         } else if (path.endsWith(".mp3") || path.endsWith(".mp4")) {
             // Media links are opened without their _pro/_free markers
-            if (AppState.isSubscribed) {
+            if (AppState.connected) {
                 val categories = listOf(path.replace("__pro", "")
                     .replace("_pro", "")
                     .replace("__free", "")
                     .replace("_free", "").trim())
                 startCountedActivity(OnlinePlayerActivity::class.java, ArrayList(categories))
                 return
-            } else if (AppState.isPro || path.endsWith("_free.mp3") || path.endsWith("_free.mp4")) {
+            } else if (AppState.streaming || path.endsWith("_free.mp3") || path.endsWith("_free.mp4")) {
                 val categories = listOf(path.replace("__pro", "")
                     .replace("_pro", "")
                     .replace("__free", "")
@@ -229,7 +229,7 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
                     path += ".txt"
                 } else if (last.endsWith(".list", ignoreCase = true)) {
                     path += ".txt"
-                    if (AppState.isPro || last.endsWith("__free.list")
+                    if (AppState.streaming || last.endsWith("__free.list")
                         || last.endsWith("_free.list")) {
                         lifecycleScope.launch(block = HandleOnlineContentCoroutine(
                             activity = this, url = path, title = title
@@ -242,13 +242,13 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
                     }
                     return
                 } else if (last.endsWith(".md", ignoreCase = true)) {
-                    if (AppState.isPro || last.endsWith("__free.md")
+                    if (AppState.streaming || last.endsWith("__free.md")
                         || last.endsWith("_free.md")) {
                         if (path.contains("/md/")) {
                             val item = VideoItem()
                             item.title = title
                             item.path = path.replace("__free.md", ".md").replace("_free.md", ".md")
-                            AppState.lessons = arrayListOf(item)
+                            AppState.archivedSessions = arrayListOf(item)
                             startCountedActivity(
                                 LessonActivity::class.java,
                                 ArrayList()
@@ -292,7 +292,7 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
             val x = item as String
             val y = x.replace("/", "_")
             var path = n.baseUrl + y + ".txt"
-            if (AppState.isPro || AppState.isSubscribed) {
+            if (AppState.streaming || AppState.connected) {
                 val slug = n.slug
                 if (slug.isNotEmpty() && (y == "2023" || y == "2024" || y == "2025" || y == "2026")) {
                     path = n.baseUrl + slug + "__" + y + ".txt"
@@ -308,14 +308,14 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
                 val result = fetchVideos(path)
                 result.onSuccess { videos ->
                     if (videos.isNotEmpty()) {
-                        if (AppState.updatedUrls.contains(path)) {
+                        if (AppState.recentModels.contains(path)) {
                             lifecycleScope.launch(block = YearVideosPrefetch(
                                 activity = this@FrontActivity,
                                 path = path
                             ))
                         }
                         m.P()
-                        AppState.videos = videos
+                        AppState.messages = videos
                         startCountedActivity(VideosActivity::class.java, arrayListOf(n.code, n.code))
                     } else {
                         m.P()
@@ -355,7 +355,7 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
             channels.sortWith(ItemComparator())
         }
         val taken: List<Channel>
-        if (AppState.isPro && !AppState.isSubscribed) {
+        if (AppState.streaming && !AppState.connected) {
             try {
                 for (ix in channels) {
                     if (ix.code == "UPGRADE") {
@@ -380,7 +380,7 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
             val ti = item.icon
             val zy = holder.icon
             zy.setImageResource(ti)
-            val j1 = AppState.isSubscribed
+            val j1 = AppState.connected
             val i2 = item.title
             if (j1 && i2 == getString(R.string.upgrade_now)) {
                 y.text = getString(R.string.manage_account)
@@ -414,8 +414,8 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
         if (j.k == "full_edition") {
             lifecycleScope.launch(Dispatchers.Default) {
                 val preferences = getAppPreferences()
-                preferences.savePurchase("full_edition")
-                AppState.isPro = true
+                preferences.setEdition("full_edition")
+                AppState.streaming = true
             }
         }
     }
@@ -460,10 +460,10 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
                     title = xi[0].trim()
                 }
                 val langy = x + " --> " + title
-                AppConfig.priceLabel = langy
+                AppConfig.query = langy
                 if (!x.isNullOrEmpty()) {
                     val preferences = AppPreferences(this)
-                    preferences.priceLabel = AppConfig.priceLabel
+                    preferences.query = AppConfig.query
                 }
                 val i1 = "id-->" + productId
                 val i2 = ";title-->" + title
@@ -495,10 +495,10 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
         b = FrontLayoutBinding.inflate(layoutInflater)
         setContentView(b.root)
 
-        channels = AppState.channels
+        channels = AppState.chatList
         if (channels.isEmpty()) {
             channels = loadChannels()
-            AppState.channels = channels
+            AppState.chatList = channels
         }
         billingClient = super.getBillingClient("full_edition")
         billingClient!!.a(this)
@@ -506,7 +506,7 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
         val mainLooper = Looper.getMainLooper()
         val h = Handler(mainLooper)
         colors = resources.getIntArray(R.array.common_colors)
-        AppState.accentColor = colors!!.random()
+        AppState.accentColor = String.format("#%06X", 0xFFFFFF and colors!!.random())
         if (channels.size > 1) {
             channels.sortWith(ItemComparator2())
         }
@@ -559,20 +559,20 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
 
         lifecycleScope.launch(Dispatchers.Default) {
             val pref = getAppPreferences()
-            if (pref.purchasedSku == "full_edition") {
-                AppState.isPro = true
+            if (pref.edition == "full_edition") {
+                AppState.streaming = true
             }
-            if (pref.priceLabel.isNotEmpty()) {
-                AppConfig.priceLabel = pref.priceLabel
+            if (pref.query.isNotEmpty()) {
+                AppConfig.query = pref.query
             }
-            AppState.language = pref.language
-            if (AppState.language.isEmpty()) {
+            AppState.pendingText = pref.language
+            if (AppState.pendingText.isEmpty()) {
                 var x = Locale.getDefault().language
                 x = x.lowercase(Locale.ROOT)
                 if (!AppConfig.supportedLanguages.contains(x)) {
                     x = "en"
                 }
-                AppState.language = x
+                AppState.pendingText = x
             }
             if (pref.deviceId.isEmpty()) {
                 val x = UUID.randomUUID().toString()
@@ -582,13 +582,13 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
                 AppState.deviceId = pref.deviceId
             }
 
-            AppState.subscriptionDate = pref.subscriptionDate
-            AppState.subscriptionId = pref.subscriptionId
-            if (AppState.subscriptionDate.isNotEmpty()) {
+            AppState.backgroundName = pref.purchaseTime
+            AppState.language = pref.purchaseToken
+            if (AppState.backgroundName.isNotEmpty()) {
                 try {
                     // A subscription stays valid for 31 days after its stored start time
-                    AppState.isSubscriptionActive =
-                        AppState.subscriptionDate.toLong() + TimeUnit.DAYS.toMillis(31) > System.currentTimeMillis()
+                    AppState.connected =
+                        AppState.backgroundName.toLong() + TimeUnit.DAYS.toMillis(31) > System.currentTimeMillis()
                 } catch (e: Exception) {
                 }
             }
@@ -625,7 +625,7 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
                                 continue
                             }
                         }
-                        AppState.updatedUrls.add(key)
+                        AppState.recentModels.add(key)
                     }
                 }
             } catch (e: Exception) {
@@ -638,9 +638,9 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
 
     override fun onResume() {
         super.onResume()
-        val background = AppState.background
+        val background = AppState.exportPath
         setBackground(b.bg, background)
-        AppState.videos.clear()
+        AppState.messages = ArrayList()
         if (!extendedMode) {
             val m = loadChannels()
             val n = ArrayList<Channel>()
@@ -653,13 +653,13 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
             AppState.homeChannel = m1.code
             AppState.selectedChannel = m1.code
         }
-        if (AppState.isPro) {
+        if (AppState.streaming) {
             b.titleTV.text =
                 (resources.getString(R.string.app_name)
                         + " (PRO) " + "\u2713").replace("(Unofficial)", "").trim()
             b.titleTV.contentDescription = (resources.getString(R.string.app_name) + " (PRO)")
                 .replace("(Unofficial)", "").trim()
-        } else if (!AppState.isSubscribed) {
+        } else if (!AppState.connected) {
             b.titleTV.text = resources.getString(R.string.app_name).replace("(Unofficial)", "").trim()
             b.titleTV.contentDescription = resources.getString(R.string.app_name)
                 .replace("(Unofficial)", "").trim()
@@ -687,7 +687,7 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(dc.f_2.a(newBase))
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase))
     }
 
     private fun superOnBackPressed() {

@@ -19,8 +19,8 @@ suspend fun handleOnlineContentCoroutine(
     val result = activity.loadSessions(detailsUrl.element)
     if (result.isSuccess) { val ctns = result.getOrThrow()
         if (ctns.isNotEmpty()) { val __items = ctns
-            AppState.statusText = bannerPath
-                                          AppState.sessions = __items
+            AppState.errorMessage = bannerPath
+                                          AppState.messages = __items
                                           activity.openActivity(QuoteActivity::class.java, arrayListOf())
                      return 
         }
@@ -43,8 +43,8 @@ suspend fun handleOnlineContentCoroutine(
             activity.showDialog("Empty", "Content not ready. Please contact us if this problem persists.", "NORMAL", null)
 
         } else {
-            AppState.statusText = bannerPath
-            AppState.sessions = lands
+            AppState.errorMessage = bannerPath
+            AppState.messages = lands
             activity.openActivity(QuoteActivity::class.java, arrayListOf())
         }
     }

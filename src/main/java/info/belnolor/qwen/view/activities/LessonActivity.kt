@@ -107,7 +107,7 @@ class LessonActivity : BaseActivity() {
 			if (prefs.edition.equals("full_edition")) {
 				AppState.streaming = true
 			}
-			lessons = prefs.loadLessons()
+			lessons = prefs.readingList
 			if (AppState.streaming || AppState.connected) {
 				AppState.fontWeight = prefs.fontWeight
 				AppState.darkTheme = Cyanea.instance.baseTheme == Cyanea.BaseTheme.DARK

@@ -196,7 +196,7 @@ class ListingDialog(
         val exp = view.findViewById<ImageView>(R.id.expandImg)!!
         val langImg = view.findViewById<ImageView>(R.id.languageImg)
         ImageViewCompat.setImageTintList(exp, ColorStateList.valueOf(AppState.SELECTED_COLOR))
-        if (listingPath.contains(AppConfig.BASE_URL)){
+        if (listingPath.contains(AppConfig.baseUrl)){
             langImg.visibility = View.VISIBLE
         }
         langImg.visibility = View.GONE

@@ -26,7 +26,7 @@ import common.InAppUpdater
 import common.UpdateStateListener
 import common.UpdateTaskListener
 import databinding.MessageBinding
-import dc.f_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import info.belnolor.qwen.App
 import info.belnolor.qwen.R
 import info.belnolor.supershapeview.view.SuperShapeTextView
@@ -399,7 +399,7 @@ class MessageActivity : BaseActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val context = f_2.a_2.a(newBase)
+        val context = ViewPumpContextWrapper.wrap(newBase)
         super.attachBaseContext(context)
     }
 

@@ -272,7 +272,7 @@ public final class PageActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(dc.f_2.a_2.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

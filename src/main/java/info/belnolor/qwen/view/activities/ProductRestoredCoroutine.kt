@@ -43,8 +43,8 @@ suspend fun productRestoredCoroutine(activity: FrontActivity, purchaseInfo: Purc
 
     // Load, update or append for this SKU
     var existing: List<String> = ArrayList()
-    if (!AppPreferences(activity).loadSummaries().isNullOrEmpty()) {
-        existing = AppPreferences(activity).loadSummaries()!!
+    if (!AppPreferences(activity).skuSummaries.isNullOrEmpty()) {
+        existing = AppPreferences(activity).skuSummaries!!
     }
     // An entry that starts with this SKU's line is replaced. If none matched, the summary is
     // appended below, so each SKU keeps one stored summary.

@@ -174,7 +174,7 @@ class SettingsActivity : BaseActivity() {
          * launched this block with. Only the handler is forced onto Main.
          */
         override suspend fun invoke(scope: CoroutineScope) {
-            val favs = AppPreferences(activity).getFavorites()
+            val favs = AppPreferences(activity).getPlaylist()
 
             // This is written before switching to Main, because FavoritesHandler reads the same
             // ObjectRef and would otherwise see the old element.

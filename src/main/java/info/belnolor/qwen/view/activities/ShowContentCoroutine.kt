@@ -49,7 +49,7 @@ suspend fun showContentCoroutine(
                 LoadingIndicator.hide()
                 // In video mode an HTTP list is handed to VideosActivity through AppState.sessions
                 // instead of a sheet.
-                AppState.sessions = ss as ArrayList<VideoItem2>
+                AppState.messages = ss as ArrayList<VideoItem2>
                 activity.openActivity(VideosActivity::class.java, arrayListOf())
             }
             cls = r.exceptionOrNull()

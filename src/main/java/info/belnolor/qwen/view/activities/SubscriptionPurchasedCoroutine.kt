@@ -14,7 +14,7 @@ suspend fun subscriptionPurchasedCoroutine(activity: FrontActivity, purchaseInfo
 
     AppState.let {
         it.connected = true
-        preferences.setProActive(true)
+        preferences.setConnected(true)
         it.signedIn = true
         purchaseInfo.orderId?.let {
             preferences.setPurchaseToken(it)

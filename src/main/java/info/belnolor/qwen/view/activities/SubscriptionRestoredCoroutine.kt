@@ -21,7 +21,7 @@ suspend fun subscriptionRestoredCoroutine(purchaseInfo: PurchaseInfo, activity: 
 
         AppState.let {
             it.connected = true
-            preferences.setProActive(true)
+            preferences.setConnected(true)
             it.signedIn = true
             // With a null order ID, pro stays enabled but no token or purchase time is stored.
             purchaseInfo.orderId?.let {
@@ -39,7 +39,7 @@ suspend fun subscriptionRestoredCoroutine(purchaseInfo: PurchaseInfo, activity: 
     }else{
         AppState.let {
             it.connected = false
-            preferences.setProActive(false)
+            preferences.setConnected(false)
             it.signedIn = false
 
         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import locale.LocaleManager;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import compat.ColorCompat;
 
@@ -122,7 +122,7 @@ public final class TestActivity extends BaseActivity {
     public final void attachBaseContext(@NonNull Context newBase) {
         // This runs before onCreate, so the layout and drawables resolved there come from the
         // locale-wrapped context.
-        super.attachBaseContext(LocaleManager.Companion.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.Companion.wrap(newBase));
     }
 
     @Override

@@ -104,7 +104,7 @@ public final class TriviaActivity extends ClickHost {
 			adapter
 		);
 		// Without premium, only one quiz attempt is allowed per day.
-		if (!AppState.isPremium) {
+		if (!AppState.connected) {
 			SharedPreferences prefs = getSharedPreferences(
 				"TriviaPrefs", 0
 			);

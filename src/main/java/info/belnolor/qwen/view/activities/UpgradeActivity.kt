@@ -269,7 +269,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                 prefs.query = AppConfig.query
                 val modifiedParam = "id-->$key;title-->$date;price-->$price;currency-->$currency;description-->${info[0].description}"
 
-                val newList = AppState.pinnedItems.mapTo(ArrayList()) { item ->
+                val newList = AppState.products.mapTo(ArrayList()) { item ->
                     if (item.startsWith("id-->$key;")) {
                         modifiedParam
                     } else {
@@ -277,16 +277,16 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                     }
                 }
 
-                AppState.pinnedItems = newList
+                AppState.products = newList
             }
         }
-        AppState.pinnedItems.forEach { entry ->
+        AppState.products.forEach { entry ->
 
         }
 
         lifecycleScope.launch(Dispatchers.Default) {
             prefs.apply {
-                this.pinnedItems = AppState.pinnedItems
+                this.products = AppState.products
             }
         }
 

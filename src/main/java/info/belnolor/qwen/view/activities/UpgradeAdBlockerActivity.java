@@ -52,8 +52,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements r_2 
 
         if (!AppState.signedIn) {
             AppPreferences preferences = new AppPreferences(this);
-            KProperty<Object> property = AppPreferences.delegatedProperties[62];
-            if (!(Boolean) preferences.adsBlockedDelegate.getValue(preferences, property)) {
+            if (!preferences.getAdsBlocked()) {
                 b.headerText.setText(getString(R.string.disable_ads_forever));
                 b.upgradeButton.setText(getString(R.string.disable_ads_now));
                 b.upgradeButton.setVisibility(View.VISIBLE);
@@ -130,8 +129,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements r_2 
     public final void B(j_2 purchase) {
         if (!Intrinsics.areEqual(purchase.k, "ads_blocked")) {
             AppPreferences preferences = new AppPreferences(this);
-            KProperty<Object> property = AppPreferences.delegatedProperties[55];
-            if (!(Boolean) preferences.premiumDelegate.getValue(preferences, property)) {
+            if (!preferences.getConnected()) {
                 new AppPreferences(this).setAdsBlocked(false);
                 return;
             }
