@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.content2.BaseActivity;
-import app.model.NoteItem;
+import data.NoteItem;
 import h8.n_2;
 import info.belnolor.qwen.view.activities.ChatActivity;
 import info.belnolor.qwen.view.activities.FeedbackActivity;

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.data.VideoItem2
+import model.VideoItem2
 import f8.l_2
 import g.j_2
 import h8.n_2

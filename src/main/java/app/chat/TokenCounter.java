@@ -5,8 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.model.AiMessage;
-import app.model.ChatThread;
+import model.AiMessage;
+import models.ChatThread;
 
 public final class TokenCounter {
 

@@ -15,7 +15,7 @@ import info.belnolor.qwen.view.activities.VideosActivity;
 
 import java.io.Serializable;
 
-import models.VideoItem2;
+import model.VideoItem2;
 
 /**
  * One listener serves three screens. actionId picks the branch and fixes what host and payload are

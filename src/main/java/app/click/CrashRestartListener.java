@@ -14,7 +14,7 @@ import info.belnolor.qwen.view.activities.VideosActivity;
 
 import java.io.Serializable;
 
-import models.VideoItem2;
+import model.VideoItem2;
 
 /**
  * Same dispatch as ActivityClickListener, except that branch 1 calls handleMessageAction and

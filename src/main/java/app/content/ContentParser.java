@@ -30,7 +30,7 @@ import app.model.ContentItem;
 import app.plugin.Plugin;
 import app.plugin.Registration;
 import app.source.ContentSource;
-import app.video.VideoItem2;
+import model.VideoItem2;
 import ld.g_2;
 import md.t_2;
 import sc.m_2;

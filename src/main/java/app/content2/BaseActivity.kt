@@ -25,9 +25,9 @@ import app.chat.toVideoItems
 import app.click.ScreenActionListener
 import app.content.ContentParser
 import app.model.DialogActionListener
-import app.model.NoteItem
-import app.model.VideoItem
-import app.model.VideoItem2
+import data.NoteItem
+import model.VideoItem
+import model.VideoItem2
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File

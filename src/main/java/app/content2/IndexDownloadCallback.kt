@@ -25,8 +25,8 @@ import java.io.FileReader
 import java.util.ArrayList
 import java.util.Calendar
 import app.video.IndexEntry
-import app.video.VideoItem
-import app.video.VideoItem2
+import model.VideoItem
+import model.VideoItem2
 
 /**
  * Handles the download of one index file. When state.element is true the items are parsed and the

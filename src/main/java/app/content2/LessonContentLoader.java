@@ -14,7 +14,7 @@ import java.util.Objects;
 import app.chat.AppState;
 import app.content.ContentParser;
 import collections.MapsKt;
-import data.VideoItem;
+import model.VideoItem;
 import format.MessageFormatter;
 import helpers.CollectionUtils;
 import tasks.AsyncTask;

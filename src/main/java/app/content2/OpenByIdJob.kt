@@ -5,7 +5,7 @@ import app.chat.AppState
 import app.ui.LoadingIndicator
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.ListingActivity
-import app.video.VideoItem2
+import model.VideoItem2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -25,7 +25,7 @@ import app.chat.AppConfig;
 import app.chat.AppState;
 import app.chat.AppUtils;
 import app.menu.EditionListener;
-import app.model.VideoItem2;
+import model.VideoItem2;
 import shape.SuperShapeManager;
 
 import kotlin.collections.ArraysKt;

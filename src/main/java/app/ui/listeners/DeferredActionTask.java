@@ -8,7 +8,7 @@ import info.belnolor.qwen.view.activities.PageActivity;
 import app.content2.BaseActivity;
 import databinding.generated.PageBinding;
 import kotlin.jvm.internal.Intrinsics;
-import models.AiMessage;
+import model.AiMessage;
 import text.MessageFormatter;
 
 public final class DeferredActionTask implements Runnable {

@@ -8,7 +8,7 @@ import info.belnolor.qwen.view.activities.FrontActivity
 import info.belnolor.qwen.view.activities.ListingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import models.VideoItem
+import model.VideoItem
 import kotlin.jvm.internal.Ref
 
 /**

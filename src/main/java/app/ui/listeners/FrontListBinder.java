@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 
 import app.chat.AppUtils;
-import app.models.VideoItem2;
+import model.VideoItem2;
 import databinding.generated.DialogListModelBinding;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.FrontActivity;

@@ -7,7 +7,7 @@ import info.belnolor.qwen.view.activities.FrontActivity
 import info.belnolor.qwen.view.activities.ListingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import models.VideoItem2
+import model.VideoItem2
 import kotlin.jvm.internal.Ref
 
 /**

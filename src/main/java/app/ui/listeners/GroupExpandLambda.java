@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import app.chat.AppState;
 import app.chat.AppUtils;
-import app.data.VideoItem2;
+import model.VideoItem2;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.VideosActivity;
 import kotlin.Unit;

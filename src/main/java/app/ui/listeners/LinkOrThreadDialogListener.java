@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.chat.AppState;
-import app.model.ChatThread;
+import models.ChatThread;
 import info.belnolor.qwen.view.activities.LessonActivity;
 import info.belnolor.qwen.view.activities.ThreadsListActivity;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.random.Random;
-import models.VideoItem2;
+import model.VideoItem2;
 
 /**
  * Binds one list row: sets the title, the icon and the tints, based on whether a downloaded file

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.QuoteAdapter;
 import app.chat.AppState;
-import app.models.VideoItem2;
+import model.VideoItem2;
 import info.belnolor.qwen.view.activities.MusicPlayerActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

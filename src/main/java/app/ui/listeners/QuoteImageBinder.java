@@ -6,7 +6,7 @@ import info.belnolor.qwen.view.activities.ImageActivity;
 import info.belnolor.qwen.view.activities.QuoteActivity;
 import info.belnolor.supershapeview.view.SuperShapeTextView;
 
-import app.model.VideoItem2;
+import model.VideoItem2;
 import databinding.generated.QuoteItemBinding;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.chat.BackgroundImages;
-import app.model.VideoItem2;
+import model.VideoItem2;
 import databinding.generated.QuoteItemBinding;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.QuoteActivity;

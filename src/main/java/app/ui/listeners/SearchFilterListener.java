@@ -3,7 +3,7 @@ package app.ui.listeners;
 import app.chat.AppConfig;
 import app.chat.AppState;
 import app.content2.BaseActivity;
-import app.data.VideoItem2;
+import model.VideoItem2;
 import h8.n_2;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.FrontActivity;

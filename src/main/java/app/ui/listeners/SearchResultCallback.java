@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.content2.BaseActivity;
-import app.data.VideoItem2;
+import model.VideoItem2;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.FrontActivity;
 

@@ -1,8 +1,8 @@
 package app.ui.listeners
 
-import app.chat.AiMessage
+import model.AiMessage
 import app.chat.AppState
-import app.chat.ChatAuthor
+import model.ChatAuthor
 import app.chat.UsageLimiter
 import info.belnolor.qwen.view.activities.ChatActivity
 import io.paperdb.Paper
@@ -46,9 +46,9 @@ class SendUserMessageJob(
     }
 
     private fun createUserMessage(
-        chatThread: app.chat.ChatThread,
+        chatThread: models.ChatThread,
         user: ChatAuthor
-    ): Pair<app.chat.ChatThread, AiMessage> {
+    ): Pair<models.ChatThread, AiMessage> {
         val newMessage = AiMessage(text, user, Date())
         val updatedChatThread = chatThread.withMessage(newMessage)
         return Pair(updatedChatThread, newMessage)

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.models.ChatThread;
+import models.ChatThread;
 import app.rating.RenameListener;
 import info.belnolor.qwen.view.activities.ThreadsListActivity;
 

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.models.VideoItem2;
+import model.VideoItem2;
 import info.belnolor.qwen.view.activities.VideosActivity;
 
 /**

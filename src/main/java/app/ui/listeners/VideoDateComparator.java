@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.data.VideoItem2;
+import model.VideoItem2;
 
 import java.util.Comparator;
 

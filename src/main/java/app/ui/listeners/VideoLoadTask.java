@@ -18,7 +18,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import models.VideoItem2;
+import model.VideoItem2;
 import tasks.AsyncTask;
 
 /**

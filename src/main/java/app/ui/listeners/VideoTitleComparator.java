@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
-import models.VideoItem2;
+import model.VideoItem2;
 
 // Orders items by their date, descending.
 public final class VideoTitleComparator<T> implements Comparator {

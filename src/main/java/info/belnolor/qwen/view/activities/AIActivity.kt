@@ -15,7 +15,7 @@ import app.chat.AppPreferences
 import app.chat.AppState
 import app.chat.AppUtils
 import app.chat.adapter.ChatAdapter
-import app.chat.model.ChatMessage
+import app.data.ChatMessage
 import com.google.android.material.datepicker.r_2
 import databinding.generated.AIBinding
 import info.belnolor.qwen.R

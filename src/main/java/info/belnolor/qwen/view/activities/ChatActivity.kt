@@ -36,8 +36,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
-import models.AiMessage
-import models.ChatAuthor
+import model.AiMessage
+import model.ChatAuthor
 import models.ChatThread
 import models.GrammarLocatorDef
 import models.removeMessage

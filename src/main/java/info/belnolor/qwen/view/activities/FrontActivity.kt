@@ -43,8 +43,8 @@ import app.ui.listeners.ChannelClickListener
 import app.ui.listeners.ConfirmActionDialogListener
 import app.ui.listeners.DismissClickListener
 import app.ui.listeners.SearchResultCallback
-import app.video.VideoItem
-import app.video.VideoItem2
+import model.VideoItem
+import model.VideoItem2
 import databinding.generated.FrontLayoutBinding
 
 import f8.l_2

@@ -21,7 +21,7 @@ import info.belnolor.lightprogress.LightProgress
 import info.belnolor.qwen.App
 import info.belnolor.qwen.R
 import info.belnolor.qwen.model.LessonState
-import info.belnolor.qwen.model.VideoItem
+import model.VideoItem
 import info.belnolor.qwen.view.custom.MyMarkdownView
 import info.belnolor.supershapeview.view.SuperShapeLinearLayout
 import info.belnolor.supershapeview.view.SuperShapeTextView

@@ -42,7 +42,7 @@ import app.ui.listeners.ThreadActionDialogListener;
 import app.ui.listeners.ThreadItemClickListener;
 import app.ui.listeners.ThreadLongClickListener;
 
-import model.ChatThread;
+import models.ChatThread;
 import model.ThreadComparator;
 
 import random.RandomDefault;
