@@ -27,7 +27,7 @@ import strings.TextConcat;
 
 import text.ResourceText;
 
-import ui.LoadingIndicator;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import app.content2.BaseActivity;
 import app.content2.BaseActivity.ArticleShortcutsLoadCoroutine;
@@ -183,7 +183,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                 	if (baseActivity.ready) {
                         // The loading indicator is shown before the coroutine starts, and each
                         // load gets a fresh empty list in its holder.
-                        LoadingIndicator.show(baseActivity.getString(R.string.loading));
+                        WaitDialog.show(baseActivity.getString(R.string.loading));
                         dd.v_2 objectRef = new dd.v_2<>();
                         objectRef.f = new ArrayList<>();
                         scope = md.t_2.i(baseActivity);
@@ -191,7 +191,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                 		coroutine = new ShortcutsLoadCoroutine(objectRef, baseActivity, channel, null);
                         j5.a_2.j(scope, dispatchers, coroutine, 2);
                     } else if (AppState.streaming || AppState.connected) {
-                        LoadingIndicator.show(baseActivity.getString(R.string.loading));
+                        WaitDialog.show(baseActivity.getString(R.string.loading));
                         dd.v_2 objectRef2 = new dd.v_2<>();
                         objectRef2.f = new ArrayList<>();
                         scope = md.t_2.i(baseActivity);

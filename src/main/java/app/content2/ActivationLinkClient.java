@@ -12,9 +12,8 @@ import java.util.Objects;
 
 import app.chat.AppState;
 import app.ui.listeners.DialogActionListener;
-import dialogevents.DismissCallback;
-import dialogevents.Event;
-import dialogs.LoadingIndicator;
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 import feedback.EmailHelper;
 import res.ResourceText;
 import settings.EmailData;
@@ -65,7 +64,7 @@ public final class ActivationLinkClient extends WebViewClient {
      * After ads are disabled, this shows a success dialog with a restart button, then finishes the
      * screen.
      */
-    public static final class AdsDisabledCallback extends DismissCallback {
+    public static final class AdsDisabledCallback extends DialogLifecycleCallback<WaitDialog> {
         public final BaseActivity screen;
 
         public AdsDisabledCallback(BaseActivity screen) {
@@ -73,9 +72,9 @@ public final class ActivationLinkClient extends WebViewClient {
         }
 
         @Override
-        public final void onDismiss(Event event) {
-            // The cast throws ClassCastException if the event is not a LoadingIndicator.
-            LoadingIndicator dialog = (LoadingIndicator) event;
+        public final void onDismiss(WaitDialog event) {
+            // The cast throws ClassCastException if the event is not a WaitDialog.
+            WaitDialog dialog = (WaitDialog) event;
 
             BaseActivity screen = this.screen;
             String title = screen.getString(R.string.ads_disabled_successfully);
@@ -103,7 +102,7 @@ public final class ActivationLinkClient extends WebViewClient {
     /**
      * Same flow as AdsDisabledCallback, but with the activation title and thanks message.
      */
-    public static final class ActivationSuccessCallback extends DismissCallback {
+    public static final class ActivationSuccessCallback extends DialogLifecycleCallback<WaitDialog> {
         public final BaseActivity screen;
 
         public ActivationSuccessCallback(BaseActivity screen) {
@@ -111,8 +110,8 @@ public final class ActivationLinkClient extends WebViewClient {
         }
 
         @Override
-        public final void onDismiss(Event event) {
-            LoadingIndicator dialog = (LoadingIndicator) event;
+        public final void onDismiss(WaitDialog event) {
+            WaitDialog dialog = (WaitDialog) event;
 
             BaseActivity screen = this.screen;
             String title = screen.getString(R.string.full_version_activated);

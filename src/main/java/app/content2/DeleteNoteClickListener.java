@@ -6,9 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import dialogevents.Event;
-import dialogs.AppDialog;
-import dialogs.ShowDialogEvent;
+import com.kongzue.dialogx.dialogs.FullScreenDialog;
 import format.MessageFormatter;
 
 import info.belnolor.qwen.R;
@@ -22,7 +20,7 @@ import data.NoteItem;
  * instead.
  */
 public final class DeleteNoteClickListener implements View.OnClickListener {
-    public final AppDialog dialog;
+    public final FullScreenDialog dialog;
     public final BaseActivity screen;
     public final SuperShapeEditText titleField;
     public final SuperShapeEditText contentField;
@@ -32,7 +30,7 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
 
     public DeleteNoteClickListener(
             NoteItem note,
-            AppDialog dialog,
+            FullScreenDialog dialog,
             BaseActivity screen,
             SuperShapeEditText titleField,
             SuperShapeEditText contentField,
@@ -54,15 +52,14 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
         SuperShapeEditText contentField = this.contentField;
         ImageView coverView = this.coverView;
         ImageView closeView = this.closeView;
-        AppDialog dialog = this.dialog;
+        FullScreenDialog dialog = this.dialog;
         final BaseActivity screen = this.screen;
 
         NoteItem note = this.note;
 
-        // A null note dispatches a ShowDialogEvent for the dialog and returns without asking
-        // anything.
+        // A null note (a new one) only closes the editor, without asking anything.
         if (note == null) {
-            Event.dispatch(new ShowDialogEvent(dialog));
+            dialog.dismiss();
             return;
         }
 

@@ -10,7 +10,7 @@ import app.network.DownloadListener
 import app.network.Request
 import app.network.Response
 import app.rating.OpenListener
-import app.ui.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import app.ui.listeners.ButtonListener
 import app.util.ListUtils
 import info.belnolor.qwen.R
@@ -36,7 +36,7 @@ import model.VideoItem2
 class IndexDownloadCallback(
     private val fileName: String?,
     private val activity: BaseActivity,
-    private val loadingOverlay: LoadingIndicator,
+    private val loadingOverlay: WaitDialog,
     private val state: Ref.BooleanRef,
     private val log: StringBuilder,
     private val channel: BaseActivity.Channel,
@@ -54,7 +54,7 @@ class IndexDownloadCallback(
         // "DOC".
         if (state.element && channel.type != "DOC") {
             if (lang.contains("code=404")) {
-                if (loadingOverlay.isShowing) loadingOverlay.hide()
+                if (loadingOverlay.isShow()) loadingOverlay.doDismiss()
                 // Names containing these list suffixes get the plain dialog; other names also get
                 // a button that opens the channel anyway.
                 if (!fileName!!.contains("playlists.txt") && !fileName.contains("p.txt") && !fileName.contains(
@@ -81,7 +81,7 @@ class IndexDownloadCallback(
                 )
 
             } else {
-                if (loadingOverlay.isShowing) loadingOverlay.hide()
+                if (loadingOverlay.isShow()) loadingOverlay.doDismiss()
                 activity.showDialog(
                     activity.getString(R.string.no_internet_title),
                     activity.getString(R.string.no_internet_msg),
@@ -91,7 +91,7 @@ class IndexDownloadCallback(
             }
         } else {
             if (lang.contains("code=404")) {
-                if (loadingOverlay.isShowing) loadingOverlay.hide()
+                if (loadingOverlay.isShow()) loadingOverlay.doDismiss()
                 activity.showDialog(
                     activity.getString(R.string.no_content_title),
                     activity.getString(R.string.no_content_msg_updated),
@@ -99,7 +99,7 @@ class IndexDownloadCallback(
                     null
                 )
             } else {
-                if (loadingOverlay.isShowing) loadingOverlay.hide()
+                if (loadingOverlay.isShow()) loadingOverlay.doDismiss()
                 activity.showDialog(
                     activity.getString(R.string.no_internet_title),
                     activity.getString(R.string.no_internet_msg),
@@ -217,7 +217,7 @@ class IndexDownloadCallback(
                 }
 
                 withContext(Dispatchers.Main) {
-                    if (loadingOverlay.isShowing) loadingOverlay.hide()
+                    if (loadingOverlay.isShow()) loadingOverlay.doDismiss()
                     if (state.element) {
                         if (!sessions.element.isEmpty()) {
                             // List files keep the current screen: their items become pending
@@ -266,6 +266,6 @@ class IndexDownloadCallback(
                     }
                 }
             }
-        } else if (loadingOverlay.isShowing) loadingOverlay.hide()
+        } else if (loadingOverlay.isShow()) loadingOverlay.doDismiss()
     }
 }

@@ -3,7 +3,7 @@ package app.content2;
 import android.text.Editable;
 import android.view.View;
 
-import dialogs.LoadingIndicator;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import info.belnolor.supershapeview.view.SuperShapeEditText;
 
@@ -44,8 +44,8 @@ public final class NoteSaveClickListener implements View.OnClickListener {
             return;
         }
         // The indicator is handed to SaveNoteBlock together with both fields.
-        LoadingIndicator indicator = new LoadingIndicator();
-        indicator.setMessage("Loading Notes..");
+        WaitDialog indicator = WaitDialog.build();
+        indicator.setMessageContent("Loading Notes..");
         CoroutineLauncher.launch(
                 CollectionUtils.lifecycleScope(screen),
                 Dispatchers.Main,

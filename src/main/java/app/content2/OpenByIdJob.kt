@@ -2,7 +2,7 @@ package app.content2
 
 import app.chat.AppPreferences
 import app.chat.AppState
-import app.ui.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.ListingActivity
 import model.VideoItem2
@@ -22,7 +22,7 @@ suspend fun openByIdJob(
     withContext(Dispatchers.Main) {
         run {
             // The loading indicator is reset on both paths.
-            LoadingIndicator.reset()
+            WaitDialog.dismiss()
             // A null or empty list shows the favourites dialog instead of opening the listing.
             if (videos.element != null && !videos.element!!.isEmpty()) {
                 AppState.setArchivedMessages(videos.element)

@@ -13,7 +13,7 @@ import app.chat.AppConfig
 import app.chat.OptionDialogListener
 import app.ui.navigation.Navigation
 import base.ClickHost
-import dialogs.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import dialogs.MenuEntry
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.AnimationsActivity
@@ -174,7 +174,7 @@ class ActivityClickListener(private val host: ClickHost, private val task: Int) 
                         Calendar.getInstance().get(Calendar.YEAR)
                         // Only the "__free" suffix is removed, so "news__free" becomes "news".
                         xTitle = app.chat.AppState.selectedModel.replace("__free", "")
-                        LoadingIndicator.show(context.getString(R.string.just_a_second_fetching_content))
+                        WaitDialog.show(context.getString(R.string.just_a_second_fetching_content))
                         // Launched in lifecycleScope, so the fetch is tied to this activity's
                         // lifecycle. FetchLatestVideos hides the indicator shown just above.
                         context.lifecycleScope.launch{ FetchLatestVideos(context, Ref.ObjectRef<String>().also { it.element = xTitle }) }

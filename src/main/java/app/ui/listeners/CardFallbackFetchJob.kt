@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.chat.AppState
 import app.content2.BaseActivity
-import app.dialogs.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.FrontActivity
 import kotlinx.coroutines.CoroutineScope
@@ -32,9 +32,9 @@ class CardFallbackFetchJob(
                     activity.lifecycleScope.launch(block = CardFallbackRefreshJob(activity, channel)::run)
                 }
             } else {
-                LoadingIndicator().apply {
-                    backgroundColor = ContextCompat.getColor(activity, R.color.bgColor)
-                    message = activity.getString(R.string.just_a_second_fetching_content)
+                WaitDialog.build().apply {
+                    setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
+                    setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
                     show()
                 }
                 // The retry after an empty list always forces the refresh, even though the
@@ -43,13 +43,13 @@ class CardFallbackFetchJob(
             }
         }
         result.exceptionOrNull()?.let {
-            LoadingIndicator().apply {
-                backgroundColor = ContextCompat.getColor(activity, R.color.bgColor)
-                message = activity.getString(R.string.just_a_second_fetching_content)
+            WaitDialog.build().apply {
+                setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
+                setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
                 show()
             }
             activity.lifecycleScope.launch(block = CardFallbackErrorJob(activity, channel)::run)
-            LoadingIndicator.dismiss()
+            WaitDialog.dismiss()
         }
     }
 
@@ -72,11 +72,11 @@ class CardFallbackFetchJob(
             // Both outcomes dismiss the indicator shown by CardFallbackFetchJob.run before the
             // picker or the alert appears.
             result.getOrNull()?.let { cards ->
-                LoadingIndicator.dismiss()
+                WaitDialog.dismiss()
                 activity.showColorPicker(channel, cards)
             }
             result.exceptionOrNull()?.let { error ->
-                LoadingIndicator.dismiss()
+                WaitDialog.dismiss()
                 activity.showAlert(
                     activity.getString(R.string.whoops),
                     activity.describeError(error),
@@ -95,11 +95,11 @@ class CardFallbackFetchJob(
             // This performs the same forced refresh and result handling as CardFallbackRetryJob.
             val result = activity.refreshCards(channel.model, force = true)
             result.getOrNull()?.let { cards ->
-                LoadingIndicator.dismiss()
+                WaitDialog.dismiss()
                 activity.showColorPicker(channel, cards)
             }
             result.exceptionOrNull()?.let { error ->
-                LoadingIndicator.dismiss()
+                WaitDialog.dismiss()
                 activity.showAlert(
                     activity.getString(R.string.whoops),
                     activity.describeError(error),

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.chat.AppState
 import app.content2.BaseActivity
-import app.dialogs.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.FrontActivity
 import kotlinx.coroutines.CoroutineScope
@@ -39,22 +39,22 @@ class CardFetchJob(
             } else {
                 // An empty list shows a waiting indicator that CardRetryJob dismisses once its
                 // refresh ends.
-                LoadingIndicator().apply {
-                    backgroundColor = ContextCompat.getColor(activity, R.color.bgColor)
-                    message = activity.getString(R.string.just_a_second_fetching_content)
+                WaitDialog.build().apply {
+                    setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
+                    setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
                     show()
                 }
                 activity.lifecycleScope.launch(block = CardRetryJob(activity, channel)::run)
             }
         }
         result.exceptionOrNull()?.let {
-            LoadingIndicator().apply {
-                backgroundColor = ContextCompat.getColor(activity, R.color.bgColor)
-                message = activity.getString(R.string.just_a_second_fetching_content)
+            WaitDialog.build().apply {
+                setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
+                setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
                 show()
             }
             activity.lifecycleScope.launch(block = CardErrorJob(activity, channel)::run)
-            LoadingIndicator.dismiss()
+            WaitDialog.dismiss()
         }
     }
 
@@ -76,11 +76,11 @@ class CardFetchJob(
             // Success and failure both dismiss the indicator, so it closes however the refresh
             // ends.
             result.getOrNull()?.let { cards ->
-                LoadingIndicator.dismiss()
+                WaitDialog.dismiss()
                 activity.showColorPicker(channel, cards)
             }
             result.exceptionOrNull()?.let { error ->
-                LoadingIndicator.dismiss()
+                WaitDialog.dismiss()
                 activity.showAlert(
                     activity.getString(R.string.whoops),
                     activity.describeError(error),
@@ -99,11 +99,11 @@ class CardFetchJob(
             // This performs the same forced refresh and result handling as CardRetryJob.
             val result = activity.refreshCards(channel.model, force = true)
             result.getOrNull()?.let { cards ->
-                LoadingIndicator.dismiss()
+                WaitDialog.dismiss()
                 activity.showColorPicker(channel, cards)
             }
             result.exceptionOrNull()?.let { error ->
-                LoadingIndicator.dismiss()
+                WaitDialog.dismiss()
                 activity.showAlert(
                     activity.getString(R.string.whoops),
                     activity.describeError(error),

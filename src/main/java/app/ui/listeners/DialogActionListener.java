@@ -30,8 +30,8 @@ import models.ChatThread;
 import models.ListingItem;
 import util.CollectionUtils;
 import util.DispatcherProvider;
-import widgets.LoadingIndicator;
-import widgets.MessageFactory;
+import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.kongzue.dialogx.dialogs.TipDialog;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -48,7 +48,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        LoadingIndicator.MessageType messageType = LoadingIndicator.MessageType.SUCCESS;
+        WaitDialog.TYPE messageType = WaitDialog.TYPE.SUCCESS;
         Object obj = this.second;
         Object obj2 = this.first;
         switch (this.type) {
@@ -67,7 +67,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     dialogInterface.dismiss();
                     String str = "Model updated to " + ((Pair) list.get(which)).getFirst();
                     IgnoreResultFunction ignoreResultFunction = IgnoreResultFunction.IGNORE_RESULT;
-                    MessageFactory.show(str, messageType).setDismissCallback(new CompletionCallback(ignoreResultFunction));
+                    TipDialog.show(str, messageType).setDialogLifecycleCallback(new CompletionCallback(ignoreResultFunction));
                     return;
                 }
                 // Model switching is a pro feature: list the models in the upgrade prompt.
@@ -114,18 +114,18 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     new AppPreferences(baseActivity).setAdsDisabled(true);
                     AppState.signedIn = true;
                     String string4 = baseActivity.getString(R.string.ads_disabled_msg);
-                    MessageFactory.show(string4, messageType).setDismissCallback(new ActivationLinkClient.AdsDisabledCallback(baseActivity));
+                    TipDialog.show(string4, messageType).setDialogLifecycleCallback(new ActivationLinkClient.AdsDisabledCallback(baseActivity));
                     return;
                 }
                 if (code.length() <= 0 || !AppConfig.licenseKeys.contains(code)) {
                     String string5 = baseActivity.getString(R.string.invalid_code);
-                    MessageFactory.show(string5, LoadingIndicator.MessageType.ERROR);
+                    TipDialog.show(string5, WaitDialog.TYPE.ERROR);
                     return;
                 } else {
                     new AppPreferences(baseActivity).setPurchase("full_edition");
                     AppState.streaming = true;
                     String string6 = baseActivity.getString(R.string.congrats_full_version);
-                    MessageFactory.show(string6, messageType).setDismissCallback(new ActivationLinkClient.ActivationSuccessCallback(baseActivity));
+                    TipDialog.show(string6, messageType).setDialogLifecycleCallback(new ActivationLinkClient.ActivationSuccessCallback(baseActivity));
                     return;
                 }
         }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.VideosActivity
 import app.content2.BaseActivity
-import dialogs.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 suspend fun FetchLatestVideos(activity: VideosActivity, xTitle: Ref.ObjectRef<String>) {
     val result = activity.fetchVideos(xTitle.element, true)
     result.onSuccess { videos ->
-        LoadingIndicator.hide()
+        WaitDialog.dismiss()
         // An empty list still counts as success. Nothing is saved, and an informational message
         // replaces the channel dialog.
         if (videos.isNotEmpty()) {
@@ -38,7 +38,7 @@ suspend fun FetchLatestVideos(activity: VideosActivity, xTitle: Ref.ObjectRef<St
 
     }
     result.onFailure {
-        LoadingIndicator.hide()
+        WaitDialog.dismiss()
         val msg = activity.errorText(it)
         activity.showMessage("Whoops!", msg, "NORMAL", null)
     }

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.chat.AppState
 import app.content2.BaseActivity
-import app.util.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.FrontActivity
 import kotlinx.coroutines.launch
@@ -41,10 +41,10 @@ class FrontCardFetchJob(
                     }
             }
             else {
-                val loadingIndicator = LoadingIndicator()
-                loadingIndicator.color = ContextCompat.getColor(activity, R.color.bgColor)
+                val loadingIndicator = WaitDialog.build()
+                loadingIndicator.setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
                 loadingIndicator.refreshUI()
-                loadingIndicator.message = activity.getString(R.string.just_a_second_fetching_content)
+                loadingIndicator.setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
                 loadingIndicator.refreshUI()
                 loadingIndicator.show()
                 // lifecycleScope cancels this load if the activity is destroyed.
@@ -56,12 +56,12 @@ class FrontCardFetchJob(
                         .onSuccess {
                             // The indicator is dismissed before either the picker or the error
                             // dialog appears.
-                            LoadingIndicator.dismiss()
+                            WaitDialog.dismiss()
                             FrontActivity.showColorPicker(activity,card,it)
 
                         }
                     .onFailure {
-                        LoadingIndicator.dismiss()
+                        WaitDialog.dismiss()
                         activity.showDialog(
                             activity.getString(R.string.whoops),
                             activity.getErrorMessage(it),
@@ -78,10 +78,10 @@ class FrontCardFetchJob(
         // Same reload as the empty-content branch.
         f.onFailure {
             // Show a loading indicator while the card content is loaded again
-            val loadingIndicator = LoadingIndicator()
-            loadingIndicator.color = ContextCompat.getColor(activity, R.color.bgColor)
+            val loadingIndicator = WaitDialog.build()
+            loadingIndicator.setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
             loadingIndicator.refreshUI()
-            loadingIndicator.message = activity.getString(R.string.just_a_second_fetching_content)
+            loadingIndicator.setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
             loadingIndicator.refreshUI()
             loadingIndicator.show()
             activity.lifecycleScope.launch {
@@ -90,12 +90,12 @@ class FrontCardFetchJob(
                 else activity.loadLocalCard(card.url, true)
                 result
                     .onSuccess {
-                        LoadingIndicator.dismiss()
+                        WaitDialog.dismiss()
                         FrontActivity.showColorPicker(activity,card,it)
 
                     }
                     .onFailure {
-                        LoadingIndicator.dismiss()
+                        WaitDialog.dismiss()
                         activity.showDialog(
                             activity.getString(R.string.whoops),
                             activity.getErrorMessage(it),
@@ -108,7 +108,7 @@ class FrontCardFetchJob(
             }
 
 
-            LoadingIndicator.dismiss()
+            WaitDialog.dismiss()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import app.chat.AppState
 import app.content2.BaseActivity
-import dialogs.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.FrontActivity
 import info.belnolor.qwen.view.activities.ListingActivity
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 suspend fun FrontFavoritesLoader(context: FrontActivity, savedList: Ref.ObjectRef<List<VideoItem>?>, channel: BaseActivity.Channel) {
     savedList.element = (context.getAppPreferences()).favorites()
     withContext(Dispatchers.Main) {
-        LoadingIndicator.hide()
+        WaitDialog.dismiss()
         var data = savedList.element
         var activity = AppState.currentText
         // Null and empty both show the empty-favorites dialog. Otherwise the list goes into

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import app.content2.BaseActivity
-import dialogs.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.FrontActivity
 import info.belnolor.qwen.view.activities.ListingActivity
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 suspend fun FrontPlaylistLoader(context: FrontActivity, savedList: Ref.ObjectRef<List<VideoItem2>>, channel: BaseActivity.Channel) {
     savedList.element = (context.getAppPreferences()).playlists()
     withContext(Dispatchers.Main) {
-        LoadingIndicator.hide()
+        WaitDialog.dismiss()
         var data = savedList.element
         var activity = app.chat.AppState.currentText
         // Null and empty both show the empty-playlist dialog. Otherwise the list goes into

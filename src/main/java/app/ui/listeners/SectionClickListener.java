@@ -7,7 +7,7 @@ import android.widget.EditText;
 import app.chat.AppState;
 import app.chat.AppUtils;
 import app.content2.BaseActivity;
-import app.widgets.LoadingIndicator;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.AnimationsActivity;
 import info.belnolor.qwen.view.activities.FeedbackActivity;
@@ -86,7 +86,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 if (AppUtils.validate(emailTxt)) {
                     EditText contentTxt = activity.binding.contentTxt;
                     if (AppUtils.validate(contentTxt)) {
-                        LoadingIndicator.show(activity.getString(R.string.sending));
+                        WaitDialog.show(activity.getString(R.string.sending));
                         String email = activity.binding.emailTxt.getText().toString();
                         String content = activity.binding.contentTxt.getText().toString();
                         j5.a_2.j(md.t_2.i(activity), null,

@@ -1,10 +1,10 @@
 package info.belnolor.qwen.view.activities
 
-import dialogs.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import kotlin.jvm.internal.Ref
 
 /**
- * Both outcomes call LoadingIndicator.hideAll() first, so the caller's indicator is closed before
+ * Both outcomes call WaitDialog.dismiss() first, so the caller's indicator is closed before
  * the sheet or error dialog.
  */
 suspend fun FrontActivity.ContentRetryContinuation(heading: String, subheading: String, url: Ref.ObjectRef<String>) {
@@ -19,14 +19,14 @@ suspend fun FrontActivity.ContentRetryContinuation(heading: String, subheading: 
 
     result.onSuccess { channels ->
 
-        LoadingIndicator.hideAll()
+        WaitDialog.dismiss()
 
         showTextSheetWithDefaults(heading, url.element, subheading, message = channels)
     }
 
     result.onFailure { ex ->
 
-        LoadingIndicator.hideAll()
+        WaitDialog.dismiss()
 
         showMessageDialog(
             getString(info.belnolor.qwen.R.string.whoops), errorMessage(ex),

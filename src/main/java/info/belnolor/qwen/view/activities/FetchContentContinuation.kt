@@ -1,7 +1,7 @@
 package info.belnolor.qwen.view.activities
 
 import androidx.lifecycle.lifecycleScope
-import dialogs.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.chat.AppState
@@ -43,10 +43,10 @@ suspend fun FrontActivity.FetchContentContinuation(heading: String, subheading: 
 
         } else {
 
-            LoadingIndicator().apply {
-                text = getString(info.belnolor.qwen.R.string.just_a_second_fetching_content)
+            WaitDialog.build().apply {
+                setMessageContent(getString(info.belnolor.qwen.R.string.just_a_second_fetching_content))
                 show()
-                start()
+                refreshUI()
             }
 
             lifecycleScope.launch { ShowContentCoroutine(heading, subheading, url) }
@@ -54,13 +54,13 @@ suspend fun FrontActivity.FetchContentContinuation(heading: String, subheading: 
     }
 
     // On failure, an indicator is shown and ContentRetryContinuation takes over; its
-    // LoadingIndicator.hideAll() closes it.
+    // WaitDialog.dismiss() closes it.
     channels.onFailure {
 
-        LoadingIndicator().apply {
-            text = getString(info.belnolor.qwen.R.string.just_a_second_fetching_content)
+        WaitDialog.build().apply {
+            setMessageContent(getString(info.belnolor.qwen.R.string.just_a_second_fetching_content))
             show()
-            start()
+            refreshUI()
         }
 
         lifecycleScope.launch {

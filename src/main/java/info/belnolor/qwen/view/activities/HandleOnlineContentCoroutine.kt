@@ -1,7 +1,7 @@
 package info.belnolor.qwen.view.activities
 
 import app.chat.AppState
-import dialogs.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import info.belnolor.qwen.R
 import kotlin.jvm.internal.Ref
 import app.content.ContentParser
@@ -26,16 +26,16 @@ suspend fun handleOnlineContentCoroutine(
         }
     }
 
-    val ll = LoadingIndicator()
-    ll.message = activity.getString(R.string.just_a_second_fetching_content)
+    val ll = WaitDialog.build()
+    ll.setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
     ll.show()
-    ll.start()
+    ll.refreshUI()
     // "__free" must be replaced first: doing "_free" first would turn "a__free.list" into
     // "a_.list" instead of "a.list".
     val path = detailsUrl.element.replace("__free.list", ".list").replace("_free.list", ".list")
     val textResult = activity.loadText(path, true)
     if (textResult.isSuccess) { val ctn = textResult.getOrThrow()
-        LoadingIndicator.hide()
+        WaitDialog.dismiss()
         val lands = ContentParser.parseSections(ctn)
 
         if (lands.isEmpty()) {
@@ -51,7 +51,7 @@ suspend fun handleOnlineContentCoroutine(
     
     // Only a failed fetch reaches this dialog; the indicator is hidden before it shows.
     if (textResult.exceptionOrNull() != null ) {
-        LoadingIndicator.hide()
+        WaitDialog.dismiss()
 
         activity.showDialog(
             activity.getString(R.string.failed_to_fetch_content),

@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.regex.Pattern;
 
-import loading.LoadingIndicator;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import requests.RequestCallback;
 
@@ -142,14 +142,14 @@ public final class PageActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                LoadingIndicator.show(getString(R.string.just_a_second));
+                WaitDialog.show(getString(R.string.just_a_second));
                 pendingErrorMessage = "";
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                LoadingIndicator.dismiss();
+                WaitDialog.dismiss();
                 if (!pendingErrorMessage.isEmpty()) {
                     showMessage(String.valueOf(url), pendingErrorMessage, "NORMAL", null);
                 }
@@ -160,13 +160,13 @@ public final class PageActivity extends BaseActivity {
                 super.onReceivedError(view, request, error);
                 String msg = error != null ? String.valueOf(error.getDescription()) : null;
                 pendingErrorMessage = String.valueOf(msg);
-                LoadingIndicator.dismiss();
+                WaitDialog.dismiss();
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 pendingErrorMessage = String.valueOf(description != null ? description : null);
-                LoadingIndicator.dismiss();
+                WaitDialog.dismiss();
             }
 
             @Override

@@ -23,7 +23,7 @@ import app.ui.listeners.SettingsSwitchListener
 import app.ui.listeners.SettingsTapListener
 import app.ui.listeners.SettingsToggleListener
 import app.ui.listeners.ToolbarActionListener
-import widgets.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import pickers.ThemeOptionListener
 import model.VideoItem2
 import app.content2.BaseActivity
@@ -165,7 +165,7 @@ class SettingsActivity : BaseActivity() {
 
     // Reads the saved favorites off the main thread, then hands the result to FavoritesHandler on the main thread.
     class FavoritesLoader(
-        private val indicator: LoadingIndicator,
+        private val indicator: WaitDialog,
         private val activity: SettingsActivity,
         private val favorites: Ref.ObjectRef<List<VideoItem2>>
     ) : suspend (CoroutineScope) -> Unit {
@@ -188,14 +188,14 @@ class SettingsActivity : BaseActivity() {
 
     // Hides the loading indicator and either opens the favorites list or tells the user there are none.
     class FavoritesHandler(
-        private val indicator: LoadingIndicator,
+        private val indicator: WaitDialog,
         private val activity: SettingsActivity,
         private val favorites: Ref.ObjectRef<List<VideoItem2>>
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             // The indicator is hidden before branching, so it disappears whether or not any
             // favorites were found.
-            indicator.hide()
+            indicator.doDismiss()
             // With an empty result the dialog is shown and ListingActivity is never opened, so the
             // listing never starts with no favorites.
             if (favorites.element.isNullOrEmpty()) {

@@ -1,7 +1,7 @@
 package info.belnolor.qwen.view.activities
 
 import app.chat.AppState
-import dialogs.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import info.belnolor.qwen.R
 import kotlin.jvm.internal.Ref
 import model.VideoItem2
@@ -29,7 +29,7 @@ suspend fun showContentCoroutine(
         if (r.isSuccess) {
             val ss = r.getOrThrow()
             // The indicator is hidden here only on success; failures hide it in the final check.
-            LoadingIndicator.hide()
+            WaitDialog.dismiss()
             FrontActivity.showTextSheetWithDefaults(
                 activity,
                 category,
@@ -46,7 +46,7 @@ suspend fun showContentCoroutine(
             val r = activity.loadItems(path, true)
             if (r.isSuccess) {
                 val ss = r.getOrThrow()
-                LoadingIndicator.hide()
+                WaitDialog.dismiss()
                 // In video mode an HTTP list is handed to VideosActivity through AppState.sessions
                 // instead of a sheet.
                 AppState.sessions = ss as ArrayList<VideoItem2>
@@ -57,7 +57,7 @@ suspend fun showContentCoroutine(
             val r = activity.loadItemsRemote(path, true)
             if (r.isSuccess) {
                 val ss = r.getOrThrow()
-                LoadingIndicator.hide()
+                WaitDialog.dismiss()
                 FrontActivity.showTextSheetWithDefaults(
                     activity,
                     category,
@@ -74,7 +74,7 @@ suspend fun showContentCoroutine(
         val r = activity.loadItemsFromFile(path, true)
         if (r.isSuccess) {
             val ss = r.getOrThrow()
-            LoadingIndicator.hide()
+            WaitDialog.dismiss()
             FrontActivity.showTextSheetWithDefaults(
                 activity,
                 category,
@@ -90,7 +90,7 @@ suspend fun showContentCoroutine(
 
     // Any loader failure shows a dialog with the text from errorText.
     if (cls != null) {
-        LoadingIndicator.hide()
+        WaitDialog.dismiss()
         val handleText = activity.getString(R.string.whoops)
         val em = activity.errorText(cls)
         activity.showDialog(handleText,  em, "NORMAL", null)

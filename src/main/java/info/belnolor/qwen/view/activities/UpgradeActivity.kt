@@ -16,8 +16,7 @@ import billing.PurchaseInfo
 import billing.PurchaseListener
 import billing.RestoreListener
 import billing.SubscriptionListener
-import callbacks.DismissCallback
-import callbacks.Event
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import clicks.ViewClickListener
 import com.google.android.material.datepicker.r_2
 import app.chat.AppConfig
@@ -31,8 +30,8 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import messages.LoadingIndicator
-import messages.MessageFactory
+import com.kongzue.dialogx.dialogs.WaitDialog
+import com.kongzue.dialogx.dialogs.TipDialog
 import app.click.ScreenActionListener
 import ui.PlanClickListener
 import app.ui.listeners.SectionClickListener
@@ -93,9 +92,9 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                 withContext(Dispatchers.Main) {
                     applyFullEditionUi()
 
-                    MessageFactory
-                        .create(getString(R.string.congrats_full_version), LoadingIndicator.MessageType.SUCCESS)
-                        .onDismiss(SubscriptionPurchasedUpdate(this@UpgradeActivity))
+                    TipDialog
+                        .show(getString(R.string.congrats_full_version), WaitDialog.TYPE.SUCCESS)
+                        .setDialogLifecycleCallback(SubscriptionPurchasedUpdate(this@UpgradeActivity))
                 }
             }
         }
@@ -121,11 +120,11 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                     binding.upgradeButton.visibility = View.GONE
                     binding.upgradeButtonAlt.visibility = View.GONE
 
-                    MessageFactory
-                        .create(getString(R.string.congrats_full_version), LoadingIndicator.MessageType.SUCCESS)
-                        .onDismiss(object : DismissCallback() {
-                            override fun onDismissed(ev: Event) {
-                                val msg = ev as LoadingIndicator
+                    TipDialog
+                        .show(getString(R.string.congrats_full_version), WaitDialog.TYPE.SUCCESS)
+                        .setDialogLifecycleCallback(object : DialogLifecycleCallback<WaitDialog>() {
+                            override fun onDismiss(ev: WaitDialog) {
+                                val msg = ev as WaitDialog
                                 val title = getString(R.string.full_version_activated)
                                 val desc = getString(R.string.thanks_after_activation)
                                 this@UpgradeActivity.showResultDialog(

@@ -1,13 +1,13 @@
 package info.belnolor.qwen.view.activities
 
-import dialogs.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import kotlin.jvm.internal.Ref
 import app.content2.BaseActivity
 import app.chat.AppState
 
 suspend fun FrontActivity.YearVideosOpen(
     urlRef: Ref.ObjectRef<String>,
-    loadingIndicator: LoadingIndicator,
+    loadingIndicator: WaitDialog,
     item: BaseActivity.Channel
 ) {
 
@@ -18,7 +18,7 @@ suspend fun FrontActivity.YearVideosOpen(
 
         AppState.messages = response.getOrThrow()
 
-        loadingIndicator.dismiss()
+        loadingIndicator.doDismiss()
 
         // item.type is passed twice in the extras list.
         openActivity(VideosActivity::class.java, arrayListOf(item.type, item.type))
@@ -26,7 +26,7 @@ suspend fun FrontActivity.YearVideosOpen(
     } else {
         response.onFailure { e ->
 
-            loadingIndicator.dismiss()
+            loadingIndicator.doDismiss()
 
             showMessageDialog(
                 getString(info.belnolor.qwen.R.string.whoops), errorMessage(e),
