@@ -23,9 +23,7 @@ import dialogs.ItemSelectListener;
 
 import model.VideoItem;
 
-import strings.TextConcat;
 
-import text.ResourceText;
 
 import com.kongzue.dialogx.dialogs.WaitDialog;
 
@@ -144,16 +142,16 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                     	dd.j_2.e(string22, "getString(R.string.free_edition)");
                     	String string = baseActivity.getString(R.string.upgrade);
                     	String str2 = ": ";
-                    	String string2 = TextConcat.join(string, str2, baseActivity.getString(R.string.unlock_pro_features));
+                    	String string2 = string + str2 + baseActivity.getString(R.string.unlock_pro_features);
                     	String str3 = baseActivity.getString(R.string.go_back);
                     	String str4 = "getString(R.string.go_back)";
                     	dd.j_2.e(str3, str4);
-                    	String m = ResourceText.checkAndGet(str3, str4, baseActivity, R.string.upgrade, "getString(R.string.upgrade)");
+                    	String m = baseActivity.getString(R.string.upgrade);
                     	String draftMessage = AppState.draftMessage;
                     	baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string2, str3, m, draftMessage, R.drawable.free_128);
                     }else{
                     	String string22 = baseActivity.getString(R.string.full_edition);
-                    	String string2 = ResourceText.checkAndGet(string22, "getString(R.string.full_edition)", baseActivity, R.string.full_edition_message, "getString(R.string.full_edition_message)");
+                    	String string2 = baseActivity.getString(R.string.full_edition_message);
                     	String str3 = baseActivity.getString(R.string.ok);
                     	dd.j_2.e(str3, "getString(R.string.ok)");
                     	String draftMessage = AppState.draftMessage;
@@ -165,11 +163,11 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                 	String str5 = "getString(R.string.activate_manually_msg)";
                     String string22 = baseActivity.getString(R.string.activate_manually);
                     dd.j_2.e(string22, "getString(R.string.activate_manually)");
-                    String m2 = ResourceText.checkAndGet(string22, "getString(R.string.activate_manually)", baseActivity, R.string.activate_manually_msg, str5);
+                    String m2 = baseActivity.getString(R.string.activate_manually_msg);
                     String str6 = baseActivity.getString(R.string.go_back);
                     String str7 = "getString(R.string.go_back)";
                     dd.j_2.e(str6, str7);
-                    String m3 = ResourceText.checkAndGet(str6, str7, baseActivity, R.string.activate, "getString(R.string.activate)");
+                    String m3 = baseActivity.getString(R.string.activate);
                     String draftMessage2 = AppState.draftMessage;
                     baseActivity.showStatusDialog("SUCCESS", "BACK", string22, m2, str6, m3, draftMessage2, R.drawable.unlock_keys_72);
                 } else if (dd.j_2.a(str, "BOOKMARK")) {     
@@ -201,7 +199,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                     } else {
                         String string10 = baseActivity.getString(R.string.favorites_header);
                         String str12 = "getString(R.string.favorites_message_article)";
-                        String m4 = ResourceText.checkAndGet(string10, "getString(R.string.favorites_header)", baseActivity, R.string.favorites_message_article, str12);
+                        String m4 = baseActivity.getString(R.string.favorites_message_article);
                         String string11 = baseActivity.getString(R.string.go_back);
                         String str5 = "getString(R.string.go_back)";
                         dd.j_2.e(string11, str5);
@@ -235,21 +233,21 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                         	if (dd.j_2.a(str, "RATE")) {
                                 String string13 = baseActivity.getString(R.string.rate_us);
                                 String str13 = "getString(R.string.rate_us_choose)";
-                                String m5 = ResourceText.checkAndGet(string13, "getString(R.string.rate_us)", baseActivity, R.string.rate_us_choose, str13);
+                                String m5 = baseActivity.getString(R.string.rate_us_choose);
                                 String string16 = baseActivity.getString(R.string.here);
                                 String str16 = "getString(R.string.here)";
                                 String str15 = "getString(R.string.at_gplay)";
-                                String m6 = ResourceText.checkAndGet(string16, str16, baseActivity, R.string.at_gplay, str15);
+                                String m6 = baseActivity.getString(R.string.at_gplay);
                                 String draftMessage4 = AppState.draftMessage;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string13, m5, string16, m6, draftMessage4, R.drawable.star_gradient_orange);
                             } else if (dd.j_2.a(str, "UPDATE")) {
                                 String string18 = baseActivity.getString(R.string.update);
                                 String str17 = "getString(R.string.update_message)";
-                                String m7 = ResourceText.checkAndGet(string18, "getString(R.string.update)", baseActivity, R.string.update_message, str17);
+                                String m7 = baseActivity.getString(R.string.update_message);
                                 String string20 = baseActivity.getString(R.string.here);
                                 String str18 = "getString(R.string.here)";
                                 String str19 = "getString(R.string.at_gplay)";
-                                String m8 = ResourceText.checkAndGet(string20, str18, baseActivity, R.string.at_gplay, str19);
+                                String m8 = baseActivity.getString(R.string.at_gplay);
                                 String draftMessage5 = AppState.draftMessage;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string18, m7, string20, m8, draftMessage5, R.drawable.update_128);
                             } else if (dd.j_2.a(str, "ABOUT")) {
@@ -266,21 +264,21 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                             } else if (dd.j_2.a(str, "CONTACT")) {
                                 String string25 = baseActivity.getString(R.string.contact_us_header);
                                 String str23 = "getString(R.string.contact_us)";
-                                String m9 = ResourceText.checkAndGet(string25, "getString(R.string.contact_us_header)", baseActivity, R.string.contact_us, str23);
+                                String m9 = baseActivity.getString(R.string.contact_us);
                                 String string27 = baseActivity.getString(R.string.contact_us_header);
                                 String str24 = "getString(R.string.contact_us_header)";
                                 String str25 = "getString(R.string.no)";
-                                String m10 = ResourceText.checkAndGet(string27, str24, baseActivity, R.string.no, str25);
+                                String m10 = baseActivity.getString(R.string.no);
                                 String draftMessage7 = AppState.draftMessage;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string25, m9, string27, m10, draftMessage7, R.drawable.add_email_128);
                             } else if (dd.j_2.a(str, "REQUEST_APP")) {
                                 String string28 = baseActivity.getString(R.string.app_request_header);
                                 String str26 = "getString(R.string.app_request_msg)";
-                                String m11 = ResourceText.checkAndGet(string28, "getString(R.string.app_request_header)", baseActivity, R.string.app_request_msg, str26);
+                                String m11 = baseActivity.getString(R.string.app_request_msg);
                                 String string30 = baseActivity.getString(R.string.request_app);
                                 String str27 = "getString(R.string.request_app)";
                                 String str28 = "getString(R.string.no)";
-                                String m12 = ResourceText.checkAndGet(string30, str27, baseActivity, R.string.no, str28);
+                                String m12 = baseActivity.getString(R.string.no);
                                 String draftMessage8 = AppState.draftMessage;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string28, m11, string30, m12, draftMessage8, R.drawable.request_128);
                             } else if (dd.j_2.a(str, "PRIVACY")) {
@@ -289,7 +287,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                                 String string32 = baseActivity.getString(R.string.privacy_policy);
                                 String str29 = "getString(R.string.privacy_policy)";
                                 String str30 = "getString(R.string.ok)";
-                                String m13 = ResourceText.checkAndGet(string32, str29, baseActivity, R.string.ok, str30);
+                                String m13 = baseActivity.getString(R.string.ok);
                                 String draftMessage9 = AppState.draftMessage;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string31, string32, m13, "", draftMessage9, R.drawable.privacy_read_128);
                             } else {
@@ -313,11 +311,11 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                                 } else if (dd.j_2.a(str, "YOUTUBE_APP")) {
                                     String string33 = baseActivity.getString(R.string.optimize_loading);
                                     String str31 = "getString(R.string.install_youtube_message)";
-                                    String m14 = ResourceText.checkAndGet(string33, "getString(R.string.optimize_loading)", baseActivity, R.string.install_youtube_message, str31);
+                                    String m14 = baseActivity.getString(R.string.install_youtube_message);
                                     String string35 = baseActivity.getString(R.string.install_youtube);
                                     String str32 = "getString(R.string.install_youtube)";
                                     String str33 = "getString(R.string.no)";
-                                    String m15 = ResourceText.checkAndGet(string35, str32, baseActivity, R.string.no, str33);
+                                    String m15 = baseActivity.getString(R.string.no);
                                     String draftMessage10 = AppState.draftMessage;
                                     baseActivity.showStatusDialog("SUCCESS", "BACK", string33, m14, string35, m15, draftMessage10, R.drawable.tv_play_118);
                                 } else if (dd.j_2.a(str, "RESTART")) {
@@ -325,7 +323,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                                     dd.j_2.e(string36, "resources.getString(R.string.restart)");
                                     String string37 = baseActivity.getString(R.string.are_you_sure_restart);
                                     String str34 = "getString(R.string.are_you_sure_restart)";
-                                    String m16 = ResourceText.checkAndGet(string37, str34, baseActivity, R.string.yes, "getString(R.string.yes)");
+                                    String m16 = baseActivity.getString(R.string.yes);
                                     String string38 = baseActivity.getString(R.string.no);
                                     String str35 = "getString(R.string.no)";
                                     dd.j_2.e(string38, str35);

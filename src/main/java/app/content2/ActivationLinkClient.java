@@ -15,11 +15,8 @@ import app.ui.listeners.DialogActionListener;
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import feedback.EmailHelper;
-import res.ResourceText;
 import settings.EmailData;
-import text.StringExtensions;
-import text.StringKt;
-import textutil.TextConcat;
+import kotlin.text.StringsKt;
 
 /**
  * Intercepts two fixed URLs. The method returns true for every URL, so the WebView never loads any
@@ -42,7 +39,7 @@ public final class ActivationLinkClient extends WebViewClient {
             String manualLabel = screen.getString(R.string.activate_manually);
             String appName = screen.getString(R.string.app_name);
 
-            String message = TextConcat.join(manualLabel, " ", StringKt.trim(StringExtensions.replace(appName, "(Unofficial)", "")).toString());
+            String message = manualLabel + " " + StringsKt.trim(StringsKt.replace(appName, "(Unofficial)", "", false)).toString();
             EmailHelper.sendEmail(screen, new EmailData(message, null, 12));
         } else if (Objects.equals(url, "https://site.example/activate-manually")) {
             // Shows a dialog with a code input. The entered text is read by DialogActionListener,
@@ -79,12 +76,7 @@ public final class ActivationLinkClient extends WebViewClient {
             BaseActivity screen = this.screen;
             String title = screen.getString(R.string.ads_disabled_successfully);
 
-            String message = ResourceText.getStringChecked(
-                    title,
-                    "getString(R.string.ads_disabled_successfully)", screen,
-                    R.string.thanks_after_adblocker,
-                    "getString(R.string.thanks_after_adblocker)"
-            );
+            String message = screen.getString(R.string.thanks_after_adblocker);
 
             String restartLabel = screen.getString(R.string.restart);
 
@@ -116,12 +108,7 @@ public final class ActivationLinkClient extends WebViewClient {
             BaseActivity screen = this.screen;
             String title = screen.getString(R.string.full_version_activated);
 
-            String message = ResourceText.getStringChecked(
-                    title,
-                    "getString(R.string.full_version_activated)", screen,
-                    R.string.thanks_after_activation,
-                    "getString(R.string.thanks_after_activation)"
-            );
+            String message = screen.getString(R.string.thanks_after_activation);
 
             String restartLabel = screen.getString(R.string.restart);
 

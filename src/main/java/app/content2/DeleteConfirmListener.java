@@ -3,7 +3,7 @@ package app.content2;
 import android.content.DialogInterface;
 import android.widget.ImageView;
 
-import lang.ObjectRef;
+import kotlin.jvm.internal.Ref;
 
 import info.belnolor.supershapeview.view.SuperShapeEditText;
 
@@ -12,8 +12,8 @@ import java.util.List;
 
 import async.CoroutineLauncher;
 import data.NoteItem;
-import helpers.CollectionUtils;
-import helpers.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Runs DeleteNoteBlock after the user confirms, in the screen's lifecycle scope on the main
@@ -52,14 +52,14 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         ImageView imageB = this.imageB;
         final BaseActivity screen = this.screen;
 
-        // Each confirmation starts with its own ObjectRef holding an empty list. That holder is
+        // Each confirmation starts with its own Ref.ObjectRef holding an empty list. That holder is
         // passed to DeleteNoteBlock along with the dialog interface.
-        ObjectRef ref = new ObjectRef<List<? extends NoteItem>>();
+        Ref.ObjectRef ref = new Ref.ObjectRef<List<? extends NoteItem>>();
         ref.element = new ArrayList<>();
 
         CoroutineLauncher.launch(
-                CollectionUtils.lifecycleScope(screen),
-                Dispatchers.Main,
+                LifecycleOwnerKt.getLifecycleScope(screen),
+                Dispatchers.getMain(),
                 new DeleteNoteBlock(screen, ref, note, titleField,
                         contentField, imageA, imageB, dialogInterface, null), 2);
     }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.kongzue.dialogx.dialogs.FullScreenDialog;
-import format.MessageFormatter;
 
 import info.belnolor.qwen.R;
 import info.belnolor.supershapeview.view.SuperShapeEditText;
@@ -65,8 +64,8 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(screen);
         // Both texts quote note.title, so a title "Notes" gives the dialog title "Delete 'Notes'".
-        builder.setTitle(MessageFormatter.format("Delete '", note.title, "'"));
-        builder.setMessage(MessageFormatter.format("You are about to delete '", note.title, "'.Are you sure?"));
+        builder.setTitle("Delete '" + note.title + "'");
+        builder.setMessage("You are about to delete '" + note.title + "'.Are you sure?");
         // "Yes" passes all views to DeleteConfirmListener. "No" uses DismissClickListener built
         // with 4.
         DialogInterface.OnClickListener onClickListener = new DeleteConfirmListener(screen, note, titleField, contentField, coverView, closeView);

@@ -9,9 +9,9 @@ import info.belnolor.supershapeview.view.SuperShapeEditText;
 
 import async.CoroutineLauncher;
 import data.NoteItem;
-import helpers.CollectionUtils;
-import helpers.Dispatchers;
-import text.StringExtensions;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the title, then saves through SaveNoteBlock in a coroutine on the main dispatcher. The
@@ -39,7 +39,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
         Editable title = titleField.getText();
         // A null, empty or whitespace-only title puts an error on the field and returns without
         // saving. The text is read again before the blank check.
-        if (title == null || title.length() == 0 || (title = titleField.getText()) == null || StringExtensions.isBlank(title)) {
+        if (title == null || title.length() == 0 || (title = titleField.getText()) == null || StringsKt.isBlank(title)) {
             titleField.setError("Title Needed");
             return;
         }
@@ -47,8 +47,8 @@ public final class NoteSaveClickListener implements View.OnClickListener {
         WaitDialog indicator = WaitDialog.build();
         indicator.setMessageContent("Loading Notes..");
         CoroutineLauncher.launch(
-                CollectionUtils.lifecycleScope(screen),
-                Dispatchers.Main,
+                LifecycleOwnerKt.getLifecycleScope(screen),
+                Dispatchers.getMain(),
                 new SaveNoteBlock(
                         screen,
                         indicator,

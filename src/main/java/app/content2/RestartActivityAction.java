@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import info.belnolor.qwen.view.activities.FrontActivity;
 
-import base.Unit;
-import functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import helpers.CollectionUtils;
-import lang.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class RestartActivityAction extends Lambda implements Consumer {
+public final class RestartActivityAction extends Lambda implements Function0 {
     public final BaseActivity activity;
 
     public RestartActivityAction(FrontActivity activity) {

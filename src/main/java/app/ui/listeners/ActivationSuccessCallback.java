@@ -3,7 +3,6 @@ package app.ui.listeners;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.UpgradeActivity;
 import app.chat.AppState;
-import strings.StringResolver;
 
 public final class ActivationSuccessCallback extends h8.g_2 {
     public final UpgradeActivity activity;
@@ -19,8 +18,7 @@ public final class ActivationSuccessCallback extends h8.g_2 {
     @Override
     public final void c(h8.c_2 event) {
         String title = this.activity.getString(R.string.full_version_activated);
-        String message = StringResolver.getCheckedString(title, "getString(R.string.full_version_activated)", this.activity,
-                R.string.thanks_after_activation, "getString(R.string.thanks_after_activation)");
+        String message = this.activity.getString(R.string.thanks_after_activation);
         String restart = this.activity.getString(R.string.restart);
         this.activity.showResultDialog("SUCCESS", "RESTART", title, message, restart, "", AppState.draftMessage, R.drawable.thanks_128);
         this.activity.finish();

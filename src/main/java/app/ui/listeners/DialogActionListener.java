@@ -32,6 +32,7 @@ import util.CollectionUtils;
 import util.DispatcherProvider;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.kongzue.dialogx.dialogs.TipDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -103,7 +104,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ListingItem listingItem = (ListingItem) obj;
                 Ref.ObjectRef objectRef = new Ref.ObjectRef();
                 objectRef.element = new ArrayList();
-                CoroutineLauncher.launch(CollectionUtils.lifecycleScope(listingActivity), DispatcherProvider.background, new ListingItemJob(objectRef, listingActivity, listingItem, null), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(listingActivity), DispatcherProvider.background, new ListingItemJob(objectRef, listingActivity, listingItem, null), 2);
                 return;
             default:
                 EditText editText = (EditText) obj2;

@@ -19,13 +19,12 @@ import app.chat.AppUtils;
 import app.chat.MarkdownThemeStyle;
 import chats.ChatStore;
 import databinding.generated.LessonBinding;
-import d0.ContextCompat;
+import androidx.core.content.ContextCompat;
 import dd.Intrinsics;
 import highlighting.UnlockedHighlighterListener;
 import ld.StringsKt;
 import md.CollectionsKt;
 import scheduling.SyntaxHighlighterListener;
-import text.TextConcat;
 import model.VideoItem;
 
 // Handles the lesson options menu; the index picks the action.
@@ -80,7 +79,7 @@ public final class LessonItemSelectListener implements h8.n_2 {
                     activity1.lessons = narrowerItems;
                     String d = activity1.getString(R.string.success);
                     String d2 = activity1.getString(R.string.added_to_reading_list);
-                    activity1.showStatusDialog(d, TextConcat.join(item1.title, " ", d2), "NORMAL", null);
+                    activity1.showStatusDialog(d, item1.title + " " + d2, "NORMAL", null);
                 } else {
                     List<VideoItem> list = activity1.lessons;
                     Intrinsics.checkNotNull(list);
@@ -99,7 +98,7 @@ public final class LessonItemSelectListener implements h8.n_2 {
                         activity1.lessons = narrowerItems2;
                         String d3 = activity1.getString(R.string.success);
                         String rfl = activity1.getString(R.string.removed_from_reading_list);
-                        activity1.showStatusDialog(d3, TextConcat.join(item1.title, " ", rfl), "NORMAL", null);
+                        activity1.showStatusDialog(d3, item1.title + " " + rfl, "NORMAL", null);
                     } else {
                         ArrayList<VideoItem> narrowerItems3 = new ArrayList<>();
                         List<VideoItem> list3 = activity1.lessons;
@@ -115,7 +114,7 @@ public final class LessonItemSelectListener implements h8.n_2 {
                         activity1.lessons = narrowerItems3;
                         String d4 = activity1.getString(R.string.success);
                         String ta = activity1.getString(R.string.added_to_reading_list);
-                        activity1.showStatusDialog(d4, TextConcat.join(item1.title, " ", ta), "NORMAL", null);
+                        activity1.showStatusDialog(d4, item1.title + " " + ta, "NORMAL", null);
                     }
                 }
                 break;

@@ -16,7 +16,6 @@ import feedback.EmailData;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import strings.PathUtil;
 import support.EmailHelper;
 
 public final class ThreadActionDialogListener implements DialogInterface.OnClickListener {
@@ -45,7 +44,7 @@ public final class ThreadActionDialogListener implements DialogInterface.OnClick
                 sb2.append(" - (");
                 sb2.append(string2);
                 sb2.append(" v2 ");
-                String subject = PathUtil.build(sb2, string3, ")");
+                String subject = sb2.append(string3).append(")").toString();
                 EmailHelper.send(upgradeActivity, new EmailData(subject, null, 12));
                 return;
             case 1:
@@ -60,7 +59,7 @@ public final class ThreadActionDialogListener implements DialogInterface.OnClick
                 sb3.append(" - (");
                 sb3.append(string5);
                 sb3.append(" v2 ");
-                String subject2 = PathUtil.build(sb3, string6, ")");
+                String subject2 = sb3.append(string6).append(")").toString();
                 EmailHelper.send(upgradeActivity2, new EmailData(subject2, null, 12));
                 return;
             default:

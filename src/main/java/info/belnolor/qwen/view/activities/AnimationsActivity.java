@@ -22,7 +22,6 @@ import bindings.ViewBindings;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
-import collections.CollectionUtils;
 
 import databinding.generated.AnimationsBinding;
 
@@ -34,7 +33,6 @@ import info.belnolor.supershapeview.view.SuperShapeTextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lists.ListUtils;
 
 import runtime.IconItem;
 import runtime.Intrinsics;
@@ -42,6 +40,7 @@ import runtime.Intrinsics;
 import upgrade.UpgradeClickListener;
 
 import app.content2.BaseActivity;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screen that lists transition animations in a paged grid of eight card slots, filling six per
@@ -127,7 +126,7 @@ public final class AnimationsActivity extends BaseActivity {
 
         // slide_up and slide_down share one drawable, as do slide_left and slide_right; only the
         // key and title tell them apart.
-        return CollectionUtils.toList(new AnimationItem[]{
+        return CollectionsKt.arrayListOf(new AnimationItem[]{
                 new AnimationItem(R.drawable.split_128, string, "split"),
                 new AnimationItem(R.drawable.in_out_128, string2, "in_and_out"),
                 new AnimationItem(R.drawable.swipe_left_128, string3, "swipe_left"),
@@ -584,13 +583,13 @@ public final class AnimationsActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(imgEight, "b.imgEight");
         cards.add(new BaseActivity.CardHolder(cardEight, tvEight, imgEight, dummyView));
         // Fill the first page of cards.
-        Iterator iterator = ListUtils.take(this.getAnimations(), this.pageSize).iterator();
+        Iterator iterator = CollectionsKt.take(this.getAnimations(), this.pageSize).iterator();
         for (int i = 0; iterator.hasNext(); i++) {
             Object obj = iterator.next();
             // Guards the index against int overflow. It cannot trigger here, because take limits
             // the loop to six items.
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // The slot index i goes to the listener together with the item, so a click reports

@@ -18,8 +18,6 @@ import app.content2.BaseActivity;
 
 import app.click.ScreenActionListener;
 
-import collections.ArrayUtils;
-import collections.ListUtils;
 
 import app.chat.AppState;
 import app.chat.AppUtils;
@@ -33,7 +31,6 @@ import download.DownloadClickListener;
 import factory.AdapterFactory;
 
 import helpers.DelayedTask;
-import helpers.PathUtil;
 
 import info.belnolor.qwen.R;
 import info.belnolor.supershapeview.view.SuperShapeLinearLayout;
@@ -50,7 +47,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.random.Random;
 
-import lifecycle.CollectionUtils;
 
 import app.ui.listeners.ActivityClickListener;
 import app.ui.listeners.BindingNoOp;
@@ -68,9 +64,11 @@ import menu.MenuClickListener;
 import menu.NextClickListener;
 
 import model.VideoItem2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import strings.StringExtensions;
-import strings.StringKt;
 
 /**
  * Plays the shared AppState.messages list. The item matching AppState.currentText is shown green
@@ -106,7 +104,7 @@ public final class MusicPlayerActivity extends BaseActivity {
         // An item matches by trimmed full path or by bare file name, the same test used on dummy
         // below.
         for (VideoItem2 m : AppState.messages) {
-            if (StringKt.trim(m.getPath()).toString().equals(AppState.currentText) ||
+            if (StringsKt.trim(m.getPath()).toString().equals(AppState.currentText) ||
                     AppUtils.fileName(m.getPath()).equals(c)) {
                 currentVideo = m;
                 break;
@@ -116,7 +114,7 @@ public final class MusicPlayerActivity extends BaseActivity {
             int pos = DEFAULT_INT;
             int nextSongPos = DEFAULT_INT;
             for (VideoItem2 mVideo : dummy) {
-                if (StringKt.trim(mVideo.getPath()).toString().equals(AppState.currentText) ||
+                if (StringsKt.trim(mVideo.getPath()).toString().equals(AppState.currentText) ||
                         AppUtils.fileName(mVideo.getPath()).equals(c)) {
                     // Records the index one past the match. If several items match, the last one
                     // wins.
@@ -164,19 +162,19 @@ public final class MusicPlayerActivity extends BaseActivity {
         // Longer suffixes go first: removing "_free.mp4" from "a__free.mp4" first would leave
         // "a_", which the underscore step would turn into "a ". Underscores are replaced last so
         // the suffixes still match.
-        c = StringExtensions.replace(c, "__free.mp4", "");
-        c = StringExtensions.replace(c, "_free.mp4", "");
-        c = StringExtensions.replace(c, "__pro.mp4", "");
-        c = StringExtensions.replace(c, "_pro.mp4", "");
-        c = StringExtensions.replace(c, ".mp3", "");
-        c = StringExtensions.replace(c, ".mp4", "");
-        c = StringExtensions.replace(c, "_", " ");
+        c = StringsKt.replace(c, "__free.mp4", "", false);
+        c = StringsKt.replace(c, "_free.mp4", "", false);
+        c = StringsKt.replace(c, "__pro.mp4", "", false);
+        c = StringsKt.replace(c, "_pro.mp4", "", false);
+        c = StringsKt.replace(c, ".mp3", "", false);
+        c = StringsKt.replace(c, ".mp4", "", false);
+        c = StringsKt.replace(c, "_", " ", false);
         final String f = c;
         File offlineFile = null;
         // The first file whose path contains the name wins.
         for (File file : offlineFiles) {
             String path = file.getPath();
-            if (StringExtensions.contains(path, fileName, false)) {
+            if (StringsKt.contains(path, fileName, false)) {
                 offlineFile = file;
                 break;
             }
@@ -206,14 +204,14 @@ public final class MusicPlayerActivity extends BaseActivity {
                 return;
             ArrayList<VideoItem2> videos2 = AppState.messages;
             VideoItem2 nextVideo =
-                    (VideoItem2) ListUtils.random(videos2, Random.Default);
+                    (VideoItem2) CollectionsKt.random(videos2, Random.Default);
             path = nextVideo.path;
             AppState.currentText = path;
         }
-        path = StringExtensions.replace(path, "__free", "");
-        path = StringExtensions.replace(path, "_free", "");
-        path = StringExtensions.replace(path, "__pro", "");
-        path = StringExtensions.replace(path, "_pro", "");
+        path = StringsKt.replace(path, "__free", "", false);
+        path = StringsKt.replace(path, "_free", "", false);
+        path = StringsKt.replace(path, "__pro", "", false);
+        path = StringsKt.replace(path, "_pro", "", false);
     }
 
     @Override
@@ -236,25 +234,25 @@ public final class MusicPlayerActivity extends BaseActivity {
             // to the downloads label.
             ArrayList<VideoItem2> videos2 = AppState.messages;
             VideoItem2 nextVideo =
-                    (VideoItem2) ListUtils.random(videos2, Random.Default);
+                    (VideoItem2) CollectionsKt.random(videos2, Random.Default);
             AppState.currentText = nextVideo.path;
             offlineMode = true;
         } else {
             String fileName = AppUtils.fileName(currentPath);
             // A file name without a dot is taken to be an .mp4.
-            if (!StringKt.contains(fileName, ".", false))
-                currentPath = PathUtil.addExtension(StringKt.trim(currentPath).toString(), ".mp4");
-            StringKt.trim(currentPath).toString();
+            if (!StringsKt.contains(fileName, ".", false))
+                currentPath = StringsKt.trim(currentPath).toString() + ".mp4";
+            StringsKt.trim(currentPath).toString();
             // Only AppState.currentText gets the _free/_pro suffixes removed, longest first as in
             // updateTitle. currentPath keeps them, and the list highlight below compares against
             // currentPath.
             String cc = currentPath;
-            cc = StringExtensions.replace(cc, "__free", "");
-            cc = StringExtensions.replace(cc, "_free", "");
-            cc = StringExtensions.replace(cc, "__pro", "");
-            cc = StringExtensions.replace(cc, "_pro", "");
+            cc = StringsKt.replace(cc, "__free", "", false);
+            cc = StringsKt.replace(cc, "_free", "", false);
+            cc = StringsKt.replace(cc, "__pro", "", false);
+            cc = StringsKt.replace(cc, "_pro", "", false);
             String old = AppState.currentText;
-            AppState.currentText = StringKt.trim(cc).toString();
+            AppState.currentText = StringsKt.trim(cc).toString();
         }
         String content1 = "";
         if (receivedParams.size() > 1)
@@ -331,14 +329,14 @@ public final class MusicPlayerActivity extends BaseActivity {
         MusicPlayerActivity mainActivity = this;
         // Runs on this thread's looper five seconds after creation.
         new Handler().postDelayed(new DelayedTask(5, mainActivity), 5000);
-        CoroutineLauncher.launch(CollectionUtils.getLifecycleScope(mainActivity), null, new PlayMusicCoroutine(mainActivity, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, new PlayMusicCoroutine(mainActivity, null), 3);
         // Set header.
         if (offlineMode) {
             binding.headerTV.setText(getString(R.string.downloads));
             binding.headerTV.setContentDescription(getString(R.string.downloads));
         }
         // Assign colors to views.
-        int color = ArrayUtils.random(colors, Random.Default);
+        int color = ArraysKt.random(colors, Random.Default);
         ImageViewCompat.setImageTintList(binding.closeImg, ColorStateList.valueOf(color));
         ImageViewCompat.setImageTintList(binding.nextImg, ColorStateList.valueOf(color));
         ImageViewCompat.setImageTintList(binding.previousImg, ColorStateList.valueOf(color));
@@ -364,7 +362,7 @@ public final class MusicPlayerActivity extends BaseActivity {
                 // The item path is trimmed before comparing, so surrounding spaces in the list do
                 // not stop a match. The header shows the item's number, except in offline mode,
                 // where it keeps the downloads label.
-                if (StringKt.trim(m.path).toString().equals(currentPath)) {
+                if (StringsKt.trim(m.path).toString().equals(currentPath)) {
                     if (!offlineMode) {
                         binding.headerTV.setText(String.valueOf(m.number));
                         binding.headerTV.setContentDescription(String.valueOf(m.number));

@@ -11,7 +11,6 @@ import app.chat.AppUtils;
 
 import coroutines.CoroutineLauncher;
 
-import helpers.PathUtil;
 
 import info.belnolor.qwen.App;
 import info.belnolor.qwen.R;
@@ -20,8 +19,8 @@ import info.belnolor.supershapeview.view.SuperShapeTextView;
 import java.util.ArrayList;
 
 import app.ui.listeners.ToolbarActionListener;
+import kotlin.text.StringsKt;
 
-import strings.StringKt;
 
 /**
  * Plays one path received as the first param. A second param is a title, and its presence shows
@@ -46,11 +45,11 @@ public final class OnlinePlayerActivity extends BaseActivity {
         videoPath = receivedParams.get(0);
         if (videoPath.length() != 0) {
             // A file name without a dot is taken to be an .mp4.
-            if (!StringKt.contains(AppUtils.fileName(videoPath), ".", false)) {
-                String idx = PathUtil.addExtension(videoPath, ".mp4");
+            if (!StringsKt.contains(AppUtils.fileName(videoPath), ".", false)) {
+                String idx = videoPath + ".mp4";
                 videoPath = idx;
             }
-            StringKt.trim(videoPath).toString();
+            StringsKt.trim(videoPath).toString();
         } else {
             finish();
         }
@@ -67,7 +66,7 @@ public final class OnlinePlayerActivity extends BaseActivity {
         }
         setContentView((RelativeLayout) view);
         // Audio file.
-        boolean isAudio = StringKt.contains(videoPath, ".mp3", false);
+        boolean isAudio = StringsKt.contains(videoPath, ".mp3", false);
         // Show/Hide download button.
         if (title.length() == 0) {
             downloadBtn.setVisibility(View.GONE);

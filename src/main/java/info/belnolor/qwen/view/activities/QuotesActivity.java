@@ -12,12 +12,13 @@ import java.util.List;
 
 import utils.CollectionUtils;
 
-import collections.ListUtils;
 
 import random.RandomDefault;
 
 import app.ui.listeners.QuoteNextClickListener;
 import app.ui.listeners.ShareQuoteClickListener;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One screen that shows a single quote at a time. The next and share buttons are wired in
@@ -32,7 +33,7 @@ public final class QuotesActivity extends ClickHost {
      * list is built per instance and is the pool the first quote is drawn from. Nothing in this
      * file depends on its length or order.
      */
-    public final List<String> quotes = CollectionUtils.asList(new String[]{
+    public final List<String> quotes = ArraysKt.asList(new String[]{
 
             // Inspirational & Motivational
 
@@ -159,7 +160,7 @@ public final class QuotesActivity extends ClickHost {
         Button shareButton = findViewById(R.id.share_quote_button);
 
         // Set initial quote
-        String initialQuote = ListUtils.randomItem(quotes, RandomDefault.DEFAULT);
+        String initialQuote = CollectionsKt.random(quotes, RandomDefault.DEFAULT);
         // A new random quote is picked on every onCreate, and savedInstanceState is never read. A
         // configuration change such as rotation recreates the activity and shows a different
         // quote.

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import locale.LocaleManager;
 
-import compat.ColorCompat;
 
 import views.ViewFinder;
 
@@ -24,6 +23,7 @@ import info.belnolor.supershapeview.view.SuperShapeTextView;
 import utils.CollectionUtils;
 
 import app.content2.BaseActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen that hosts a bundled HTML page in a WebView. Its layout comes from R.layout.test and its
@@ -48,7 +48,7 @@ public final class TestActivity extends BaseActivity {
             // This still runs before super.onCreate. If the drawable cannot be loaded, the error
             // is only logged and the window keeps its default background.
             getWindow().getDecorView().setBackground(
-                    ColorCompat.Drawables.getDrawable(this, info.belnolor.qwen.R.drawable.bg)
+                    ContextCompat.getDrawable(this, info.belnolor.qwen.R.drawable.bg)
             );
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,9 +17,9 @@ import androidx.appcompat.widget.Toolbar;
 import base.ActionBar;
 import base.ClickHost;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function0;
 
 import info.belnolor.qwen.R;
 
@@ -53,7 +53,7 @@ public final class TextEditorActivity extends ClickHost {
 	public EditText editText;
 	public Uri currentUri;
 	public boolean isModified = false;
-	public Consumer<Unit> pendingAction;
+	public Function0<Unit> pendingAction;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -126,7 +126,7 @@ public final class TextEditorActivity extends ClickHost {
 				saveToUri(currentUri);
 				// The deferred action runs once, right after saving, and is then cleared so a
 				// later save cannot repeat it.
-				Consumer<Unit> action = pendingAction;
+				Function0<Unit> action = pendingAction;
 				if (action != null) {
 					action.invoke();
 				}
@@ -219,7 +219,7 @@ public final class TextEditorActivity extends ClickHost {
 				}
 				actionBar.setTitle(name);
 			}
-			Consumer<Unit> action = pendingAction;
+			Function0<Unit> action = pendingAction;
 			if (action != null) {
 				action.invoke();
 			}
@@ -247,7 +247,7 @@ public final class TextEditorActivity extends ClickHost {
 	public void onBackPressed() {
 		// Leaving goes through confirmUnsaved, so the real back navigation and transition run only
 		// once the user saves, discards, or had nothing unsaved.
-		final class ExitConfirmAction extends Lambda implements Consumer<Unit> {
+		final class ExitConfirmAction extends Lambda implements Function0<Unit> {
 			ExitConfirmAction() {
 				super(0);
 			}
@@ -264,7 +264,7 @@ public final class TextEditorActivity extends ClickHost {
 	 * With nothing unsaved, the action runs at once. Otherwise the dialog decides: Save and
 	 * Discard both carry the action, while Cancel has no listener and only dismisses.
 	 */
-	public void confirmUnsaved(Consumer<Unit> action) {
+	public void confirmUnsaved(Function0<Unit> action) {
 		if (!isModified) {
 			action.invoke();
 			return;

@@ -20,14 +20,11 @@ import base.ClickHost;
 
 import app.click.ScreenActionListener;
 
-import collections.CollectionsKt;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import colors.ColorCompat;
 
 import handlers.MenuClickListener;
 
-import helpers.ComparisonUtils;
 
 import info.belnolor.qwen.R;
 
@@ -47,9 +44,11 @@ import model.ThreadComparator;
 
 import random.RandomDefault;
 
-import text.StringUtils;
 
 import util.CollectionUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Lists chat threads stored with Paper, ordered by priority, and opens ChatActivity for new or
@@ -91,7 +90,7 @@ public final class ThreadsListActivity extends ClickHost {
 		// skipped below.
 		List<String> ids = (List<String>) (List<?>) Paper.book()
 			.read(
-			"all_chat_thread_ids", CollectionsKt.EMPTY_LIST
+			"all_chat_thread_ids", CollectionsKt.emptyList()
 		);
 		List<ChatThread> threads = new ArrayList<>();
 		for (String id : ids) {
@@ -112,7 +111,7 @@ public final class ThreadsListActivity extends ClickHost {
 		);
 		// Descending by priority; the sort is stable, so earlier ordering is kept for ties.
 		threads.sort(
-			(first, second) -> ComparisonUtils.compareValues(second.priority, first.priority)
+			(first, second) -> ComparisonsKt.compareValues(second.priority, first.priority)
 		);
 		// 8 is View.GONE and 0 is View.VISIBLE.
 		if (threads.isEmpty()) {
@@ -198,7 +197,7 @@ public final class ThreadsListActivity extends ClickHost {
 		/**
 		 * Stays empty until the first refresh that finds threads.
 		 */
-		public List<ChatThread> threads = CollectionsKt.EMPTY_LIST;
+		public List<ChatThread> threads = CollectionsKt.emptyList();
 		@Override
 		public RecyclerView.c0_2 j(
 			RecyclerView parent, int viewType
@@ -225,7 +224,7 @@ public final class ThreadsListActivity extends ClickHost {
 			// lastMessage must not be null. An empty message shows the empty string resource, and
 			// anything else is cut to at most 100 characters.
 			if (last.length() > 0) {
-				last = StringUtils.truncate(
+				last = StringsKt.take(
 					last, 100
 				);
 			} else {
@@ -246,11 +245,11 @@ public final class ThreadsListActivity extends ClickHost {
 			);
 			// The card colour is drawn at random on every bind, so the same thread can change
 			// colour when rebound.
-			ArrayList<Integer> colors = CollectionUtils.arrayListOf(
+			ArrayList<Integer> colors = CollectionsKt.arrayListOf(
 				new Integer[]{R.color.green_900, R.color.color_6, R.color.color_2, R.color.pink_900, R.color.teal_700, R.color.purple_900}
 			);
-			int color = ColorCompat.getColor(
-				ThreadsListActivity.this, ListUtils.random(colors, RandomDefault.INSTANCE)
+			int color = ContextCompat.getColor(
+				ThreadsListActivity.this, CollectionsKt.random(colors, RandomDefault.INSTANCE)
 			);
 			holder.cardView.setCardBackgroundColor(
 				color

@@ -13,9 +13,9 @@ import base.ClickHost;
 
 import app.click.ScreenActionListener;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function0;
 
 import handlers.MenuClickListener;
 
@@ -30,8 +30,8 @@ import app.ui.listeners.TriviaQuestion;
 import runtime.Lambda;
 
 import app.chat.AppState;
+import kotlin.collections.CollectionsKt;
 
-import util.CollectionUtils;
 
 /**
  * Quiz of five fixed questions. Submit stays disabled until every question has a selected answer.
@@ -42,20 +42,20 @@ public final class TriviaActivity extends ClickHost {
 	public Button submitButton, tryAgainButton, learnMoreButton;
 	public TextView scoreTextView;
 	public QuestionAdapter adapter;
-	public final List<TriviaQuestion> questions = CollectionUtils.listOf(
-		new TriviaQuestion("What does HTML stand for?", CollectionUtils.listOf(
+	public final List<TriviaQuestion> questions = CollectionsKt.listOf(
+		new TriviaQuestion("What does HTML stand for?", CollectionsKt.listOf(
 			"Hyper Text Markup Language", "High Text Machine Language", "Hyperlink and Text Markup Language"
 		), "Hyper Text Markup Language"),
-		new TriviaQuestion("Which company developed the Java programming language?", CollectionUtils.listOf(
+		new TriviaQuestion("Which company developed the Java programming language?", CollectionsKt.listOf(
 			"Microsoft", "Sun Microsystems", "IBM"
 		), "Sun Microsystems"),
-		new TriviaQuestion("What is the primary function of a firewall?", CollectionUtils.listOf(
+		new TriviaQuestion("What is the primary function of a firewall?", CollectionsKt.listOf(
 			"Data encryption", "Network security", "File compression"
 		), "Network security"),
-		new TriviaQuestion("What does AI stand for in tech?", CollectionUtils.listOf(
+		new TriviaQuestion("What does AI stand for in tech?", CollectionsKt.listOf(
 			"Automated Integration", "Artificial Intelligence", "Advanced Interface"
 		), "Artificial Intelligence"),
-		new TriviaQuestion("Which protocol is used for secure web browsing?", CollectionUtils.listOf(
+		new TriviaQuestion("Which protocol is used for secure web browsing?", CollectionsKt.listOf(
 			"HTTP", "FTP", "HTTPS"
 		), "HTTPS")
 	);
@@ -85,7 +85,7 @@ public final class TriviaActivity extends ClickHost {
 		recyclerView.setLayoutManager(
 			new LinearLayoutManager()
 		);
-		final class AnswerChangedCallback extends Lambda implements Consumer<Unit> {
+		final class AnswerChangedCallback extends Lambda implements Function0<Unit> {
 			AnswerChangedCallback() {
 				super(0);
 			}
@@ -96,7 +96,7 @@ public final class TriviaActivity extends ClickHost {
 			}
 		}
 		// The adapter calls this whenever an answer changes, to recheck the submit state.
-		Consumer<Unit> onAnswerChanged = new AnswerChangedCallback();
+		Function0<Unit> onAnswerChanged = new AnswerChangedCallback();
 		adapter = new QuestionAdapter(
 			questions, onAnswerChanged
 		);
