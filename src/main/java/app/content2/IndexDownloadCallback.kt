@@ -6,13 +6,12 @@ import app.chat.AppPreferences
 import app.chat.AppState
 import app.chat.AppUtils
 import app.content.ContentParser
-import app.network.DownloadListener
-import app.network.Request
-import app.network.Response
+import com.krishna.fileloader.listener.FileRequestListener
+import com.krishna.fileloader.request.FileLoadRequest
+import com.krishna.fileloader.pojo.FileResponse
 import app.rating.OpenListener
 import com.kongzue.dialogx.dialogs.WaitDialog
 import app.ui.listeners.ButtonListener
-import app.util.ListUtils
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.VideosActivity
 import kotlin.jvm.internal.Ref
@@ -41,13 +40,13 @@ class IndexDownloadCallback(
     private val log: StringBuilder,
     private val channel: BaseActivity.Channel,
     private val addToList: Boolean,
-) : DownloadListener<File> {
+) : FileRequestListener<File> {
 
     /**
      * A 404 is recognised only by the text "code=404" in the exception message; every other
      * failure is reported as no internet.
      */
-    override fun onError(request: Request, e: Exception) {
+    override fun onError(request: FileLoadRequest, e: Throwable) {
         val lang = e.message.toString()
 
         // The two-button choice is offered only in parse mode and for channels whose type is not
@@ -113,8 +112,8 @@ class IndexDownloadCallback(
     /**
      * A null file only hides the overlay; no entry is stored and no dialog is shown.
      */
-    override fun onResponse(request: Request, response: Response<File?>) {
-        val file = response.data
+    override fun onLoad(request: FileLoadRequest, response: FileResponse<File>) {
+        val file = response.body
 
         if (file != null) {
             val cal = Calendar.getInstance()
@@ -176,12 +175,12 @@ class IndexDownloadCallback(
                                         ids.remove(found)
                                         ids.add(entry)
                                         val prefs: AppPreferences = AppPreferences(activity)
-                                        prefs.setIndexEntries(ListUtils.copy(ids))
+                                        prefs.setIndexEntries(ArrayList(ids))
                                     }
                                 } else {
                                     ids.add(entry)
                                     val prefs: AppPreferences = AppPreferences(activity)
-                                    prefs.setIndexEntries(ListUtils.copy(ids))
+                                    prefs.setIndexEntries(ArrayList(ids))
                                     log.append(
                                         "FOUND==NULL SIZE:" + ids.size + " URL: " + ids.get(
                                             0

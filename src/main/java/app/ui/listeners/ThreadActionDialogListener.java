@@ -11,7 +11,7 @@ import io.paperdb.Paper;
 
 import java.util.List;
 
-import base.ClickHost;
+import app.content2.BaseActivity;
 import feedback.EmailData;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,9 +21,9 @@ import support.EmailHelper;
 public final class ThreadActionDialogListener implements DialogInterface.OnClickListener {
     public final int type;
 
-    public final ClickHost host;
+    public final BaseActivity host;
 
-    public ThreadActionDialogListener(ClickHost clickHost, int type) {
+    public ThreadActionDialogListener(BaseActivity clickHost, int type) {
         this.type = type;
         this.host = clickHost;
     }

@@ -10,11 +10,11 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import actions.ActionClickListener
-import bindings.LayoutBinder
+import com.kongzue.dialogx.interfaces.OnBindView
 import app.chat.AppConfig
 import app.chat.AppState
 import dd.u_2
-import dialogs.ListingSheet
+import com.kongzue.dialogx.dialogs.BottomDialog
 import factory.AdapterFactory
 import handlers.DismissListener
 import header.HeaderStyle
@@ -26,7 +26,7 @@ import app.ui.listeners.FrontListBinder
 import app.ui.listeners.ItemClickHandler
 import listeners.ListingEvents
 import model.VideoItem2
-import style.SheetStyle
+import com.kongzue.dialogx.util.TextInfo
 
 /**
  * Binds the listing sheet. When items is non-empty it is collapsed into one row per group, except
@@ -39,8 +39,8 @@ class ListingDialog(
     private val headingText: String,
     private val defaultItems: ArrayList<VideoItem2>,
     private val items: ArrayList<VideoItem2>
-) : LayoutBinder<ListingSheet?>(R.layout.dialog_listing) {
-    public override fun bind(view: View, instance: ListingSheet?) {
+) : OnBindView<BottomDialog?>(R.layout.dialog_listing) {
+    override fun onBind(instance: BottomDialog?, view: View) {
 
         // Playlist paths group items by playlist instead of by category, but only when
         // defaultItems is empty.
@@ -51,9 +51,9 @@ class ListingDialog(
         inst?.setHeaderStyle(HeaderStyle.STANDARD)
         inst?.show()
         if (inst != null) {
-            val st = SheetStyle()
-            st.color = ContextCompat.getColor(activity, R.color.white)
-            inst.setStyle(st)
+            val st = TextInfo()
+            st.setFontColor(ContextCompat.getColor(activity, R.color.white))
+            inst.setTitleTextInfo(st)
         }
         if (inst != null) {
             inst.setBackground(ContextCompat.getColor(activity, R.color.bgColor))
@@ -211,7 +211,7 @@ class ListingDialog(
         // The result callback is only attached when a sheet instance exists.
         closeBtn.setOnClickListener(DismissListener(inst, 1, activity))
         if (inst != null) {
-            inst.setOnResult(FrontActivityCallback(activity))
+            inst.setDialogLifecycleCallback(FrontActivityCallback(activity))
         }
 
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import base.ClickHost;
+import app.content2.BaseActivity;
 
 import info.belnolor.qwen.R;
 
@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
  * One screen that shows a single quote at a time. The next and share buttons are wired in
  * onCreate, and both work against the same TextView.
  */
-public final class QuotesActivity extends ClickHost {
+public final class QuotesActivity extends BaseActivity {
 
     /**
      * Each entry is one complete display string: the quote text, then a dash, then the author. Not

@@ -15,7 +15,7 @@ import androidx.appcompat.app.d_2;
 import androidx.appcompat.widget.Toolbar;
 
 import base.ActionBar;
-import base.ClickHost;
+import app.content2.BaseActivity;
 
 import kotlin.Unit;
 
@@ -48,7 +48,7 @@ import util.CollectionUtils;
  * Plain-text editor bound to one document URI at a time. isModified marks unsaved edits, and
  * pendingAction holds work deferred until a save started from the unsaved-changes dialog finishes.
  */
-public final class TextEditorActivity extends ClickHost {
+public final class TextEditorActivity extends BaseActivity {
 	public static final int DEFAULT_INT = 0;
 	public EditText editText;
 	public Uri currentUri;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import base.ClickHost;
+import app.content2.BaseActivity;
 
 import app.click.ScreenActionListener;
 
@@ -54,7 +54,7 @@ import kotlin.text.StringsKt;
  * Lists chat threads stored with Paper, ordered by priority, and opens ChatActivity for new or
  * existing threads.
  */
-public final class ThreadsListActivity extends ClickHost {
+public final class ThreadsListActivity extends BaseActivity {
 	public static final int DEFAULT_INT = 0;
 	public RecyclerView recyclerView;
 	public TextView emptyView;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ClickHost;
+import app.content2.BaseActivity;
 
 import app.click.ScreenActionListener;
 
@@ -36,7 +36,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Quiz of five fixed questions. Submit stays disabled until every question has a selected answer.
  */
-public final class TriviaActivity extends ClickHost {
+public final class TriviaActivity extends BaseActivity {
 	public static final int DEFAULT_INT = 0;
 	public RecyclerView recyclerView;
 	public Button submitButton, tryAgainButton, learnMoreButton;
