@@ -35,7 +35,7 @@ public final class LessonContentLoader extends AsyncTask {
     }
 
     @Override
-    public final Object runInBackground() {
+    public final Object doInBackground() {
         // The suffixes are removed in this order, so "python_free.txt" becomes "python". Removing
         // ".txt" first would leave "python_free". The path then becomes "python/<reference>".
         String varPath = StringsKt.replace(StringsKt.replace(AppState.selectedModel, "_free.txt", "", false), ".txt", "", false);
@@ -167,7 +167,7 @@ public final class LessonContentLoader extends AsyncTask {
     }
 
     @Override
-    public final void onFailure(Throwable throwable) {
+    public final void onError(Throwable throwable) {
         MarkdownView markdownView = this.view;
         if (markdownView != null) {
             // 0 is View.VISIBLE.
@@ -184,7 +184,7 @@ public final class LessonContentLoader extends AsyncTask {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onPostExecute(Object result) {
         String content = (String) result;
 
         MarkdownView markdownView = this.view;

@@ -13,7 +13,7 @@ import info.belnolor.qwen.R;
 import info.belnolor.supershapeview.view.SuperShapeLinearLayout;
 import info.belnolor.supershapeview.view.SuperShapeTextView;
 
-import util.CoroutineLauncher;
+import async.CoroutineLauncher;
 
 import viewbinder.RootBinding;
 

@@ -22,7 +22,7 @@ import app.click.ScreenActionListener;
 import app.chat.AppState;
 import app.chat.AppUtils;
 
-import coroutines.CoroutineLauncher;
+import async.CoroutineLauncher;
 
 import databinding.generated.MusicPlayerBinding;
 

@@ -9,7 +9,7 @@ import app.content2.BaseActivity;
 import app.chat.AppState;
 import app.chat.AppUtils;
 
-import coroutines.CoroutineLauncher;
+import async.CoroutineLauncher;
 
 
 import info.belnolor.qwen.App;

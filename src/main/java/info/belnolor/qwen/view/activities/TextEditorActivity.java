@@ -40,7 +40,7 @@ import rating.SaveDialogListener;
 
 import runtime.Lambda;
 
-import streams.CoroutineLauncher;
+import async.CoroutineLauncher;
 
 import util.CollectionUtils;
 
