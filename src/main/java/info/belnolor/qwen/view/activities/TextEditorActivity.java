@@ -14,7 +14,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.d_2;
 import androidx.appcompat.widget.Toolbar;
 
-import base.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import app.content2.BaseActivity;
 
 import kotlin.Unit;
