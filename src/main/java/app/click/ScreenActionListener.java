@@ -106,7 +106,7 @@ public final class ScreenActionListener implements View.OnClickListener {
 
 
                 } catch (Exception e) {
-                    AppUtils.showMessage(frontActivity, String.valueOf(e.getMessage()));
+                    AppUtils.showToast(frontActivity, String.valueOf(e.getMessage()));
 
                 }
                 return;
@@ -117,7 +117,7 @@ public final class ScreenActionListener implements View.OnClickListener {
                 // The overlay can only be hidden through the binding. If the binding is null, the
                 // click ends in a throw instead of returning quietly.
                 if (musicPlayerBinding != null) {
-                    musicPlayerBinding.overlay.setVisibility(8);
+                    musicPlayerBinding.mSuperRelativeLayout.setVisibility(8);
                     return;
                 } else {
                     Intrinsics.l("b");

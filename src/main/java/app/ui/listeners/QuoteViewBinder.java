@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.chat.BackgroundImages;
 import model.VideoItem2;
-import databinding.generated.QuoteItemBinding;
+import databinding.generated.QuoteItemBindingBase;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.QuoteActivity;
 import info.belnolor.supershapeview.view.SuperShapeTextView;
@@ -26,7 +26,7 @@ public final class QuoteViewBinder extends dd.k_2 implements cd.p_2 {
 
     @Override
     public Object h(Object o, Object obj) {
-        QuoteItemBinding binding = (QuoteItemBinding) o;
+        QuoteItemBindingBase binding = (QuoteItemBindingBase) o;
         VideoItem2 item = (VideoItem2) obj;
 
         SuperShapeTextView quoteText = binding.quoteText;
@@ -43,9 +43,9 @@ public final class QuoteViewBinder extends dd.k_2 implements cd.p_2 {
             author.setContentDescription(item.alternateAuthor);
         }
 
-        // nextInt(2) yields only 0 or 1, so defaultBackgroundImageIds needs at least two entries.
+        // nextInt(2) yields only 0 or 1, so backgroundImageIds needs at least two entries.
         int defaultBackgroundImage = BackgroundImages
-                .defaultBackgroundImageIds[new Random().nextInt(2)];
+                .backgroundImageIds[new Random().nextInt(2)];
 
         AppCompatImageView imageView = binding.thumbImage;
         c4.a_2 requestManager;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import locale.LocaleManager;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 
 import views.ViewFinder;
@@ -85,7 +85,7 @@ public final class TestActivity extends BaseActivity {
                                     missingId = info.belnolor.qwen.R.id.webView;
                                     WebView webView = (WebView) ViewFinder.find(view, info.belnolor.qwen.R.id.webView);
                                     if (webView != null) {
-                                        b = new ActivityTestBinding(rootLayout, rootLayout, headerTV, menuImg, topCard, webView, 1);
+                                        b = new ActivityTestBinding(rootLayout, rootLayout, headerTV, menuImg, topCard, webView);
                                         // The content view is set only after all eight lookups
                                         // succeed, so a missing view fails before anything is
                                         // shown.
@@ -122,7 +122,7 @@ public final class TestActivity extends BaseActivity {
     public final void attachBaseContext(@NonNull Context newBase) {
         // This runs before onCreate, so the layout and drawables resolved there come from the
         // locale-wrapped context.
-        super.attachBaseContext(LocaleManager.Companion.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.Companion.wrap(newBase));
     }
 
     @Override

@@ -222,7 +222,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
     }
     override fun onResume() {
         super.onResume()
-        applyBackgroundFromPath(binding.bg, AppState.exportPath)
+        applyBackgroundFromPath(binding.containerView, AppState.exportPath)
         if (AppState.streaming) {
             binding.upgradeButton.visibility = View.GONE
             binding.upgradeButtonAlt.visibility = View.GONE
@@ -268,7 +268,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                 prefs.query = AppConfig.query
                 val modifiedParam = "id-->$key;title-->$date;price-->$price;currency-->$currency;description-->${info[0].description}"
 
-                val newList = AppState.pinnedItems.mapTo(ArrayList()) { item ->
+                val newList = AppState.products.mapTo(ArrayList()) { item ->
                     if (item.startsWith("id-->$key;")) {
                         modifiedParam
                     } else {
@@ -276,16 +276,16 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                     }
                 }
 
-                AppState.pinnedItems = newList
+                AppState.products = newList
             }
         }
-        AppState.pinnedItems.forEach { entry ->
+        AppState.products.forEach { entry ->
 
         }
 
         lifecycleScope.launch(Dispatchers.Default) {
             prefs.apply {
-                this.pinnedItems = AppState.pinnedItems
+                this.products = AppState.products
             }
         }
 
@@ -498,7 +498,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                 binding.titleText.setTypeface(binding.titleText.typeface, Typeface.NORMAL)
                 binding.letterView.e(item.id.toString())
                 binding.letterView.b(mColors.random())
-                binding.iconImage.setImageResource(item.iconRes)
+                binding.optionsIcon.setImageResource(item.iconRes)
             }
 
         var currenncyToShow=""
