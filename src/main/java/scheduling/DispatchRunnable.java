@@ -54,7 +54,7 @@ public final class DispatchRunnable implements Runnable {
             dd.j_2.f(chatActivity, "this$0");
             dd.j_2.f(errorMsg, "$errorMsg");
 
-            com.stfalcon.chatkit.messages.c_2<AiMessage> adapter = chatActivity.messagesAdapter;
+            com.stfalcon.chatkit.messages.MessagesListAdapter<AiMessage> adapter = chatActivity.messagesAdapter;
             // An unset adapter ends in an exception instead of silently dropping the error
             // message.
             if (adapter == null) {
@@ -62,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
                 throw null;
             }
 
-            adapter.q(errorMsg, true);
+            adapter.addToStart(errorMsg, true);
             
         	break;
         	

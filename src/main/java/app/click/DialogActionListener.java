@@ -14,7 +14,7 @@ import info.belnolor.qwen.view.activities.UpgradeActivity;
 
 import java.util.ArrayList;
 
-import app.rating.j_2;
+import com.suddenh4x.ratingdialog.logging.RatingLogger;
 
 /**
  * Dialog button handler: 0 copies crash details, 1 only logs, and any other id opens
@@ -51,8 +51,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 1:
                 //No button
-                x9.c_2 button = (x9.c_2) this.target;
-                j_2 instance = j_2.a;
+                com.suddenh4x.ratingdialog.buttons.RateButton button = (com.suddenh4x.ratingdialog.buttons.RateButton) this.target;
+                RatingLogger instance = RatingLogger.INSTANCE;
 
                 Log.i("awesome_app_rating", "No feedback button clicked.");
 

@@ -88,21 +88,21 @@ public final class ScreenActionListener implements View.OnClickListener {
                 // Any exception while building or showing the rating dialog becomes an on-screen
                 // message. A null message shows as "null".
                 try {
-                   w9.b_2 awesomeAppRating = new w9.b_2(frontActivity);
+                   com.suddenh4x.ratingdialog.AppRating.Builder awesomeAppRating = new com.suddenh4x.ratingdialog.AppRating.Builder(frontActivity);
 
-                   z9.c_2 ratingStars = z9.c_2.THREE;
-                      awesomeAppRating.g();
+                   com.suddenh4x.ratingdialog.preferences.RatingThreshold ratingStars = com.suddenh4x.ratingdialog.preferences.RatingThreshold.THREE;
+                      awesomeAppRating.setRatingThreshold(ratingStars);
 
                     // Set title for rating dialog
                     Integer title = R.string.rate_us;
-                    awesomeAppRating.c.i = (title);
+                    awesomeAppRating.setTitleTextResId(title);
 
                     // Set message for rating dialog
                     Integer message =  R.string.rate_us_message;
-                    awesomeAppRating.c.j = (message);
+                    awesomeAppRating.setMessageTextResId(message);
 
-                    awesomeAppRating.b();
-                   awesomeAppRating.i();
+                    awesomeAppRating.setShowOnlyFullStars(true);
+                   awesomeAppRating.showNow();
 
 
                 } catch (Exception e) {

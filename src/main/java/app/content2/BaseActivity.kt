@@ -326,11 +326,11 @@ open class BaseActivity : AppCompatActivity() {
     open class MarkdownLoadCallback(private val pb: LightProgress, private val progress: MarkdownView?,
         private val context1: BaseActivity, private val level1: Ref.ObjectRef<String>,
         private val newUrl: Ref.ObjectRef<String>, private val url: String, private val failureCount1: Int, private val videoItem1: VideoItem?) :
-        n8.a_2<File> {
+        com.krishna.fileloader.listener.FileRequestListener<File> {
 
-        override fun a(request: q8.a_2, response: p8.b_2<File>) {
-            val file = response.a
-            pb.d()
+        override fun onLoad(request: com.krishna.fileloader.request.FileLoadRequest, response: com.krishna.fileloader.pojo.FileResponse<File>) {
+            val file = response.body
+            pb.stopAnimation()
             pb.visibility = View.GONE
             if (file != null) {
                 progress?.visibility = View.VISIBLE
@@ -375,7 +375,7 @@ open class BaseActivity : AppCompatActivity() {
                         markdownBuilder.append(line).append('\n')
                     }
                 }
-                progress?.c(markdownBuilder.toString())
+                progress?.loadMarkdown(markdownBuilder.toString())
             } else {
                 // A null file is reported as missing connectivity rather than as an empty
                 // document.
@@ -383,10 +383,10 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
-        override fun b(request: q8.a_2, t: Exception) {
+        override fun onError(request: com.krishna.fileloader.request.FileLoadRequest, t: Throwable) {
             // A DNS resolution failure gets no retry. The user sees the path that was attempted.
             if (t.message != null && t.message!!.contains("Unable to resolve")) {
-                pb.d()
+                pb.stopAnimation()
                 pb.visibility = View.GONE
                 context1.showMessageDialog("Loading Error 1", "Fetching requires internet connection. Please switch on your internet. Path: ${newUrl.element}",
                     "NORMAL", null)
@@ -411,7 +411,7 @@ open class BaseActivity : AppCompatActivity() {
                             6 -> { nextFile = "README.md"; nextCount = 7 }
                             7 -> { nextFile = "README.markdown"; nextCount = 8 }
                             else -> {
-                                pb.d()
+                                pb.stopAnimation()
                                 pb.visibility = View.GONE
                                 if (failureCount1 == 8) {
                                     context1.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://github.com/${url}")))
@@ -423,13 +423,13 @@ open class BaseActivity : AppCompatActivity() {
                         }
                         context1.loadMarkdown(progress, pb, url, videoItem1, nextFile, nextCount)
                     } else {
-                        pb.d()
+                        pb.stopAnimation()
                         pb.visibility = View.GONE
                         context1.showMessageDialog("Loading Error 2", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
                     }
                     return
                 } else {
-                    pb.d()
+                    pb.stopAnimation()
                     pb.visibility = View.GONE
                     if (t.message.toString().contains("code=404")) {
                         context1.showMessageDialog(context1.getString(R.string.no_content_title),

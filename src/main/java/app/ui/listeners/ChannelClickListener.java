@@ -26,7 +26,7 @@ import app.chat.AppState;
 import app.chat.AppUtils;
 import app.menu.EditionListener;
 import app.model.VideoItem2;
-import shape.SuperShapeManager;
+import info.belnolor.supershapeview.manager.SuperShapeManager;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;

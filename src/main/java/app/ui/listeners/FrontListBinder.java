@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.random.Random;
 import kotlin.text.StringsKt;
-import shapeview.SuperShapeManager;
+import info.belnolor.supershapeview.manager.SuperShapeManager;
 
 import java.util.ArrayList;
 

@@ -78,7 +78,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         if (!b.isBookmarkList) {
                             // The dialog searches a copy of the screen items, so later edits to
                             // b.items do not change the list it shows.
-                            dialog = new nc.e_2<>(
+                            dialog = new ir.mirrajabi.searchdialog.SimpleSearchDialogCompat<>(
                                     b,
                                     b.getString(R.string.search_by_title),
                                     b.getString(R.string.search),
@@ -89,7 +89,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         } else if (Objects.equals(b.listingType, "BOOKMARK")) {
                             // Bookmark lists of type "BOOKMARK" search the archived messages
                             // rather than the screen's own items.
-                            dialog = new nc.e_2<>(
+                            dialog = new ir.mirrajabi.searchdialog.SimpleSearchDialogCompat<>(
                                     b,
                                     b.getString(R.string.search_by_title),
                                     b.getString(R.string.search),
@@ -99,7 +99,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         } else {
                             // Bookmark lists of any other type search the screen items, with a
                             // plain SearchCallback.
-                            dialog = new nc.e_2<>(
+                            dialog = new ir.mirrajabi.searchdialog.SimpleSearchDialogCompat<>(
                                     b,
 
                                     b.getString(R.string.search_by_title),

@@ -51,17 +51,17 @@ import f8.l_2
 import f8.x0_2
 import j8.f_2
 
-import r8.i_2
-import r8.j_2
-import r8.q_2
-import r8.r_2
-import r8.s_2
+import billing.BillingClient
+import billing.PriceInfo
+import billing.PurchaseInfo
+import billing.PurchaseListener
+import billing.SubscriptionListener
 
-class FrontActivity : BaseActivity(), r_2, s_2 {
+class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
 
     var channels = ArrayList<Channel>()
     var colors: IntArray? = null
-    var billingClient: q_2? = null
+    var billingClient: BillingClient? = null
     var lastPath = ""
     val pending = ArrayList<String>()
     val pageSize = 6
@@ -390,14 +390,14 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
             y.setTypeface(null, Typeface.NORMAL)
             val sp1 = v1.getSuperManager()
             val color5 = ContextCompat.getColor(this, R.color.transparent_two)
-            val shapeManager = sp1.b
-            shapeManager.h = color5
-            sp1.c.a()
+            val shapeManager = sp1.attributes
+            shapeManager.strokeColor = color5
+            sp1.renderer.refresh()
             val sp3 = v1.getSuperManager()
             val color6 = ContextCompat.getColor(this, R.color.transparent)
-            val shapeManager1 = sp3.b
-            shapeManager1.g = color6
-            sp3.c.a()
+            val shapeManager1 = sp3.attributes
+            shapeManager1.solidColor = color6
+            sp3.renderer.refresh()
             v1.setOnClickListener(
                 CardClickListener(
                     item,
@@ -406,12 +406,12 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
         }
     }
 
-    override fun B(j: j_2) {
+    override fun onProductRestored(j: PurchaseInfo) {
         lifecycleScope.launch(Dispatchers.Default, block = ProductRestoredCoroutine(j, this))
     }
 
-    override fun o(j: j_2) {
-        if (j.k == "full_edition") {
+    override fun onProductPurchased(j: PurchaseInfo) {
+        if (j.sku == "full_edition") {
             lifecycleScope.launch(Dispatchers.Default) {
                 val preferences = getAppPreferences()
                 preferences.savePurchase("full_edition")
@@ -420,17 +420,17 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
         }
     }
 
-    override fun z(j: j_2) {
+    override fun onSubscriptionRestored(j: PurchaseInfo) {
         lifecycleScope.launch(Dispatchers.Default, block = SubscriptionRestoredCoroutine(j, this))
     }
 
-    override fun g(j: j_2) {
-        if (j.k == "monthly" && j.a == 1) {
+    override fun onSubscriptionPurchased(j: PurchaseInfo) {
+        if (j.sku == "monthly" && j.purchaseState == 1) {
             lifecycleScope.launch(Dispatchers.Default, block = SubscriptionPurchasedCoroutine(j, this))
         }
     }
 
-    override fun d() {
+    override fun onBillingConnected() {
 
     }
 
@@ -447,14 +447,14 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
         builder.show()
     }
 
-    override fun x(skuDetails: Map<String, List<i_2>>) {
+    override fun onPricesUpdated(skuDetails: Map<String, List<PriceInfo>>) {
         for (productId in skuDetails.keys) {
             val details = skuDetails[productId]
             if (details != null && details.isNotEmpty()) {
-                val x = details[0].c
-                val currency = details[0].e
+                val x = details[0].price
+                val currency = details[0].currency
 
-                var title = details[0].a
+                var title = details[0].title
                 if (!title.isNullOrEmpty() && title.contains("(")) {
                     val xi = title.split("(")
                     title = xi[0].trim()
@@ -469,7 +469,7 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
                 val i2 = ";title-->" + title
                 val i3 = ";price-->" + x
                 val i4 = ";currency-->" + currency
-                val i5 = ";description-->" + details[0].b
+                val i5 = ";description-->" + details[0].description
                 val n = i1 + i2 + i3 + i4 + i5
                 val y = ArrayList<String>()
                 for (txt in AppState.products) {
@@ -501,8 +501,8 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
             AppState.channels = channels
         }
         billingClient = super.getBillingClient("full_edition")
-        billingClient!!.a(this)
-        billingClient?.let { it.b().b.add(this) }
+        billingClient!!.addPurchaseListener(this)
+        billingClient?.let { it.listeners().subscriptionListeners.add(this) }
         val mainLooper = Looper.getMainLooper()
         val h = Handler(mainLooper)
         colors = resources.getIntArray(R.array.common_colors)
@@ -539,16 +539,16 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
         sortChannels()
 
         try {
-            val ratePlease = w9.b_2(this)
-            ratePlease.e()
-            ratePlease.c()
-            ratePlease.f()
-            ratePlease.d()
-            ratePlease.g()
-            ratePlease.c.j = R.string.rate_us_message
-            ratePlease.b()
-            ratePlease.j()
-            ratePlease.h()
+            val ratePlease = com.suddenh4x.ratingdialog.AppRating.Builder(this)
+            ratePlease.setMinimumLaunchTimes(5)
+            ratePlease.setMinimumDays(3)
+            ratePlease.setMinimumLaunchTimesToShowAgain(5)
+            ratePlease.setMinimumDaysToShowAgain(14)
+            ratePlease.setRatingThreshold(com.suddenh4x.ratingdialog.preferences.RatingThreshold.THREE)
+            ratePlease.setMessageTextResId(R.string.rate_us_message)
+            ratePlease.setShowOnlyFullStars(true)
+            ratePlease.setCancelable(false)
+            ratePlease.showIfMeetsConditions()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -676,14 +676,14 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        billingClient?.d(this)
-        billingClient?.let { it.b().b.remove(this) }
+        billingClient?.removePurchaseListener(this)
+        billingClient?.let { it.listeners().subscriptionListeners.remove(this) }
     }
 
     override fun onPause() {
         super.onPause()
-        billingClient?.d(this)
-        billingClient?.let { it.b().b.remove(this) }
+        billingClient?.removePurchaseListener(this)
+        billingClient?.let { it.listeners().subscriptionListeners.remove(this) }
     }
 
     override fun attachBaseContext(newBase: Context) {
@@ -698,7 +698,7 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
         const val INITIAL_VALUE = 0
 
         fun onExitConfirmed(n: FrontActivity, dialog: DialogInterface) {
-            n.billingClient?.d(n)
+            n.billingClient?.removePurchaseListener(n)
             dialog.dismiss()
             n.superOnBackPressed()
             n.finishAffinity()

@@ -32,10 +32,10 @@ public final class ListingItemBinder extends Lambda implements Function2 {
         // One-based position, padded to two digits
         int kind = it.kind + 1;
         String letter = kind < 10 ? "0" + kind : String.valueOf(kind);
-        $this$binding.letterView.e(letter);
+        $this$binding.letterView.setLetter(letter);
         int[] colors = this.activity.mColors;
 
-        $this$binding.letterView.b(ArraysKt.random(colors, Random.Default));
+        $this$binding.letterView.setShapeColor(ArraysKt.random(colors, Random.Default));
 
         $this$binding.container.setOnClickListener(new ListingClickListener());
     }

@@ -52,13 +52,13 @@ class MessageActivity : BaseActivity() {
         binding.okTV.setTypeface(binding.okTV.typeface, Typeface.ITALIC)
 
         if (binding.headerTV.text == getString(R.string.rate_us)) {
-            val ratingDialog = w9.b_2(this)
-            ratingDialog.g()
-            ratingDialog.c.i = R.string.rate_us
-            ratingDialog.c.j = R.string.rate_us_message
-            ratingDialog.b()
-            ratingDialog.j()
-            ratingDialog.i()
+            val ratingDialog = com.suddenh4x.ratingdialog.AppRating.Builder(this)
+            ratingDialog.setRatingThreshold(com.suddenh4x.ratingdialog.preferences.RatingThreshold.THREE)
+            ratingDialog.setTitleTextResId(R.string.rate_us)
+            ratingDialog.setMessageTextResId(R.string.rate_us_message)
+            ratingDialog.setShowOnlyFullStars(true)
+            ratingDialog.setCancelable(false)
+            ratingDialog.showNow()
         } else if (binding.headerTV.text == getString(R.string.update)) {
             try {
 
@@ -121,8 +121,8 @@ class MessageActivity : BaseActivity() {
             val subject = ("${defTitle
                 .replace("(Unofficial)", "")
                 .trim()} (v2) ${resources.getString(R.string.subject_header)}")
-            val emailData = z9.a_2(subject, null)
-            aa.a_2.c(this, emailData)
+            val emailData = com.suddenh4x.ratingdialog.preferences.MailSettings(subject, null)
+            com.suddenh4x.ratingdialog.utils.FeedbackUtils.openMailFeedback(this, emailData)
         } else if (binding.headerTV.text == getString(R.string.app_request_header)) {
             val defTitle = resources.getString(R.string.app_name)
             val title = resources.getString(R.string.app_request_header)
@@ -131,8 +131,8 @@ class MessageActivity : BaseActivity() {
                 .replace("(Unofficial)", "")
                 .trim()} v2 ${resources.getString(R.string.subject_header)})")
 
-            val emailData = z9.a_2(subject, null)
-            aa.a_2.c(this, emailData)
+            val emailData = com.suddenh4x.ratingdialog.preferences.MailSettings(subject, null)
+            com.suddenh4x.ratingdialog.utils.FeedbackUtils.openMailFeedback(this, emailData)
         } else if (binding.headerTV.text == getString(R.string.change_app_theme)) {
             // Opens theme settings only while streaming or connected, and otherwise goes back. The
             // screen is finished in both cases.
@@ -206,12 +206,12 @@ class MessageActivity : BaseActivity() {
             finish()
         } else {
             if (binding.headerTV.text == getString(R.string.rate_us)) {
-                val ratingDialog = w9.b_2(this)
-                ratingDialog.g()
-                ratingDialog.c.i = R.string.rate_us
-                ratingDialog.c.j = R.string.rate_us_message
-                ratingDialog.b()
-                ratingDialog.i()
+                val ratingDialog = com.suddenh4x.ratingdialog.AppRating.Builder(this)
+                ratingDialog.setRatingThreshold(com.suddenh4x.ratingdialog.preferences.RatingThreshold.THREE)
+                ratingDialog.setTitleTextResId(R.string.rate_us)
+                ratingDialog.setMessageTextResId(R.string.rate_us_message)
+                ratingDialog.setShowOnlyFullStars(true)
+                ratingDialog.showNow()
             } else if (binding.headerTV.text == getString(R.string.update)) {
 
 
@@ -241,11 +241,11 @@ class MessageActivity : BaseActivity() {
                     openActivity(UpgradeActivity::class.java, ArrayList())
 
                 } else {
-                    val cyanea = Cyanea.c_2.a()
-                    // The stored theme preferences are emptied before cyanea.j() runs, and the
+                    val cyanea = Cyanea.instance
+                    // The stored theme preferences are emptied before cyanea.reload() runs, and the
                     // restart dialog follows.
-                    cyanea.v.edit { clear() }
-                    cyanea.j()
+                    cyanea.prefs.edit { clear() }
+                    cyanea.reload()
                     val builder =
                         d_2.a_2(this)
                     builder.a.apply {
@@ -361,18 +361,19 @@ class MessageActivity : BaseActivity() {
                 ContextCompat.getColor(this, R.color.colorAccent)
             val colorLess1 =
                 ContextCompat.getColor(this, R.color.pink_200)
-            val readMore = i4.a_2()
-            readMore.a = 5
-            readMore.b = 1
-            readMore.c = moreText
-            readMore.d = lessText
-            readMore.e = colorMore1
-            readMore.f = colorLess1
-            readMore.g = true
-            readMore.h = true
+            val readMore = com.colormoon.readmoretextview.ReadMoreOption.Builder(this)
+                .textLength(5,
+                    com.colormoon.readmoretextview.ReadMoreOption.TYPE_LINE)
+                .moreLabel(moreText)
+                .lessLabel(lessText)
+                .moreLabelColor(colorMore1)
+                .lessLabelColor(colorLess1)
+                .labelUnderLine(true)
+                .expandAnimation(true)
+                .build()
             // Gets the raw "_MESSAGE" extra, so it works on the original text, not on the
             // TextView's current content.
-            readMore.a(
+            readMore.addReadMoreTo(
                 binding.msgTV,
 
                 intent.getStringExtra("_MESSAGE")

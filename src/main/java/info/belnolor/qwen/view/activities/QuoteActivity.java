@@ -31,8 +31,8 @@ import info.belnolor.supershapeview.view.SuperShapeTextView;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import mb.b_2;
-import mb.c_2;
+import com.yarolegovich.discretescrollview.transform.Pivot;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import model.VideoItem2;
 
@@ -116,16 +116,16 @@ public final class QuoteActivity extends BaseActivity {
                 .build();
 
         // Scale transformer pivoting at the bottom centre
-        c_2 transformer = new c_2();
-        b_2.a_2 centerPivotX = b_2.a_2.CENTER;
-        transformer.a = centerPivotX.d();
-        transformer.b = b_2.b_3.CENTER.d();
-        transformer.d = 0.2f;
-        transformer.c = 0.8f;
-        transformer.a = centerPivotX.d();
-        transformer.b = b_2.b_3.BOTTOM.d();
-        transformer.d = 1.05f - transformer.c;
-        binding.disc.setItemTransformer(transformer);
+        ScaleTransformer.Builder transformer = new ScaleTransformer.Builder();
+        Pivot.X centerPivotX = Pivot.X.CENTER;
+        transformer.setPivotX(centerPivotX);
+        transformer.setPivotY(Pivot.Y.CENTER);
+        transformer.setMaxScale(1.0f);
+        transformer.setMinScale(0.8f);
+        transformer.setPivotX(centerPivotX);
+        transformer.setPivotY(Pivot.Y.BOTTOM);
+        transformer.setMaxScale(1.05f);
+        binding.disc.setItemTransformer(transformer.build());
 
         binding.disc.setVisibility(View.VISIBLE);
         binding.disc.setAdapter(quoteAdapter);

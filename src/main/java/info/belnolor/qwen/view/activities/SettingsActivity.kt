@@ -114,11 +114,11 @@ class SettingsActivity : BaseActivity() {
         if (!AppState.streaming && !AppState.connected) binding.activateManuallySetting.visibility =
             View.VISIBLE else {
             binding.activateManuallySetting.visibility = View.GONE
-            if (Cyanea.c_2.a().i()) {
-                val cyanea = Cyanea.c_2.a()
+            if (Cyanea.instance.isThemeModified) {
+                val cyanea = Cyanea.instance
                 // When this check fails, only these six labels are recoloured to cardBackground.
                 // All other labels keep their layout colour.
-                if (!ColorTools.checkThreshold(0.75, cyanea.f())) {
+                if (!ColorTools.checkThreshold(0.75, cyanea.backgroundColor)) {
                     binding.introScreenSetting.setTextColor(
                         ContextCompat.getColor(
                             this,

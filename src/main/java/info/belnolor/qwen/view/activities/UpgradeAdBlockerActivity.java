@@ -29,19 +29,19 @@ import info.belnolor.qwen.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import r8.i_2;
-import r8.j_2;
-import r8.q_2;
-import r8.r_2;
+import billing.BillingClient;
+import billing.PriceInfo;
+import billing.PurchaseInfo;
+import billing.PurchaseListener;
 
 import java.util.List;
 import java.util.Map;
 
-public final class UpgradeAdBlockerActivity extends BaseActivity implements r_2 {
+public final class UpgradeAdBlockerActivity extends BaseActivity implements PurchaseListener {
 
     public static final int INITIAL_INDEX = 0;
     public UpgradeBinding b;
-    public q_2 fullEditionHandle;
+    public BillingClient fullEditionHandle;
     public int[] mColors;
 
     @Override
@@ -68,12 +68,12 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements r_2 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (fullEditionHandle != null) fullEditionHandle.d(this);
+        if (fullEditionHandle != null) fullEditionHandle.removePurchaseListener(this);
     }
 
     @Override
-    public final void o(j_2 details) {
-        if (Intrinsics.areEqual(details.k, "ads_blocked")) {
+    public final void onProductPurchased(PurchaseInfo details) {
+        if (Intrinsics.areEqual(details.sku, "ads_blocked")) {
             new AppPreferences(this).setAdsBlocked(true);
             AppState.signedIn = true;
             b.headerText.setText(getString(R.string.ads_disabled_successfully));
@@ -115,20 +115,20 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements r_2 
         b.recyclerView.setAdapter(adapter);
 
         fullEditionHandle = getBillingService("full_edition");
-        fullEditionHandle.a(this);
+        fullEditionHandle.addPurchaseListener(this);
 
         b.upgradeButton.setOnClickListener(new com.google.android.material.datepicker.r_2(7, this));
     }
 
     @Override
-    public final void d() {}
+    public final void onBillingConnected() {}
 
     @Override
-    public final void x(Map<String, ? extends List<i_2>> map) {}
+    public final void onPricesUpdated(Map<String, ? extends List<PriceInfo>> map) {}
 
     @Override
-    public final void B(j_2 purchase) {
-        if (!Intrinsics.areEqual(purchase.k, "ads_blocked")) {
+    public final void onProductRestored(PurchaseInfo purchase) {
+        if (!Intrinsics.areEqual(purchase.sku, "ads_blocked")) {
             AppPreferences preferences = new AppPreferences(this);
             KProperty<Object> property = AppPreferences.delegatedProperties[55];
             if (!(Boolean) preferences.premiumDelegate.getValue(preferences, property)) {

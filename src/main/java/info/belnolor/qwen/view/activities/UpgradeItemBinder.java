@@ -25,9 +25,9 @@ public final class UpgradeItemBinder extends Lambda implements Function2 {
     public final void invoke(LetterItemBindingBase $this$binding, UpgradeAdBlockerActivity.UpgradeOption it) {
         $this$binding.titleText.setText(it.title);
         $this$binding.titleText.setTypeface($this$binding.titleText.getTypeface(), 2);
-        $this$binding.letterView.e(String.valueOf(it.id));
+        $this$binding.letterView.setLetter(String.valueOf(it.id));
 
-        $this$binding.letterView.b(ArraysKt.random(activity.mColors, Random.Default));
+        $this$binding.letterView.setShapeColor(ArraysKt.random(activity.mColors, Random.Default));
         $this$binding.optionsIcon.setImageResource(it.iconRes);
     }
 }

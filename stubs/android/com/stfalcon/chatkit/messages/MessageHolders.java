@@ -1,0 +1,103 @@
+package com.stfalcon.chatkit.messages;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.stfalcon.chatkit.commons.models.IMessage;
+import com.stfalcon.chatkit.utils.DateFormatter;
+
+/**
+ * Stand-in for ChatKit's holder configuration (ChatKit is served by no registry here): which
+ * layout shows incoming and outgoing text messages. A given layout is inflated and its text view
+ * (id "messageText", else the first TextView) gets the text, and a "messageTime" view the time;
+ * without a layout a plain bubble is built in code.
+ */
+public class MessageHolders {
+    private int incomingTextLayout;
+    private int outcomingTextLayout;
+
+    public MessageHolders setIncomingTextLayout(int layout) {
+        this.incomingTextLayout = layout;
+        return this;
+    }
+
+    public MessageHolders setOutcomingTextLayout(int layout) {
+        this.outcomingTextLayout = layout;
+        return this;
+    }
+
+    View createMessageView(ViewGroup parent, boolean outgoing) {
+        int layout = outgoing ? outcomingTextLayout : incomingTextLayout;
+        if (layout != 0) {
+            return LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+        }
+        Context c = parent.getContext();
+        FrameLayout row = new FrameLayout(c);
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        int pad = dp(c, 8);
+        row.setPadding(pad, pad / 2, pad, pad / 2);
+        TextView text = new TextView(c);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        text.setTextColor(outgoing ? Color.WHITE : Color.parseColor("#212121"));
+        text.setPadding(pad * 2, pad, pad * 2, pad);
+        GradientDrawable bubble = new GradientDrawable();
+        bubble.setCornerRadius(dp(c, 14));
+        bubble.setColor(outgoing ? Color.parseColor("#1565C0") : Color.parseColor("#ECEFF1"));
+        text.setBackground(bubble);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                outgoing ? Gravity.END : Gravity.START);
+        row.addView(text, lp);
+        return row;
+    }
+
+    View createDateHeaderView(ViewGroup parent) {
+        Context c = parent.getContext();
+        TextView header = new TextView(c);
+        header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        header.setGravity(Gravity.CENTER);
+        header.setTextColor(Color.parseColor("#757575"));
+        int pad = dp(c, 8);
+        header.setPadding(pad, pad, pad, pad);
+        return header;
+    }
+
+    void bindMessage(View view, IMessage message) {
+        TextView text = findText(view, "messageText");
+        if (text == null) text = firstTextView(view);
+        if (text != null) text.setText(message.getText());
+        TextView time = findText(view, "messageTime");
+        if (time != null && time != text) time.setText(DateFormatter.format(message.getCreatedAt(), DateFormatter.Template.TIME));
+    }
+
+    private static TextView findText(View view, String idName) {
+        Context c = view.getContext();
+        int id = c.getResources().getIdentifier(idName, "id", c.getPackageName());
+        if (id == 0) return null;
+        View v = view.findViewById(id);
+        return v instanceof TextView ? (TextView) v : null;
+    }
+
+    private static TextView firstTextView(View view) {
+        if (view instanceof TextView) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = firstTextView(g.getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static int dp(Context c, int dp) {
+        return Math.round(dp * c.getResources().getDisplayMetrics().density);
+    }
+}
