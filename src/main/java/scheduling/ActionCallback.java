@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * One callback object serves several listener interfaces; type and target together decide what
  * each method does, and the target's class must match the type.
  */
-public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalcon.chatkit.messages.c_2.b_2, ItemSelectListener {
+public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectListener {
    
     public final int type;
     public final Object target;
