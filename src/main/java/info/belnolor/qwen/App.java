@@ -4,9 +4,10 @@ import android.app.Application;
 import android.util.Log;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
+import com.jaredrummler.cyanea.Cyanea;
 import io.paperdb.Paper;
 
-/* The Application: the store, the crash screen and the analytics call every screen makes. */
+/* The Application: the store, the theme colours, the crash screen and the analytics call every screen makes. */
 public class App extends Application {
     public static final String TAG = "App";
 
@@ -14,6 +15,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Paper.init(this);
+        Cyanea.init(this, getResources());
         CustomActivityOnCrash.install(this);
         CaocConfig.Builder.create().apply();
     }
