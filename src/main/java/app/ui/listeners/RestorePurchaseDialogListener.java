@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import info.belnolor.qwen.view.activities.UpgradeActivity;
 
-import billing.BillingManager;
+import billing.BillingClient;
 
 public final class RestorePurchaseDialogListener implements DialogInterface.OnClickListener {
     public final UpgradeActivity activity;
@@ -16,7 +16,7 @@ public final class RestorePurchaseDialogListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         UpgradeActivity upgradeActivity = this.activity;
-        BillingManager billingManager = upgradeActivity.billingManager;
+        BillingClient billingManager = upgradeActivity.billingClient;
         if (billingManager != null) {
             billingManager.getBillingConnector().connect(upgradeActivity);
         }

@@ -35,7 +35,7 @@ public final class ThreadActionDialogListener implements DialogInterface.OnClick
                 // Report the billing state by e-mail.
                 UpgradeActivity upgradeActivity = (UpgradeActivity) this.host;
                 dialog.dismiss();
-                boolean billingConnected = upgradeActivity.isBillingConnected;
+                boolean billingConnected = upgradeActivity.updatesEnabled;
                 String string = upgradeActivity.getResources().getString(R.string.app_name);
                 String string2 = StringsKt.trim(StringsKt.replace(string, "(Unofficial)", "", false)).toString();
                 String string3 = upgradeActivity.getResources().getString(R.string.subject_header);
@@ -50,7 +50,7 @@ public final class ThreadActionDialogListener implements DialogInterface.OnClick
             case 1:
                 UpgradeActivity upgradeActivity2 = (UpgradeActivity) this.host;
                 dialog.dismiss();
-                boolean billingConnected2 = upgradeActivity2.isBillingConnected;
+                boolean billingConnected2 = upgradeActivity2.updatesEnabled;
                 String string4 = upgradeActivity2.getResources().getString(R.string.app_name);
                 String string5 = StringsKt.trim(StringsKt.replace(string4, "(Unofficial)", "", false)).toString();
                 String string6 = upgradeActivity2.getResources().getString(R.string.subject_header);

@@ -27,7 +27,7 @@ import info.belnolor.qwen.view.activities.VideosActivity;
 import scheduling.ActionCallback;
 import search.BookmarkSearchCallback;
 import search.SearchCallback;
-import billing.BillingManager;
+import billing.BillingClient;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -209,10 +209,10 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         b3.setNegativeButton(l.getResources().getString(R.string.close), new UpgradeDialogListener2(2));
                         b3.show();
                     } else {
-                        BillingManager billingClient2 = l.billingClient;
+                        BillingClient billingClient2 = l.billingClient;
                         // A null billing client skips the purchase without any message.
                         if (billingClient2 != null) {
-                            BillingManager.launchPurchase(billingClient2, l, "full_edition");
+                            BillingClient.launchPurchase(billingClient2, l, "full_edition");
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import info.belnolor.qwen.view.activities.UpgradeActivity;
 
-import billing.BillingManager;
+import billing.BillingClient;
 
 public final class UpgradeDialogListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -24,17 +24,17 @@ public final class UpgradeDialogListener implements DialogInterface.OnClickListe
         switch (action) {
             case 0:
                 dialogInterface.dismiss();
-                BillingManager billingManager = upgradeActivity.billingManager;
+                BillingClient billingManager = upgradeActivity.billingClient;
                 if (billingManager != null) {
-                    BillingManager.purchase(billingManager, upgradeActivity, "full_edition");
+                    BillingClient.launchPurchase(billingManager, upgradeActivity, "full_edition");
                     return;
                 }
                 return;
             default:
                 dialogInterface.dismiss();
-                BillingManager billingManager2 = upgradeActivity.billingManager;
+                BillingClient billingManager2 = upgradeActivity.billingClient;
                 if (billingManager2 != null) {
-                    BillingManager.purchase(billingManager2, upgradeActivity, "full_edition");
+                    BillingClient.launchPurchase(billingManager2, upgradeActivity, "full_edition");
                     return;
                 }
                 return;

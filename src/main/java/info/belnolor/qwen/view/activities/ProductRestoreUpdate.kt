@@ -1,8 +1,9 @@
 package info.belnolor.qwen.view.activities
 
 import app.chat.AppState
+import info.belnolor.qwen.R
 
-suspend fun FrontActivity.ProductRestoreUpdate() {
+fun ProductRestoreUpdate(activity: FrontActivity) = with(activity) {
 
     // Only streaming counts here; AppState.connected is not checked, unlike ProTitleUpdate.
     if (AppState.streaming) {
@@ -15,13 +16,13 @@ suspend fun FrontActivity.ProductRestoreUpdate() {
 
     } else {
 
-        b.titleTV.text =
-            resources.getString(info.belnolor.qwen.R.string.app_name).replace("(Unofficial)", "")
-                .trim()
-
-        b.titleTV.contentDescription =
-            resources.getString(info.belnolor.qwen.R.string.app_name).replace("(Unofficial)", "")
-                .trim()
+        /**
+         * Text and content description get the same string, so screen readers announce the visible title.
+         */
+        activity.b.titleTV.apply {
+            text = activity.getString(R.string.app_full_name)
+            contentDescription = activity.getString(R.string.app_full_name)
+        }
     }
 
     // Any exception here is swallowed and leaves _chatList unassigned.

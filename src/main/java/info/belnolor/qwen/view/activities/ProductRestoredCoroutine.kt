@@ -3,6 +3,7 @@ package info.belnolor.qwen.view.activities
 import app.chat.AppPreferences
 import app.chat.AppState
 import billing.PurchaseInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -78,3 +79,7 @@ suspend fun productRestoredCoroutine(activity: FrontActivity, purchaseInfo: Purc
     }
 
 }
+
+/** FrontActivity's launch block for a restored product: runs productRestoredCoroutine. */
+fun ProductRestoredCoroutine(purchaseInfo: PurchaseInfo, activity: FrontActivity): suspend CoroutineScope.() -> Unit =
+    { productRestoredCoroutine(activity, purchaseInfo) }

@@ -2,6 +2,7 @@ package info.belnolor.qwen.view.activities
 
 import app.chat.AppState
 import billing.PurchaseInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,3 +30,7 @@ suspend fun subscriptionPurchasedCoroutine(activity: FrontActivity, purchaseInfo
     withContext(Dispatchers.Main) {
         subscriptionPurchasedUiCoroutine(activity) }
 }
+
+/** FrontActivity's launch block for a bought subscription: runs subscriptionPurchasedCoroutine. */
+fun SubscriptionPurchasedCoroutine(purchaseInfo: PurchaseInfo, activity: FrontActivity): suspend CoroutineScope.() -> Unit =
+    { subscriptionPurchasedCoroutine(activity, purchaseInfo) }

@@ -2,6 +2,7 @@ package info.belnolor.qwen.view.activities
 
 import app.chat.AppState
 import billing.PurchaseInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -45,3 +46,7 @@ suspend fun subscriptionRestoredCoroutine(purchaseInfo: PurchaseInfo, activity: 
         }
     }
 }
+
+/** FrontActivity's launch block for a restored subscription: runs subscriptionRestoredCoroutine. */
+fun SubscriptionRestoredCoroutine(purchaseInfo: PurchaseInfo, activity: FrontActivity): suspend CoroutineScope.() -> Unit =
+    { subscriptionRestoredCoroutine(purchaseInfo, activity) }

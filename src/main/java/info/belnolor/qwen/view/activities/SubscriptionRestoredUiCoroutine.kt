@@ -8,7 +8,7 @@ suspend fun subscriptionRestoredUiCoroutine(activity: FrontActivity){
 
     // "(Unofficial)" is stripped from the app name. The check mark goes only in the visible text,
     // so the spoken description stays plain.
-    activity.binding.apply {
+    activity.b.apply {
         if (AppState.connected) {
             titleTV.text =
 

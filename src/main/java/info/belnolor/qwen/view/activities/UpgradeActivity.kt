@@ -35,18 +35,18 @@ import com.kongzue.dialogx.dialogs.TipDialog
 import app.click.ScreenActionListener
 import ui.PlanClickListener
 import app.ui.listeners.SectionClickListener
-import info.belnolor.qwen.view.activities.SubscriptionPurchasedUpdate
+import app.ui.listeners.ActivationSuccessCallback
 import app.ui.listeners.ToolbarActionListener
 
 class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,RestoreListener {
 
-    private var billingClient: BillingClient? = null
+    @JvmField var billingClient: BillingClient? = null
 
-    private lateinit var binding: UpgradeBinding
+    lateinit var binding: UpgradeBinding
 
     private lateinit var mColors: IntArray
 
-    var updatesEnabled: Boolean = false
+    @JvmField var updatesEnabled: Boolean = false
 
     private val prefs: AppPreferences
         get() = AppPreferences(this)
@@ -75,7 +75,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
 
     override fun onSubscriptionPurchased(info: PurchaseInfo) {
-        if (info.productId == "monthly" && info.autoRenew == 1) {
+        if (info.sku == "monthly" && info.purchaseState == 1) {
             lifecycleScope.launch(Dispatchers.Default) {
                 prefs.apply {
                     AppState.connected = true
@@ -94,7 +94,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
                     TipDialog
                         .show(getString(R.string.congrats_full_version), WaitDialog.TYPE.SUCCESS)
-                        .setDialogLifecycleCallback(SubscriptionPurchasedUpdate(this@UpgradeActivity))
+                        .setDialogLifecycleCallback(ActivationSuccessCallback(this@UpgradeActivity))
                 }
             }
         }
@@ -102,7 +102,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
 
     override fun onProductPurchased(info: PurchaseInfo) {
-        if (info.productId == "full_edition") {
+        if (info.sku == "full_edition") {
             lifecycleScope.launch(Dispatchers.Default) {
                 prefs.apply {
                     edition = "full_edition"
@@ -148,10 +148,10 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
     override fun onProductRestored(info: PurchaseInfo) {
         lifecycleScope.launch(Dispatchers.Default) {
-            if (info.productId == "ads_blocked") {
+            if (info.sku == "ads_blocked") {
                 prefs.edition = "ads_blocked"
                 AppState.signedIn = true
-            } else if (info.productId == "full_edition") {
+            } else if (info.sku == "full_edition") {
                 prefs.edition = "full_edition"
                 AppState.streaming = true
             } else {
@@ -222,7 +222,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
     }
     override fun onResume() {
         super.onResume()
-        applyBackgroundFromPath(binding.containerView, AppState.exportPath)
+        applyBackground(binding.containerView, AppState.exportPath)
         if (AppState.streaming) {
             binding.upgradeButton.visibility = View.GONE
             binding.upgradeButtonAlt.visibility = View.GONE
@@ -300,7 +300,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
         lifecycleScope.launch(Dispatchers.Default) {
             TimeUnit.DAYS.toMillis(31L)
             System.currentTimeMillis()
-            if (info.productId == "monthly" && info.autoRenew == 1) {
+            if (info.sku == "monthly" && info.purchaseState == 1) {
                 prefs.apply {
                     AppState.connected = true
                     connected = true
@@ -330,8 +330,15 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
         }
     }
 
+    /** Starts the "monthly" subscription (the help menu's entry and the subscribe button). */
+    fun startSubscription() {
+        billingClient?.let { BillingClient.launchSubscription(it, this, "monthly") }
+    }
+
     companion object {
         val sym: Int=0
+        const val DEFAULT_INT: Int = 0
+        const val DEFAULT_INDEX: Int = 0
     }
 
     class PlanItem(
@@ -552,7 +559,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                  }
              }
             adapter.submitList(list)
-            binding.subscribeRecyclerView.layoutManager = LinearLayoutManager(this@UpgradeActivity)
+            binding.recyclerView.layoutManager = LinearLayoutManager(this@UpgradeActivity)
 
         }else{
             val currenncy=AppConfig.query
@@ -587,7 +594,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
         }
 
-        binding.subscribeRecyclerView.adapter = adapter
+        (if (vip) binding.recyclerView else binding.subscribeRecyclerView).adapter = adapter
 
 
     }
