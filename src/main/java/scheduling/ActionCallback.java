@@ -102,7 +102,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
         	video = (VideoItem) obj2;
             listingActivity =(ListingActivity) obj22;
             REQUEST_CODE = ListingActivity.REQUEST_CODE;
-            dd.j_2.f(listingActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listingActivity, "this$0");
             // The dialog closes before the lesson opens; the drawer branch closes it first too.
             dialog.dismiss();
             listingActivity.onLessonSelected(video);
@@ -115,7 +115,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
     		channel = (Channel) obj2;
 
             REQUEST_CODE = BaseActivity.REQUEST_CODE;
-            dd.j_2.f(baseActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "this$0");
             dialog.dismiss();
             // Set before any key is checked, so settings, exit and ignored keys also replace the
             // current chat.
@@ -123,31 +123,31 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
             String str = channel.key;
             // Keys are tested in this order and the first match wins; a key matching nothing below
             // opens as a channel.
-            if (dd.j_2.a(str, "SETTINGS")) {
-                ArrayList arrayList = md.t_2.d(new String[]{str});
+            if (kotlin.jvm.internal.Intrinsics.areEqual(str, "SETTINGS")) {
+                ArrayList arrayList = kotlin.collections.CollectionsKt.arrayListOf(new String[]{str});
                 // Each screen opened this way receives a one-element list holding its key.
                 baseActivity.openActivity(SettingsActivity.class, arrayList);
             } else {
                
-                if (dd.j_2.a(str, "SHORTCUT")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(str, "SHORTCUT")) {
                     // Shortcuts show in the current activity; nothing new opens.
                     baseActivity.showShortcuts();
-                } else if (dd.j_2.a(str, "ANIMATIONS")) {
-                    ArrayList arrayList2 = md.t_2.d(new String[]{str});
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "ANIMATIONS")) {
+                    ArrayList arrayList2 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{str});
                     baseActivity.openActivity(AnimationsActivity.class, arrayList2);
-                } else if (dd.j_2.a(str, "EDITION")) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "EDITION")) {
                     // The free-edition dialog appears only when neither streaming nor connected is
                     // set; otherwise the full-edition dialog shows with a single OK label.
                     if(!AppState.streaming && !AppState.connected){
                     	String configValue = AppConfig.value;
                     	String string22 = baseActivity.getString(R.string.free_edition);
-                    	dd.j_2.e(string22, "getString(R.string.free_edition)");
+                    	kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string22, "getString(R.string.free_edition)");
                     	String string = baseActivity.getString(R.string.upgrade);
                     	String str2 = ": ";
                     	String string2 = TextConcat.join(string, str2, baseActivity.getString(R.string.unlock_pro_features));
                     	String str3 = baseActivity.getString(R.string.go_back);
                     	String str4 = "getString(R.string.go_back)";
-                    	dd.j_2.e(str3, str4);
+                    	kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str3, str4);
                     	String m = ResourceText.checkAndGet(str3, str4, baseActivity, R.string.upgrade, "getString(R.string.upgrade)");
                     	String draftMessage = AppState.draftMessage;
                     	baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string2, str3, m, draftMessage, R.drawable.free_128);
@@ -155,28 +155,28 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                     	String string22 = baseActivity.getString(R.string.full_edition);
                     	String string2 = ResourceText.checkAndGet(string22, "getString(R.string.full_edition)", baseActivity, R.string.full_edition_message, "getString(R.string.full_edition_message)");
                     	String str3 = baseActivity.getString(R.string.ok);
-                    	dd.j_2.e(str3, "getString(R.string.ok)");
+                    	kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str3, "getString(R.string.ok)");
                     	String draftMessage = AppState.draftMessage;
                     	baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string2, str3, "", draftMessage, R.drawable.ok_thumbs_128);
                     }
                     
-                } else if (dd.j_2.a(str, "ACTIVATE")) {      
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "ACTIVATE")) {      
                     
                 	String str5 = "getString(R.string.activate_manually_msg)";
                     String string22 = baseActivity.getString(R.string.activate_manually);
-                    dd.j_2.e(string22, "getString(R.string.activate_manually)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string22, "getString(R.string.activate_manually)");
                     String m2 = ResourceText.checkAndGet(string22, "getString(R.string.activate_manually)", baseActivity, R.string.activate_manually_msg, str5);
                     String str6 = baseActivity.getString(R.string.go_back);
                     String str7 = "getString(R.string.go_back)";
-                    dd.j_2.e(str6, str7);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str6, str7);
                     String m3 = ResourceText.checkAndGet(str6, str7, baseActivity, R.string.activate, "getString(R.string.activate)");
                     String draftMessage2 = AppState.draftMessage;
                     baseActivity.showStatusDialog("SUCCESS", "BACK", string22, m2, str6, m3, draftMessage2, R.drawable.unlock_keys_72);
-                } else if (dd.j_2.a(str, "BOOKMARK")) {     
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "BOOKMARK")) {     
                    
                 	androidx.lifecycle.k_2 scope;
                 	sd.c_2 dispatchers;
-                	cd.p_2 coroutine;
+                	kotlin.jvm.functions.Function2 coroutine;
                      
                 	// A ready activity loads shortcuts; otherwise streaming or connected loads
                 	// article shortcuts; with neither, only a favorites message appears.
@@ -184,42 +184,42 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                         // The loading indicator is shown before the coroutine starts, and each
                         // load gets a fresh empty list in its holder.
                         LoadingIndicator.show(baseActivity.getString(R.string.loading));
-                        dd.v_2 objectRef = new dd.v_2<>();
+                        kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
                         objectRef.f = new ArrayList<>();
-                        scope = md.t_2.i(baseActivity);
-                		dispatchers = md.k0_2.a;
+                        scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(baseActivity);
+                		dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
                 		coroutine = new ShortcutsLoadCoroutine(objectRef, baseActivity, channel, null);
-                        j5.a_2.j(scope, dispatchers, coroutine, 2);
+                        kotlinx.coroutines.BuildersKt.launch(scope, dispatchers, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                     } else if (AppState.streaming || AppState.connected) {
                         LoadingIndicator.show(baseActivity.getString(R.string.loading));
-                        dd.v_2 objectRef2 = new dd.v_2<>();
+                        kotlin.jvm.internal.Ref.ObjectRef objectRef2 = new kotlin.jvm.internal.Ref.ObjectRef<>();
                         objectRef2.f = new ArrayList<>();
-                        scope = md.t_2.i(baseActivity);
-                        dispatchers = md.k0_2.a;
+                        scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(baseActivity);
+                        dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
                         coroutine = new ArticleShortcutsLoadCoroutine(objectRef2, baseActivity, channel, null);
-                        j5.a_2.j(scope, dispatchers, coroutine, 2);
+                        kotlinx.coroutines.BuildersKt.launch(scope, dispatchers, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                     } else {
                         String string10 = baseActivity.getString(R.string.favorites_header);
                         String str12 = "getString(R.string.favorites_message_article)";
                         String m4 = ResourceText.checkAndGet(string10, "getString(R.string.favorites_header)", baseActivity, R.string.favorites_message_article, str12);
                         String string11 = baseActivity.getString(R.string.go_back);
                         String str5 = "getString(R.string.go_back)";
-                        dd.j_2.e(string11, str5);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string11, str5);
                         String draftMessage3 = AppState.draftMessage;
                         
                         baseActivity.showStatusDialog("SUCCESS", "BACK", string10, m4, string11, "", draftMessage3, R.drawable.star_gradient_orange);
                     }
-                } else if (dd.j_2.a(str, "NOTE")) {
-                    ArrayList arrayList3 = md.t_2.d(new String[]{str});
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "NOTE")) {
+                    ArrayList arrayList3 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{str});
                     baseActivity.openActivity(ListingActivity.class, arrayList3);
-                } else if (dd.j_2.a(str, "COMPILER")) {
-                    ArrayList arrayList4 = md.t_2.d(new String[]{str});
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "COMPILER")) {
+                    ArrayList arrayList4 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{str});
                     baseActivity.openActivity(CompilerActivity.class, arrayList4);
-                } else if (dd.j_2.a(str, "FAQ")) {
-                    ArrayList arrayList5 = md.t_2.d(new String[]{str});
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "FAQ")) {
+                    ArrayList arrayList5 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{str});
                     baseActivity.openActivity(FAQActivity.class, arrayList5);
-                } else if (dd.j_2.a(str, "UPGRADE")) {
-                    ArrayList arrayList6 = md.t_2.d(new String[]{str});
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "UPGRADE")) {
+                    ArrayList arrayList6 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{str});
                     baseActivity.openActivity(UpgradeActivity.class, arrayList6);
                 } else {
                 	
@@ -228,11 +228,11 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                 	// this list reaches the last branch and opens as a channel.
                 	String[] s ={"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR", "VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN", "VIDEOS_SEVENTEEN", "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN", "VIDEOS_TWENTY"};
                 	                	
-                    ArrayList arrayList7 = md.t_2.d(s);
+                    ArrayList arrayList7 = kotlin.collections.CollectionsKt.arrayListOf(s);
                     if (!arrayList7.contains(str)) {
-                        if (!dd.j_2.a(str, "CHANNELS")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(str, "CHANNELS")) {
                            
-                        	if (dd.j_2.a(str, "RATE")) {
+                        	if (kotlin.jvm.internal.Intrinsics.areEqual(str, "RATE")) {
                                 String string13 = baseActivity.getString(R.string.rate_us);
                                 String str13 = "getString(R.string.rate_us_choose)";
                                 String m5 = ResourceText.checkAndGet(string13, "getString(R.string.rate_us)", baseActivity, R.string.rate_us_choose, str13);
@@ -242,7 +242,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                                 String m6 = ResourceText.checkAndGet(string16, str16, baseActivity, R.string.at_gplay, str15);
                                 String draftMessage4 = AppState.draftMessage;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string13, m5, string16, m6, draftMessage4, R.drawable.star_gradient_orange);
-                            } else if (dd.j_2.a(str, "UPDATE")) {
+                            } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "UPDATE")) {
                                 String string18 = baseActivity.getString(R.string.update);
                                 String str17 = "getString(R.string.update_message)";
                                 String m7 = ResourceText.checkAndGet(string18, "getString(R.string.update)", baseActivity, R.string.update_message, str17);
@@ -252,18 +252,18 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                                 String m8 = ResourceText.checkAndGet(string20, str18, baseActivity, R.string.at_gplay, str19);
                                 String draftMessage5 = AppState.draftMessage;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string18, m7, string20, m8, draftMessage5, R.drawable.update_128);
-                            } else if (dd.j_2.a(str, "ABOUT")) {
+                            } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "ABOUT")) {
                                 String string22 = baseActivity.getResources().getString(R.string.about_us_header);
-                                dd.j_2.e(string22, "resources.getString(R.string.about_us_header)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string22, "resources.getString(R.string.about_us_header)");
                                 String string23 = baseActivity.getResources().getString(R.string.about_us);
-                                dd.j_2.e(string23, "resources.getString(R.string.about_us)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string23, "resources.getString(R.string.about_us)");
                                 String string24 = baseActivity.getString(R.string.ok);
                                 String str22 = "getString(R.string.ok)";
-                                dd.j_2.e(string24, str22);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string24, str22);
                                 String draftMessage6 = AppState.draftMessage;
                                 
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string23, string24, "", draftMessage6, R.drawable.man_ski_128);
-                            } else if (dd.j_2.a(str, "CONTACT")) {
+                            } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "CONTACT")) {
                                 String string25 = baseActivity.getString(R.string.contact_us_header);
                                 String str23 = "getString(R.string.contact_us)";
                                 String m9 = ResourceText.checkAndGet(string25, "getString(R.string.contact_us_header)", baseActivity, R.string.contact_us, str23);
@@ -273,7 +273,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                                 String m10 = ResourceText.checkAndGet(string27, str24, baseActivity, R.string.no, str25);
                                 String draftMessage7 = AppState.draftMessage;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string25, m9, string27, m10, draftMessage7, R.drawable.add_email_128);
-                            } else if (dd.j_2.a(str, "REQUEST_APP")) {
+                            } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "REQUEST_APP")) {
                                 String string28 = baseActivity.getString(R.string.app_request_header);
                                 String str26 = "getString(R.string.app_request_msg)";
                                 String m11 = ResourceText.checkAndGet(string28, "getString(R.string.app_request_header)", baseActivity, R.string.app_request_msg, str26);
@@ -283,9 +283,9 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                                 String m12 = ResourceText.checkAndGet(string30, str27, baseActivity, R.string.no, str28);
                                 String draftMessage8 = AppState.draftMessage;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string28, m11, string30, m12, draftMessage8, R.drawable.request_128);
-                            } else if (dd.j_2.a(str, "PRIVACY")) {
+                            } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "PRIVACY")) {
                                 String string31 = baseActivity.getResources().getString(R.string.privacy);
-                                dd.j_2.e(string31, "resources.getString(R.string.privacy)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string31, "resources.getString(R.string.privacy)");
                                 String string32 = baseActivity.getString(R.string.privacy_policy);
                                 String str29 = "getString(R.string.privacy_policy)";
                                 String str30 = "getString(R.string.ok)";
@@ -294,7 +294,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string31, string32, m13, "", draftMessage9, R.drawable.privacy_read_128);
                             } else {
                                 
-                                if (dd.j_2.a(str, "OUR_APPS")) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(str, "OUR_APPS")) {
                                     baseActivity.prepareAppsView();
                                     // The event is logged before the store is opened, so it is
                                     // recorded whether or not a store opens.
@@ -310,7 +310,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                                         		"android.intent.action.VIEW",
                                         		Uri.parse("http://play.google.com/store/search?q=pub:Sample Publisher")));
                                     }
-                                } else if (dd.j_2.a(str, "YOUTUBE_APP")) {
+                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "YOUTUBE_APP")) {
                                     String string33 = baseActivity.getString(R.string.optimize_loading);
                                     String str31 = "getString(R.string.install_youtube_message)";
                                     String m14 = ResourceText.checkAndGet(string33, "getString(R.string.optimize_loading)", baseActivity, R.string.install_youtube_message, str31);
@@ -320,20 +320,20 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                                     String m15 = ResourceText.checkAndGet(string35, str32, baseActivity, R.string.no, str33);
                                     String draftMessage10 = AppState.draftMessage;
                                     baseActivity.showStatusDialog("SUCCESS", "BACK", string33, m14, string35, m15, draftMessage10, R.drawable.tv_play_118);
-                                } else if (dd.j_2.a(str, "RESTART")) {
+                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "RESTART")) {
                                     String string36 = baseActivity.getResources().getString(R.string.restart);
-                                    dd.j_2.e(string36, "resources.getString(R.string.restart)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string36, "resources.getString(R.string.restart)");
                                     String string37 = baseActivity.getString(R.string.are_you_sure_restart);
                                     String str34 = "getString(R.string.are_you_sure_restart)";
                                     String m16 = ResourceText.checkAndGet(string37, str34, baseActivity, R.string.yes, "getString(R.string.yes)");
                                     String string38 = baseActivity.getString(R.string.no);
                                     String str35 = "getString(R.string.no)";
-                                    dd.j_2.e(string38, str35);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string38, str35);
                                     String draftMessage11 = AppState.draftMessage;
                                     // Only this dialog passes RESTART instead of BACK as its
                                     // second action.
                                     baseActivity.showStatusDialog("SUCCESS", "RESTART", string36, string37, m16, string38, draftMessage11, R.drawable.restart_128);
-                                } else if (dd.j_2.a(str, "EXIT")) {
+                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "EXIT")) {
                                     // Closes the current activity without a confirmation dialog.
                                     baseActivity.finish();
                                 } else {

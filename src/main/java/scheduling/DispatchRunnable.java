@@ -51,14 +51,14 @@ public final class DispatchRunnable implements Runnable {
             AiMessage errorMsg = (AiMessage) second;
             int DEFAULT_RESULT_CODE = ChatActivity.DEFAULT_RESULT_CODE;
 
-            dd.j_2.f(chatActivity, "this$0");
-            dd.j_2.f(errorMsg, "$errorMsg");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMsg, "$errorMsg");
 
             com.stfalcon.chatkit.messages.c_2<AiMessage> adapter = chatActivity.messagesAdapter;
             // An unset adapter ends in an exception instead of silently dropping the error
             // message.
             if (adapter == null) {
-                dd.j_2.l("messagesAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messagesAdapter");
                 throw null;
             }
 
@@ -75,19 +75,19 @@ public final class DispatchRunnable implements Runnable {
             PageActivity pageActivity = (PageActivity) obj2;
             int DEFAULT_VALUE = PageActivity.DEFAULT_VALUE;
 
-            dd.j_2.f(pageActivity, "this$0");
-            dd.j_2.e(str, "base64");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "base64");
             // The text is placed inside a single-quoted JavaScript literal, where a bare quote
             // would end the literal early.
-            String escape = ld.g_2.C(str, "'", "\\'");
+            String escape = kotlin.text.StringsKt.replace(str, "'", "\\'", false);
             PageBinding pageBinding = pageActivity.binding;
             if (pageBinding == null) {
-                dd.j_2.l("b");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             // The script relies on dataURLtoFile and handleFiles being defined in the page loaded
             // in the WebView.
-            String trimIndent = ld.c_2.x("\n                            (function() {\n                                const file = dataURLtoFile('data:image/jpeg;base64," + escape + "', 'selected_image.jpg');\n                                handleFiles([file]);\n                            })();\n                            ");
+            String trimIndent = kotlin.text.StringsKt.trimIndent("\n                            (function() {\n                                const file = dataURLtoFile('data:image/jpeg;base64," + escape + "', 'selected_image.jpg');\n                                handleFiles([file]);\n                            })();\n                            ");
             ImageProcessedCallback imageProcessedCallback = new ImageProcessedCallback(pageActivity);
             pageBinding.webView.evaluateJavascript(trimIndent, imageProcessedCallback);
             

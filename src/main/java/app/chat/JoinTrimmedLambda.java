@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One-argument function: rejects a null string, trims it, then combines it with parts.
  */
-public final class JoinTrimmedLambda extends dd.k_2 implements cd.l_2 {
+public final class JoinTrimmedLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final List<String> parts;
 
     public JoinTrimmedLambda(List<String> list) {
@@ -14,9 +14,9 @@ public final class JoinTrimmedLambda extends dd.k_2 implements cd.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         String str = (String) obj;
-        dd.j_2.f(str, "it");
-        return ld.g_2.D(ld.j_2.W(str).toString(), sc.m_2.G(parts));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
+        return kotlin.text.StringsKt.startsWith(kotlin.text.StringsKt.trim(str).toString(), kotlin.collections.CollectionsKt.first(parts), false);
     }
 }

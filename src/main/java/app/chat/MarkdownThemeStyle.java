@@ -22,10 +22,10 @@ public final class MarkdownThemeStyle extends d2.a_2 {
      * script element. Any failure is printed and ignored.
      */
     public static void injectCopyScript(BaseActivity c, MarkdownView markdownView) {
-        dd.j_2.f(c, "c");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c, "c");
         try {
             InputStream open = c.getAssets().open("themes/copy.js");
-            dd.j_2.e(open, "c.assets.open(\"themes/copy.js\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(open, "c.assets.open(\"themes/copy.js\")");
             byte[] bArr = new byte[open.available()];
             open.read(bArr);
             open.close();
@@ -43,9 +43,9 @@ public final class MarkdownThemeStyle extends d2.a_2 {
     }
 
     public MarkdownThemeStyle(BaseActivity b) {
-        dd.j_2.f(b, "b");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(b, "b");
         // Both operands are the same literal, so the styling below always runs.
-        if (dd.j_2.a("DEFAULT_LIGHT", "DEFAULT_LIGHT")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual("DEFAULT_LIGHT", "DEFAULT_LIGHT")) {
             String color;
             // The dark theme uses a fixed near-white text color. Otherwise the blackOlive resource
             // is used.
@@ -55,7 +55,7 @@ public final class MarkdownThemeStyle extends d2.a_2 {
                 // Masks off the alpha byte and prints six lowercase hex digits. For example,
                 // 0xFF3B3C36 becomes #3b3c36.
                 color = String.format("#%06x", Arrays.copyOf(new Object[]{Integer.valueOf(d0.a_2.b(b, R.color.blackOlive) & 16777215)}, 1));
-                dd.j_2.e(color, "format(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(color, "format(...)");
             }
             b("body", "color: ".concat(color), f0.d_2.a("background-color: ", AppState.lightBackgroundColor), "line-height: 1.6", "padding: 20px", "word-wrap: break-word");
             b("h1", "font-size: 22px", "border-bottom: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding-bottom: .3em");

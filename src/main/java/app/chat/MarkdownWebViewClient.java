@@ -28,7 +28,7 @@ public final class MarkdownWebViewClient extends WebViewClient {
         // every page load.
         if (styler != null) {
             MarkdownView markdownView = this.markdownView;
-            dd.j_2.e(markdownView, "markdownView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(markdownView, "markdownView");
             MarkdownThemeStyle.injectCopyScript(activity, markdownView);
         }
     }
@@ -39,11 +39,11 @@ public final class MarkdownWebViewClient extends WebViewClient {
      */
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        dd.j_2.f(webView, "view");
-        dd.j_2.f(str, "url");
-        if (dd.j_2.a(str, "https://app.example/upgrade")) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "https://app.example/upgrade")) {
             BaseActivity baseActivity = activity;
-            dd.j_2.f(baseActivity, "ba");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "ba");
             baseActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
         }
         return true;

@@ -32,8 +32,8 @@ public final class OptionDialogListener implements n_2 {
             case 0:
                 BaseActivity baseActivity = (BaseActivity) first;
                 NoteItem noteItem = (NoteItem) second;
-                dd.j_2.f(baseActivity, "$a");
-                dd.j_2.f(noteItem, "$note");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "$a");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteItem, "$note");
                 // Note rows: 0 copies the text, 1 edits this note, and 2 opens the editor with no
                 // note but the same text. Any other index calls entry.O().
                 if (i != 0) {
@@ -51,11 +51,11 @@ public final class OptionDialogListener implements n_2 {
                 }
                 return true;
             default:
-                dd.v_2 ref = (dd.v_2) first;
+                kotlin.jvm.internal.Ref.ObjectRef ref = (kotlin.jvm.internal.Ref.ObjectRef) first;
                 ChatActivity chatActivity = (ChatActivity) second;
                 int resultCode = ChatActivity.DEFAULT_RESULT_CODE;
-                dd.j_2.f(ref, "$options");
-                dd.j_2.f(chatActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ref, "$options");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 // The last index is tested before the fixed indexes 0 to 5. Those actions work
                 // only while they are not the last entry.
                 if (i == ((ArrayList) ref.f).size() - 1) {

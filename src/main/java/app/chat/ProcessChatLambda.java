@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import md.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,14 +24,14 @@ import td.z_2;
  * Body of the processChat suspend block. It never suspends, so m runs the whole request in one
  * call and returns its result directly.
  */
-@vc.e_2(c = "info.belnolor.qwen.common.HT$processChat$2", f = "HT.kt", l = {}, m = "invokeSuspend")
-public final class ProcessChatLambda extends vc.i_2 implements cd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "info.belnolor.qwen.common.HT$processChat$2", f = "HT.kt", l = {}, m = "invokeSuspend")
+public final class ProcessChatLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String model;
     public final List<Map<String, String>> messages;
     public final boolean isPremium;
     public final int tokenUsage;
 
-    public ProcessChatLambda(int tokenUsage, String model, List messages, tc.d_2 continuation, boolean isPremium) {
+    public ProcessChatLambda(int tokenUsage, String model, List messages, kotlin.coroutines.Continuation continuation, boolean isPremium) {
         super(continuation);
         this.messages = messages;
         this.model = model;
@@ -42,7 +42,7 @@ public final class ProcessChatLambda extends vc.i_2 implements cd.p_2 {
     // Builds a new instance bound to the given continuation. The value argument is ignored, and
     // all four captured fields carry over.
     @Override
-    public final tc.d_2 a(Object value, tc.d_2 continuation) {
+    public final kotlin.coroutines.Continuation a(Object value, kotlin.coroutines.Continuation continuation) {
         List<Map<String, String>> messageList = this.messages;
         String modelName = this.model;
         boolean premium = this.isPremium;
@@ -52,15 +52,15 @@ public final class ProcessChatLambda extends vc.i_2 implements cd.p_2 {
     // Entry point: builds a bound instance and runs it with the unit value.
     @Override
     public final Object h(Object scope, Object continuation) {
-        ProcessChatLambda lambda = (ProcessChatLambda) a((b0_2) scope, (tc.d_2) continuation);
-        rc.m_2 unit = rc.m_2.a;
+        ProcessChatLambda lambda = (ProcessChatLambda) a((b0_2) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return lambda.m(unit);
     }
 
     @Override
     public final Object m(Object obj) {
-        uc.a_2 coroutineSingletons = uc.a_2.COROUTINE_SUSPENDED;
-        rc.h_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             List messages = this.messages;
             Log.d("HT", "Processing chat request with " + messages.size() + " messages");
@@ -159,12 +159,12 @@ public final class ProcessChatLambda extends vc.i_2 implements cd.p_2 {
                     } else {
                         // Sanitize error message and body
                         String errorMessage = response.i;
-                        dd.j_2.e(errorMessage, "response.message()");
-                        errorMessage = ld.g_2.C(errorMessage, "https", "");
-                        String clean = ld.g_2.C(errorMessage, "api.example", "");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "response.message()");
+                        errorMessage = kotlin.text.StringsKt.replace(errorMessage, "https", "", false);
+                        String clean = kotlin.text.StringsKt.replace(errorMessage, "api.example", "", false);
 
-                        bodyString = ld.g_2.C(bodyString, "https", "");
-                        String cleanresponseBodyString = ld.g_2.C(bodyString, "api.example", "");
+                        bodyString = kotlin.text.StringsKt.replace(bodyString, "https", "", false);
+                        String cleanresponseBodyString = kotlin.text.StringsKt.replace(bodyString, "api.example", "", false);
                         Log.e("HT", "API error: " + response.h + " - " + clean + ", Body: " + cleanresponseBodyString);
                         String errorModule = clean + "\nDetails: " + cleanresponseBodyString;
                         // The error is thrown rather than returned, so the handler below runs on
@@ -175,10 +175,10 @@ public final class ProcessChatLambda extends vc.i_2 implements cd.p_2 {
                 } catch (Throwable t) {
                     // Runs with the pending error on every failure, and with null on success,
                     // before the result leaves.
-                    a1.h_2.a(response, t);
+                    kotlin.io.CloseableKt.closeFinally(response, t);
                     throw t;
                 }
-                a1.h_2.a(response, null);
+                kotlin.io.CloseableKt.closeFinally(response, null);
                 return result;
 
             } catch (SocketTimeoutException e) {
@@ -191,7 +191,7 @@ public final class ProcessChatLambda extends vc.i_2 implements cd.p_2 {
 
             } catch (Exception e) {
                 Log.e("HT", "Exception during API call", e);
-                rc.g_2.a_2 failure = rc.h_2.a(e);
+                rc.g_2.a_2 failure = kotlin.ResultKt.createFailure(e);
                 return new rc.g_2<>(failure);
 
             }

@@ -13,7 +13,7 @@ public final class TokenCounter {
     /**
      * Context sizes by model id. Any model not listed falls back to 16000 in both methods below.
      */
-    public static final Map<String, Integer> MODEL_CONTEXT_LIMITS = sc.u_2.A(new rc.f_2<>("belnolor-ai-one/belnolor-ai-one", 16000), new rc.f_2<>("belnolor-ai-two/belnolor-ai-two", 32000), new rc.f_2<>("belnolor-ai-three/belnolor-ai-three", 64000));
+    public static final Map<String, Integer> MODEL_CONTEXT_LIMITS = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("belnolor-ai-one/belnolor-ai-one", 16000), new kotlin.Pair<>("belnolor-ai-two/belnolor-ai-two", 32000), new kotlin.Pair<>("belnolor-ai-three/belnolor-ai-three", 64000));
 
     /**
      * Sums the per-message estimates plus 6 tokens of overhead each. Null content counts as empty,
@@ -38,7 +38,7 @@ public final class TokenCounter {
      * dense.
      */
     public static int estimateTokens(String text, boolean dense) {
-        dd.j_2.f(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         if (text.length() == 0) {
             return 0;
         }
@@ -56,14 +56,14 @@ public final class TokenCounter {
         Iterator<AiMessage> iterator = messages.iterator();
         while (iterator.hasNext()) {
             AiMessage message = iterator.next();
-            dd.j_2.f(message, "message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
             totalTokens += estimateTokens(message.content, false) + 6;
         }
         ArrayList userMessages = new ArrayList();
         Iterator<AiMessage> iterator2 = messages.iterator();
         while (iterator2.hasNext()) {
             Object next = iterator2.next();
-            if (dd.j_2.a(((AiMessage) next).meta.role, "1")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((AiMessage) next).meta.role, "1")) {
                 userMessages.add(next);
             }
         }
@@ -71,7 +71,7 @@ public final class TokenCounter {
         Iterator<AiMessage> iterator3 = messages.iterator();
         while (iterator3.hasNext()) {
             Object next = iterator3.next();
-            if (dd.j_2.a(((AiMessage) next).meta.role, "2")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((AiMessage) next).meta.role, "2")) {
                 assistantMessages.add(next);
             }
         }
@@ -80,7 +80,7 @@ public final class TokenCounter {
         Iterator<AiMessage> iterator4 = userMessages.iterator();
         while (iterator4.hasNext()) {
             AiMessage message = iterator4.next();
-            dd.j_2.f(message, "message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
             userTokens += estimateTokens(message.content, false) + 6;
         }
 
@@ -88,7 +88,7 @@ public final class TokenCounter {
         Iterator<AiMessage> iterator5 = assistantMessages.iterator();
         while (iterator5.hasNext()) {
             AiMessage message = iterator5.next();
-            dd.j_2.f(message, "message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
             assistantTokens += estimateTokens(message.content, false) + 6;
         }
 
@@ -98,14 +98,14 @@ public final class TokenCounter {
 
         // percentUsed is a float and can exceed 100. For example, 20000 tokens against 16000 gives
         // 125.0.
-        return sc.u_2.A(
-                new rc.f_2<>("totalTokens", totalTokens),
-                new rc.f_2<>("userTokens", userTokens),
-                new rc.f_2<>("assistantTokens", assistantTokens),
-                new rc.f_2<>("messageCount", messageCount),
-                new rc.f_2<>("contextLimit", contextLimit),
-                new rc.f_2<>("percentUsed", Float.valueOf(((float) totalTokens / contextLimit) * 100.0f)),
-                new rc.f_2<>("exceededLimit", totalTokens > contextLimit)
+        return kotlin.collections.MapsKt.mapOf(
+                new kotlin.Pair<>("totalTokens", totalTokens),
+                new kotlin.Pair<>("userTokens", userTokens),
+                new kotlin.Pair<>("assistantTokens", assistantTokens),
+                new kotlin.Pair<>("messageCount", messageCount),
+                new kotlin.Pair<>("contextLimit", contextLimit),
+                new kotlin.Pair<>("percentUsed", Float.valueOf(((float) totalTokens / contextLimit) * 100.0f)),
+                new kotlin.Pair<>("exceededLimit", totalTokens > contextLimit)
         );
     }
 
@@ -115,7 +115,7 @@ public final class TokenCounter {
      */
     public static List trimToContextLimit(ChatThread thread) {
         String model = thread.model;
-        dd.j_2.f(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
         Integer contextLimitTmp = MODEL_CONTEXT_LIMITS.get(model);
         int contextLimit = (contextLimitTmp != null) ? contextLimitTmp : 16000;
         ArrayList trimmedMessages = sc.m_2.P(thread.getMessageMaps());
@@ -128,7 +128,7 @@ public final class TokenCounter {
                     trimmedMessages.remove(0);
                     if (estimateMessagesTokens(trimmed, false) <= contextLimit) break;
                 } else if (trimmedMessages.size() <= 2) {
-                    return md.t_2.l(new Map[]{sc.u_2.A(new rc.f_2<>("role", "system"), new rc.f_2<>("content", "Previous conversation was too long and has been summarized.")), (Map) sc.m_2.I(trimmedMessages)});
+                    return kotlin.collections.CollectionsKt.listOf(new Map[]{kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("role", "system"), new kotlin.Pair<>("content", "Previous conversation was too long and has been summarized.")), (Map) kotlin.collections.CollectionsKt.last(trimmedMessages)});
                 } else {
                     return null;
                 }

@@ -33,7 +33,7 @@ public final class UsageLimiter {
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             dateFormat.setTimeZone(TimeZone.getDefault());
             String dateString = dateFormat.format(new java.util.Date());
-            dd.j_2.e(dateString, "dateFormat.format(Date())");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dateString, "dateFormat.format(Date())");
             java.util.Date now = new java.util.Date();
 
             this.date = dateString;
@@ -51,7 +51,7 @@ public final class UsageLimiter {
                 return false;
             }
             UsageData usageData = (UsageData) obj;
-            if (!dd.j_2.a(this.date, usageData.date)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, usageData.date)) {
                 return false;
             }
             if (this.messagesSent != usageData.messagesSent) {
@@ -60,7 +60,7 @@ public final class UsageLimiter {
             if (this.tokensConsumed != usageData.tokensConsumed) {
                 return false;
             }
-            return dd.j_2.a(this.lastUpdated, usageData.lastUpdated);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.lastUpdated, usageData.lastUpdated);
         }
 
         @Override
@@ -86,11 +86,11 @@ public final class UsageLimiter {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         dateFormat.setTimeZone(TimeZone.getDefault());
         String currentDate = dateFormat.format(new java.util.Date());
-        dd.j_2.e(currentDate, "dateFormat.format(Date())");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentDate, "dateFormat.format(Date())");
 
         // The comparison is by exact date string, so changing the time zone can also trigger a
         // reset.
-        if (data != null && !dd.j_2.a(data.date, currentDate)) {
+        if (data != null && !kotlin.jvm.internal.Intrinsics.areEqual(data.date, currentDate)) {
             Paper.book().write("user_usage_data", new UsageData(0));
         }
     }
@@ -101,7 +101,7 @@ public final class UsageLimiter {
     public static UsageData loadUsage() {
         resetIfNewDay();
         UsageData data = Paper.book().read("user_usage_data", new UsageData(0));
-        dd.j_2.c(data);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(data);
         return data;
     }
 
@@ -111,16 +111,16 @@ public final class UsageLimiter {
      */
     public static Map getRemaining() {
         if (AppState.connected) {
-            return sc.u_2.A(
-                    new rc.f_2<>("messagesRemaining", Integer.MAX_VALUE),
-                    new rc.f_2<>("tokensRemaining", Integer.MAX_VALUE)
+            return kotlin.collections.MapsKt.mapOf(
+                    new kotlin.Pair<>("messagesRemaining", Integer.MAX_VALUE),
+                    new kotlin.Pair<>("tokensRemaining", Integer.MAX_VALUE)
             );
         }
 
         UsageData data = loadUsage();
-        return sc.u_2.A(
-                new rc.f_2<>("messagesRemaining", java.lang.Math.max(0, 10 - data.messagesSent)),
-                new rc.f_2<>("tokensRemaining", java.lang.Math.max(0, 20000 - data.tokensConsumed))
+        return kotlin.collections.MapsKt.mapOf(
+                new kotlin.Pair<>("messagesRemaining", java.lang.Math.max(0, 10 - data.messagesSent)),
+                new kotlin.Pair<>("tokensRemaining", java.lang.Math.max(0, 20000 - data.tokensConsumed))
         );
     }
 }

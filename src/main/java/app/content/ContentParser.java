@@ -31,11 +31,10 @@ import app.plugin.Plugin;
 import app.plugin.Registration;
 import app.source.ContentSource;
 import app.video.VideoItem2;
-import ld.g_2;
-import md.t_2;
-import sc.m_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
-public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
+public final class ContentParser implements Plugin, ContentSource, com.bumptech.glide.load.resource.transcode.ResourceTranscoder<com.bumptech.glide.load.resource.gif.GifDrawable, byte[]> {
     /**
      * A null date gives "" instead of throwing.
      */
@@ -82,10 +81,10 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
                 if (!(line == null || line.length() == 0)) {
                     // Only the first branch whose test passes handles a line, so reordering these
                     // tests changes which marker wins.
-                    if (ld.j_2.F(line, "%%%")) {
+                    if (StringsKt.contains(line, "%%%", false)) {
                         Pattern compile = Pattern.compile("%%%");
                         Matcher nativePattern = compile.matcher(line);
-                        Collection parts = !nativePattern.find() ? t_2.k(line.toString()) : splitMatches(line, nativePattern);
+                        Collection parts = !nativePattern.find() ? CollectionsKt.listOf(line.toString()) : splitMatches(line, nativePattern);
                         String[] arguments = (String[]) parts.toArray(new String[0]);
                         // arguments[1] is the text between the first and second "%%%". A line with
                         // nothing after the marker throws here and is skipped as a whole.
@@ -93,42 +92,43 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
                         if (settingsText != null) {
                             Pattern compile2 = Pattern.compile(";");
                             Matcher nativePattern2 = compile2.matcher(settingsText);
-                            Collection parts2 = !nativePattern2.find() ? t_2.k(settingsText.toString()) : splitMatches(settingsText, nativePattern2);
+                            Collection parts2 = !nativePattern2.find() ? CollectionsKt.listOf(settingsText.toString()) : splitMatches(settingsText, nativePattern2);
                             for (String line2 : (String[]) parts2.toArray(new String[0])) {
                                 Pattern compile3 = Pattern.compile(":");
                                 Matcher nativePattern3 = compile3.matcher(line2);
-                                Collection parts3 = !nativePattern3.find() ? t_2.k(line2.toString()) : splitMatches(line2, nativePattern3);
+                                Collection parts3 = !nativePattern3.find() ? CollectionsKt.listOf(line2.toString()) : splitMatches(line2, nativePattern3);
                                 String[] arguments2 = (String[]) parts3.toArray(new String[0]);
                                 if (arguments2 != null && arguments2.length != 0) {
                                     HashMap<String, String> hashMap = AppState.settingsMap;
-                                    String kValue = ld.j_2.W(arguments2[0]).toString();
+                                    String kValue = StringsKt.trim(arguments2[0]).toString();
                                     // Pairs are stored one at a time. An entry without ":" throws
                                     // at arguments2[1], so pairs earlier on the line stay in
                                     // settingsMap and later ones are lost. A repeated key
                                     // overwrites the earlier value. These values are read back for
                                     // the section and current category of link items below.
-                                    hashMap.put(kValue, ld.j_2.W(arguments2[1]).toString());
+                                    hashMap.put(kValue, StringsKt.trim(arguments2[1]).toString());
                                 }
                             }
                         }
                     }
-                    else if (g_2.D(ld.j_2.W(line).toString(), "[[") && g_2.z(ld.j_2.W(line).toString(), "]]") && ld.j_2.F(line, "=")) {
-                        String action = ld.j_2.R("]]", ld.j_2.Q("[[", ld.j_2.W(line).toString()));
-                        if (ld.j_2.G(action)) {
-                            List list = ld.j_2.T(action, new String[]{";"});
+                    else if (StringsKt.startsWith(StringsKt.trim(line).toString(), "[[", false) && StringsKt.endsWith(StringsKt.trim(line).toString(), "]]", false) && StringsKt.contains(line, "=", false)) {
+                        String action = StringsKt.substringAfter(StringsKt.trim(line).toString(), "[[", StringsKt.trim(line).toString());
+                        action = StringsKt.substringBefore(action, "]]", action);
+                        if (!StringsKt.isBlank(action)) {
+                            List list = StringsKt.split(action, new String[]{";"}, false, 0);
                             if (!list.isEmpty()) {
                                 Iterator it3 = list.iterator();
                                 while (it3.hasNext()) {
                                     String ati = (String) it3.next();
-                                    if (ld.j_2.F(ati, "=")) {
+                                    if (StringsKt.contains(ati, "=", false)) {
                                         Pattern compile4 = Pattern.compile("=");
                                         Matcher nativePattern4 = compile4.matcher(ati);
-                                        Collection parts4 = !nativePattern4.find() ? t_2.k(ati.toString()) : splitMatches(ati, nativePattern4);
+                                        Collection parts4 = !nativePattern4.find() ? CollectionsKt.listOf(ati.toString()) : splitMatches(ati, nativePattern4);
                                         String[] arguments3 = (String[]) parts4.toArray(new String[0]);
                                         if (!(arguments3.length == 0)) {
                                             HashMap<String, String> hashMap2 = AppState.settingsMap;
-                                            String kValue2 = ld.j_2.W(arguments3[0]).toString();
-                                            hashMap2.put(kValue2, ld.j_2.W(arguments3[1]).toString());
+                                            String kValue2 = StringsKt.trim(arguments3[0]).toString();
+                                            hashMap2.put(kValue2, StringsKt.trim(arguments3[1]).toString());
                                         }
                                     }
                                 }
@@ -136,73 +136,74 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
                         }
                     }
                     else {
-                        if (g_2.D(ld.j_2.W(line).toString(), "@") && g_2.z(ld.j_2.W(line).toString().toLowerCase(Locale.ROOT), ".h1")) {
-                            String subF = ld.j_2.W(ld.j_2.R(".h1", ld.j_2.Q("@", ld.j_2.W(line).toString()))).toString();
-                            if (!ld.j_2.F(subF, "{{}}")) {
+                        if (StringsKt.startsWith(StringsKt.trim(line).toString(), "@", false) && StringsKt.endsWith(StringsKt.trim(line).toString().toLowerCase(Locale.ROOT), ".h1", false)) {
+                            String subF = StringsKt.substringAfter(StringsKt.trim(line).toString(), "@", StringsKt.trim(line).toString());
+                            subF = StringsKt.trim(StringsKt.substringBefore(subF, ".h1", subF)).toString();
+                            if (!StringsKt.contains(subF, "{{}}", false)) {
                                 folder = subF;
                             }
                         }
-                        else if (g_2.D(ld.j_2.W(line).toString(), "===")) {
+                        else if (StringsKt.startsWith(StringsKt.trim(line).toString(), "===", false)) {
                             // Header items carry "===" itself as their url rather than a link.
                             item.setUrl("===");
-                            String header = ld.j_2.W(line).toString();
-                            if (ld.j_2.F(header, "::")) {
-                                header = (String) ld.j_2.T(header, new String[]{"::"}).get(0);
+                            String header = StringsKt.trim(line).toString();
+                            if (StringsKt.contains(header, "::", false)) {
+                                header = (String) StringsKt.split(header, new String[]{"::"}, false, 0).get(0);
                             }
-                            item.setCategory(ld.j_2.W(g_2.C(header, "===", "")).toString());
+                            item.setCategory(StringsKt.trim(StringsKt.replace(header, "===", "", false)).toString());
                             item.setSection(folder);
                             output.add(item);
                         }
-                        else if (g_2.D(ld.j_2.W(line).toString(), "==") && ld.j_2.F(line, "@@")) {
+                        else if (StringsKt.startsWith(StringsKt.trim(line).toString(), "==", false) && StringsKt.contains(line, "@@", false)) {
                             // subSubFolder is never reset. The nth "==" heading with "@@" in the
                             // whole input receives 2n dashes, which keeps ids of headings with the
                             // same text apart.
                             subSubFolder.append("--");
-                            String header = ld.j_2.W(line).toString();
-                            if (ld.j_2.F(header, "::")) {
-                                header = (String) ld.j_2.T(header, new String[]{"::"}).get(0);
+                            String header = StringsKt.trim(line).toString();
+                            if (StringsKt.contains(header, "::", false)) {
+                                header = (String) StringsKt.split(header, new String[]{"::"}, false, 0).get(0);
                             }
-                            item.setId(g_2.C(header, "@@", "@@" + subSubFolder));
+                            item.setId(StringsKt.replace(header, "@@", "@@" + subSubFolder, false));
                             item.setId(item.getId() + "==");
                             // Heading items use their id as url. The category strips the heading
                             // markers from the same id.
                             item.setUrl(item.getId());
-                            item.setCategory(ld.j_2.W(g_2.C(g_2.C(item.getId(), "==", ""), "@@", "")).toString());
+                            item.setCategory(StringsKt.trim(StringsKt.replace(StringsKt.replace(item.getId(), "==", "", false), "@@", "", false)).toString());
                             item.setSection(item.getCategory());
                             output.add(item);
                         }
-                        else if (g_2.z(ld.j_2.W(line).toString().toLowerCase(Locale.ROOT), ".action") && ld.j_2.F(line, "-->")) {
-                            List theContent = ld.j_2.T(ld.j_2.W(line).toString(), new String[]{"-->"});
+                        else if (StringsKt.endsWith(StringsKt.trim(line).toString().toLowerCase(Locale.ROOT), ".action", false) && StringsKt.contains(line, "-->", false)) {
+                            List theContent = StringsKt.split(StringsKt.trim(line).toString(), new String[]{"-->"}, false, 0);
                             String label = (String) theContent.get(0);
                             String url = (String) theContent.get(1);
                             item.setCategory(label);
                             item.setSection(folder);
-                            item.setUrl(ld.j_2.W(url).toString());
+                            item.setUrl(StringsKt.trim(url).toString());
                             output.add(item);
                         }
-                        else if (g_2.z(ld.j_2.W(line).toString().toLowerCase(Locale.ROOT), ".list") && ld.j_2.F(line, "-->")) {
-                            List theContent2 = ld.j_2.T(ld.j_2.W(line).toString(), new String[]{"-->"});
+                        else if (StringsKt.endsWith(StringsKt.trim(line).toString().toLowerCase(Locale.ROOT), ".list", false) && StringsKt.contains(line, "-->", false)) {
+                            List theContent2 = StringsKt.split(StringsKt.trim(line).toString(), new String[]{"-->"}, false, 0);
                             String label2 = (String) theContent2.get(0);
                             String url2 = (String) theContent2.get(1);
                             item.setCategory(label2);
                             item.setSection(folder);
-                            item.setUrl(ld.j_2.W(url2).toString());
+                            item.setUrl(StringsKt.trim(url2).toString());
                             output.add(item);
                         }
-                        else if (g_2.z(ld.j_2.W(line).toString(), ".md") && ld.j_2.F(line, "-->")) {
-                            List lineArray = ld.j_2.T(ld.j_2.W(line).toString(), new String[]{"-->"});
+                        else if (StringsKt.endsWith(StringsKt.trim(line).toString(), ".md", false) && StringsKt.contains(line, "-->", false)) {
+                            List lineArray = StringsKt.split(StringsKt.trim(line).toString(), new String[]{"-->"}, false, 0);
                             String title = (String) lineArray.get(0);
                             String imgs = (String) lineArray.get(1);
                             item.setCategory(title);
-                            if (ld.j_2.F(imgs, "{") & ld.j_2.F(imgs, "}")) {
-                                String url3 = ld.j_2.W((String) ld.j_2.T(imgs, new String[]{"{"}).get(0)).toString() + ".md";
-                                String imgsURLs = (String) ld.j_2.T((String) ld.j_2.T(imgs, new String[]{"{"}).get(1), new String[]{"}"}).get(0);
+                            if (StringsKt.contains(imgs, "{", false) & StringsKt.contains(imgs, "}", false)) {
+                                String url3 = StringsKt.trim((String) StringsKt.split(imgs, new String[]{"{"}, false, 0).get(0)).toString() + ".md";
+                                String imgsURLs = (String) StringsKt.split((String) StringsKt.split(imgs, new String[]{"{"}, false, 0).get(1), new String[]{"}"}, false, 0).get(0);
                                 // Only when this test passes is a braced .md item added. Any other
                                 // braced .md line yields nothing.
-                                if (ld.j_2.F(imgsURLs, "imgs[") && ld.j_2.F(imgsURLs, "]") & ld.j_2.F(imgsURLs, ",")) {
-                                    imgsURLs = g_2.C(imgsURLs, "imgs[", "");
-                                    String imgsURLs2 = g_2.C(imgsURLs, "]", "");
-                                    Iterable theContent3 = ld.j_2.T(imgsURLs2, new String[]{","});
+                                if (StringsKt.contains(imgsURLs, "imgs[", false) && StringsKt.contains(imgsURLs, "]", false) & StringsKt.contains(imgsURLs, ",", false)) {
+                                    imgsURLs = StringsKt.replace(imgsURLs, "imgs[", "", false);
+                                    String imgsURLs2 = StringsKt.replace(imgsURLs, "]", "", false);
+                                    Iterable theContent3 = StringsKt.split(imgsURLs2, new String[]{","}, false, 0);
                                     ArrayList arrayList = new ArrayList();
                                     Iterator it4 = theContent3.iterator();
                                     while (it4.hasNext()) {
@@ -221,15 +222,17 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
                                 output.add(item);
                             }
                         }
-                        else if (g_2.D(ld.j_2.W(line).toString(), "{{") && g_2.z(ld.j_2.W(line).toString(), "}}")) {
+                        else if (StringsKt.startsWith(StringsKt.trim(line).toString(), "{{", false) && StringsKt.endsWith(StringsKt.trim(line).toString(), "}}", false)) {
                             // EXTRA: and MD: lines, and lines with neither LANGUAGES: nor ";",
                             // produce nothing in this branch.
-                            if (!ld.j_2.F(ld.j_2.W(line).toString(), "EXTRA:") && !ld.j_2.F(ld.j_2.W(line).toString(), "MD:")) {
-                                if (ld.j_2.F(ld.j_2.W(line).toString(), "LANGUAGES:")) {
+                            if (!StringsKt.contains(StringsKt.trim(line).toString(), "EXTRA:", false) && !StringsKt.contains(StringsKt.trim(line).toString(), "MD:", false)) {
+                                if (StringsKt.contains(StringsKt.trim(line).toString(), "LANGUAGES:", false)) {
                                     Object properties = AppPreferences.delegatedProperties;
                                     ArrayList<String> langsSet2 = new AppPreferences(c).getLanguages();
-                                    String txtLanguage = ld.j_2.R("}}", ld.j_2.Q("LANGUAGES:", ld.j_2.Q("{{", ld.j_2.W(line).toString())));
-                                    List arrL = ld.j_2.T(txtLanguage, new String[]{";"});
+                                    String txtLanguage = StringsKt.substringAfter(StringsKt.trim(line).toString(), "{{", StringsKt.trim(line).toString());
+                                    txtLanguage = StringsKt.substringAfter(txtLanguage, "LANGUAGES:", txtLanguage);
+                                    txtLanguage = StringsKt.substringBefore(txtLanguage, "}}", txtLanguage);
+                                    List arrL = StringsKt.split(txtLanguage, new String[]{";"}, false, 0);
                                     // Both paths store through delegatedProperties[82]. On an
                                     // empty or missing list, the unsplit txtLanguage text is
                                     // stored as a single entry, and arrL is not used.
@@ -240,14 +243,15 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
                                         appPreferences2.languagesDelegate.setValue(appPreferences2, AppPreferences.delegatedProperties[82], mutableList);
                                     } else {
                                         // Drop languages that are listed again before appending the new entry
-                                        sc.j_2.z(langsSet2, new JoinTrimmedLambda(arrL));
+                                        CollectionsKt.removeAll(langsSet2, new JoinTrimmedLambda(arrL));
                                         langsSet2.add(txtLanguage);
                                         AppPreferences appPreferences3 = new AppPreferences(c);
                                         appPreferences3.languagesDelegate.setValue(appPreferences3, AppPreferences.delegatedProperties[82], langsSet2);
                                     }
-                                } else if (ld.j_2.F(line, ";")) {
-                                    String line3 = ld.j_2.W(ld.j_2.R("}}", ld.j_2.Q("{{", line))).toString();
-                                    Iterator it5 = ld.j_2.T(line3, new String[]{";"}).iterator();
+                                } else if (StringsKt.contains(line, ";", false)) {
+                                    String line3 = StringsKt.substringAfter(line, "{{", line);
+                                    line3 = StringsKt.trim(StringsKt.substringBefore(line3, "}}", line3)).toString();
+                                    Iterator it5 = StringsKt.split(line3, new String[]{";"}, false, 0).iterator();
                                     // The item is added only if it got both a title and a url that
                                     // passes the "http" test. A section entry still changes folder
                                     // for later lines even when the item is dropped.
@@ -259,10 +263,10 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
                                         String outsideP = "";
                                         // Entries without "-->" leave both sides empty and match
                                         // no key below.
-                                        if (ld.j_2.F(entry, "-->")) {
-                                            List itemArray = ld.j_2.T(entry, new String[]{"-->"});
-                                            outsideP = ld.j_2.W((String) itemArray.get(0)).toString();
-                                            insideP = ld.j_2.W((String) itemArray.get(1)).toString();
+                                        if (StringsKt.contains(entry, "-->", false)) {
+                                            List itemArray = StringsKt.split(entry, new String[]{"-->"}, false, 0);
+                                            outsideP = StringsKt.trim((String) itemArray.get(0)).toString();
+                                            insideP = StringsKt.trim((String) itemArray.get(1)).toString();
                                         }
                                         if (Objects.equals(outsideP, "section") && insideP.length() > 0) {
                                             item.setSection(insideP);
@@ -272,7 +276,7 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
                                             item.setCategory(insideP);
                                             hasTitle = true;
                                         }
-                                        else if (Objects.equals(outsideP, "url") && insideP.length() > 0 && g_2.D(insideP, "http")) {
+                                        else if (Objects.equals(outsideP, "url") && insideP.length() > 0 && StringsKt.startsWith(insideP, "http", false)) {
                                             item.setUrl(insideP);
                                             item.setId(insideP);
                                             hasUrl = true;
@@ -287,17 +291,17 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
                                 }
                             }
                         }
-                        else if (g_2.D(ld.j_2.W(line).toString(), "@@@") || g_2.D(ld.j_2.W(line).toString(), "@@")) {
+                        else if (StringsKt.startsWith(StringsKt.trim(line).toString(), "@@@", false) || StringsKt.startsWith(StringsKt.trim(line).toString(), "@@", false)) {
                             Object[] folderParts;
-                            if (g_2.D(ld.j_2.W(line).toString(), "@@@")) {
+                            if (StringsKt.startsWith(StringsKt.trim(line).toString(), "@@@", false)) {
                                 Pattern compileFolder = Pattern.compile("@@@");
                                 Matcher folderMatcher = compileFolder.matcher(line);
-                                Collection folderSplit = !folderMatcher.find() ? t_2.k(line.toString()) : splitMatches(line, folderMatcher);
+                                Collection folderSplit = !folderMatcher.find() ? CollectionsKt.listOf(line.toString()) : splitMatches(line, folderMatcher);
                                 folderParts = folderSplit.toArray(new String[0]);
                             } else {
                                 Pattern compileFolder = Pattern.compile("@@");
                                 Matcher folderMatcher = compileFolder.matcher(line);
-                                Collection folderSplit = !folderMatcher.find() ? t_2.k(line.toString()) : splitMatches(line, folderMatcher);
+                                Collection folderSplit = !folderMatcher.find() ? CollectionsKt.listOf(line.toString()) : splitMatches(line, folderMatcher);
                                 folderParts = folderSplit.toArray(new String[0]);
                             }
                             // The part after the first marker becomes the folder. "@@@Music" split
@@ -308,19 +312,19 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
                                 folder = newFolder;
                             }
                         }
-                        else if (g_2.D(ld.j_2.W(line).toString(), "##") || g_2.D(ld.j_2.W(line).toString(), ">>")) {
+                        else if (StringsKt.startsWith(StringsKt.trim(line).toString(), "##", false) || StringsKt.startsWith(StringsKt.trim(line).toString(), ">>", false)) {
                             // Stays empty if neither inner test passes, and sectionParts[1] then
                             // throws, so such a line is skipped.
                             String[] sectionParts = new String[0];
-                            if (g_2.D(ld.j_2.W(line).toString(), "##")) {
+                            if (StringsKt.startsWith(StringsKt.trim(line).toString(), "##", false)) {
                                 Pattern compileSection = Pattern.compile("##");
                                 Matcher sectionMatcher = compileSection.matcher(line);
-                                Collection sectionSplit = !sectionMatcher.find() ? t_2.k(line.toString()) : splitMatches(line, sectionMatcher);
+                                Collection sectionSplit = !sectionMatcher.find() ? CollectionsKt.listOf(line.toString()) : splitMatches(line, sectionMatcher);
                                 sectionParts = (String[]) sectionSplit.toArray(new String[0]);
-                            } else if (g_2.D(ld.j_2.W(line).toString(), ">")) {
+                            } else if (StringsKt.startsWith(StringsKt.trim(line).toString(), ">", false)) {
                                 Pattern compileSection = Pattern.compile(">>");
                                 Matcher sectionMatcher = compileSection.matcher(line);
-                                Collection sectionSplit = !sectionMatcher.find() ? t_2.k(line.toString()) : splitMatches(line, sectionMatcher);
+                                Collection sectionSplit = !sectionMatcher.find() ? CollectionsKt.listOf(line.toString()) : splitMatches(line, sectionMatcher);
                                 sectionParts = (String[]) sectionSplit.toArray(new String[0]);
                             }
                             String sectionValue = sectionParts[1];
@@ -328,17 +332,17 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
                                 // Without "-->" the line only changes the folder for the lines
                                 // that follow. With it, the line becomes a link item in the
                                 // current folder.
-                                if (!ld.j_2.F(sectionValue, "-->")) {
+                                if (!StringsKt.contains(sectionValue, "-->", false)) {
                                     folder = sectionValue;
                                 } else {
                                     Pattern compileLink = Pattern.compile("-->");
                                     Matcher linkMatcher = compileLink.matcher(sectionValue);
-                                    Collection linkSplit = !linkMatcher.find() ? t_2.k(sectionValue.toString()) : splitMatches(sectionValue, linkMatcher);
+                                    Collection linkSplit = !linkMatcher.find() ? CollectionsKt.listOf(sectionValue.toString()) : splitMatches(sectionValue, linkMatcher);
                                     String[] linkParts = (String[]) linkSplit.toArray(new String[0]);
                                     item.setSection(folder);
                                     item.setCategory(linkParts[0]);
                                     String target = linkParts[1];
-                                    if (target != null && target.length() != 0 && g_2.D(target, "http")) {
+                                    if (target != null && target.length() != 0 && StringsKt.startsWith(target, "http", false)) {
                                         item.setUrl(target);
                                     } else if (target != null && target.length() != 0) {
                                         String tag = AppConfig.TAG;
@@ -348,19 +352,19 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
                                         item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + target);
                                     }
                                     // Links without a known file extension point to a text file
-                                    if (ld.j_2.F(item.getUrl(), "/")) {
-                                        List urlParts = ld.j_2.T(item.getUrl(), new String[]{"/"});
-                                        if (!ld.j_2.F((String) urlParts.get(urlParts.size() - 1), ".")) {
+                                    if (StringsKt.contains(item.getUrl(), "/", false)) {
+                                        List urlParts = StringsKt.split(item.getUrl(), new String[]{"/"}, false, 0);
+                                        if (!StringsKt.contains((String) urlParts.get(urlParts.size() - 1), ".", false)) {
                                             item.setUrl(item.getUrl() + ".txt");
                                         }
-                                    } else if (!g_2.z(item.getUrl().toLowerCase(Locale.ROOT), ".txt")
-                                            && !g_2.z(item.getUrl().toLowerCase(Locale.ROOT), ".md")
-                                            && !g_2.z(item.getUrl().toLowerCase(Locale.ROOT), ".zip")
-                                            && !g_2.z(item.getUrl().toLowerCase(Locale.ROOT), ".webp")
-                                            && !g_2.z(item.getUrl().toLowerCase(Locale.ROOT), ".png")
-                                            && !g_2.z(item.getUrl().toLowerCase(Locale.ROOT), ".jpeg")
-                                            && !g_2.z(item.getUrl().toLowerCase(Locale.ROOT), ".jpg")
-                                            && !g_2.z(item.getUrl().toLowerCase(Locale.ROOT), ".ico")) {
+                                    } else if (!StringsKt.endsWith(item.getUrl().toLowerCase(Locale.ROOT), ".txt", false)
+                                            && !StringsKt.endsWith(item.getUrl().toLowerCase(Locale.ROOT), ".md", false)
+                                            && !StringsKt.endsWith(item.getUrl().toLowerCase(Locale.ROOT), ".zip", false)
+                                            && !StringsKt.endsWith(item.getUrl().toLowerCase(Locale.ROOT), ".webp", false)
+                                            && !StringsKt.endsWith(item.getUrl().toLowerCase(Locale.ROOT), ".png", false)
+                                            && !StringsKt.endsWith(item.getUrl().toLowerCase(Locale.ROOT), ".jpeg", false)
+                                            && !StringsKt.endsWith(item.getUrl().toLowerCase(Locale.ROOT), ".jpg", false)
+                                            && !StringsKt.endsWith(item.getUrl().toLowerCase(Locale.ROOT), ".ico", false)) {
                                         item.setUrl(item.getUrl() + ".txt");
                                     }
                                     output.add(item);
@@ -368,29 +372,29 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
                             }
                         }
                         else {
-                            item.setSection(ld.j_2.W(folder).toString());
-                            item.setCategory(ld.j_2.W(item.getSection()).toString());
-                            item.setCategories(t_2.k(item.getCategory()));
+                            item.setSection(StringsKt.trim(folder).toString());
+                            item.setCategory(StringsKt.trim(item.getSection()).toString());
+                            item.setCategories(CollectionsKt.listOf(item.getCategory()));
                             Pattern compile5 = Pattern.compile(",");
                             Matcher nativePattern5 = compile5.matcher(line);
-                            Collection parts5 = !nativePattern5.find() ? t_2.k(line.toString()) : splitMatches(line, nativePattern5);
+                            Collection parts5 = !nativePattern5.find() ? CollectionsKt.listOf(line.toString()) : splitMatches(line, nativePattern5);
                             String[] fields = (String[]) parts5.toArray(new String[0]);
                             // Lines with fewer than four comma-separated fields produce nothing.
                             // With exactly four fields they are title, leftoverUrl, detail and
                             // dateText in that order.
                             if (fields.length >= 4) {
-                                String title2 = ld.j_2.W(String.valueOf(fields[0])).toString();
-                                String imgs2 = ld.j_2.W(String.valueOf(fields[1])).toString();
-                                String price2 = ld.j_2.W(String.valueOf(fields[2])).toString();
-                                String category = ld.j_2.W(String.valueOf(fields[3])).toString();
+                                String title2 = StringsKt.trim(String.valueOf(fields[0])).toString();
+                                String imgs2 = StringsKt.trim(String.valueOf(fields[1])).toString();
+                                String price2 = StringsKt.trim(String.valueOf(fields[2])).toString();
+                                String category = StringsKt.trim(String.valueOf(fields[3])).toString();
                                 String leftoverUrl = imgs2;
                                 String detail = price2;
                                 String dateText = category;
                                 if (fields.length > 4) {
                                     // With more than four fields, detail and date always come from
                                     // the last two fields, wherever the title ends.
-                                    detail = ld.j_2.W(String.valueOf(fields[fields.length - 2])).toString();
-                                    dateText = ld.j_2.W(String.valueOf(fields[fields.length - 1])).toString();
+                                    detail = StringsKt.trim(String.valueOf(fields[fields.length - 2])).toString();
+                                    dateText = StringsKt.trim(String.valueOf(fields[fields.length - 1])).toString();
                                     // The name may itself contain commas: join everything between the first and the last two fields
                                     StringBuilder sb = new StringBuilder();
                                     int i_ = 0;
@@ -401,87 +405,88 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
                                         i_++;
                                     }
                                     String string = sb.toString();
-                                    leftoverUrl = ld.j_2.W(string).toString();
+                                    leftoverUrl = StringsKt.trim(string).toString();
                                 }
                                 if (title2.length() > 0) {
-                                    item.setId(ld.j_2.W(title2).toString());
-                                    item.setUrl(ld.j_2.W(title2).toString());
+                                    item.setId(StringsKt.trim(title2).toString());
+                                    item.setUrl(StringsKt.trim(title2).toString());
                                     // Both forms hold a name and a bracketed part. With "--->" the
                                     // name comes before the arrow. With "[[...]]" the name comes
                                     // after "]]", so "x[[a:b;c]]y" gives the name "y" and the
                                     // bracketed text from the part before "]]".
-                                    if (ld.j_2.F(leftoverUrl, "--->") || (ld.j_2.F(leftoverUrl, "[[") && ld.j_2.F(leftoverUrl, "]]"))) {
+                                    if (StringsKt.contains(leftoverUrl, "--->", false) || (StringsKt.contains(leftoverUrl, "[[", false) && StringsKt.contains(leftoverUrl, "]]", false))) {
                                         String extraLeftovers;
-                                        if (ld.j_2.F(leftoverUrl, "--->")) {
+                                        if (StringsKt.contains(leftoverUrl, "--->", false)) {
                                             Pattern compile6 = Pattern.compile("--->");
                                             Matcher nativePattern6 = compile6.matcher(leftoverUrl);
-                                            Collection parts6 = !nativePattern6.find() ? t_2.k(leftoverUrl.toString()) : splitMatches(leftoverUrl, nativePattern6);
+                                            Collection parts6 = !nativePattern6.find() ? CollectionsKt.listOf(leftoverUrl.toString()) : splitMatches(leftoverUrl, nativePattern6);
                                             String[] onlyURLPart = (String[]) parts6.toArray(new String[0]);
                                             item.setName(onlyURLPart[0]);
-                                            extraLeftovers = ld.j_2.R("]", ld.j_2.Q("[", onlyURLPart[1]));
+                                            extraLeftovers = StringsKt.substringAfter(onlyURLPart[1], "[", onlyURLPart[1]);
+                                            extraLeftovers = StringsKt.substringBefore(extraLeftovers, "]", extraLeftovers);
                                         }
                                         else {
                                             Pattern compile7 = Pattern.compile("]]");
                                             Matcher nativePattern7 = compile7.matcher(leftoverUrl);
-                                            Collection parts7 = !nativePattern7.find() ? t_2.k(leftoverUrl.toString()) : splitMatches(leftoverUrl, nativePattern7);
+                                            Collection parts7 = !nativePattern7.find() ? CollectionsKt.listOf(leftoverUrl.toString()) : splitMatches(leftoverUrl, nativePattern7);
                                             String[] onlyURLPart2 = (String[]) parts7.toArray(new String[0]);
                                             item.setName(onlyURLPart2[1]);
-                                            extraLeftovers = ld.j_2.Q("[[", onlyURLPart2[0]);
+                                            extraLeftovers = StringsKt.substringAfter(onlyURLPart2[0], "[[", onlyURLPart2[0]);
                                         }
-                                        if (ld.j_2.F(extraLeftovers, ";")) {
+                                        if (StringsKt.contains(extraLeftovers, ";", false)) {
                                             Pattern compile8 = Pattern.compile(";");
                                             Matcher nativePattern8 = compile8.matcher(extraLeftovers);
-                                            Collection parts8 = !nativePattern8.find() ? t_2.k(extraLeftovers.toString()) : splitMatches(extraLeftovers, nativePattern8);
+                                            Collection parts8 = !nativePattern8.find() ? CollectionsKt.listOf(extraLeftovers.toString()) : splitMatches(extraLeftovers, nativePattern8);
                                             String[] arrListMoreItems = (String[]) parts8.toArray(new String[0]);
                                             // The first ";" entry is "key:value". The key is
                                             // looked up in settingsMap for the section, falling
                                             // back to "General" when missing or empty, and the
                                             // value becomes the item's only category.
-                                            if (ld.j_2.F(arrListMoreItems[0], ":")) {
+                                            if (StringsKt.contains(arrListMoreItems[0], ":", false)) {
                                                 String firstMoreItem = arrListMoreItems[0];
                                                 Pattern compile9 = Pattern.compile(":");
                                                 Matcher nativePattern9 = compile9.matcher(firstMoreItem);
-                                                Collection parts9 = !nativePattern9.find() ? t_2.k(firstMoreItem.toString()) : splitMatches(firstMoreItem, nativePattern9);
+                                                Collection parts9 = !nativePattern9.find() ? CollectionsKt.listOf(firstMoreItem.toString()) : splitMatches(firstMoreItem, nativePattern9);
                                                 String[] split2 = (String[]) parts9.toArray(new String[0]);
                                                 HashMap<String, String> map = AppState.settingsMap;
-                                                CharSequence charSequence = map.get(ld.j_2.W(split2[0]).toString());
+                                                CharSequence charSequence = map.get(StringsKt.trim(split2[0]).toString());
                                                 if (charSequence == null || charSequence.length() == 0) {
                                                     item.setSection("General");
                                                 } else {
-                                                    item.setSection(ld.j_2.W(String.valueOf(map.get(ld.j_2.W(split2[0]).toString()))).toString());
+                                                    item.setSection(StringsKt.trim(String.valueOf(map.get(StringsKt.trim(split2[0]).toString()))).toString());
                                                 }
-                                                item.setCategory(ld.j_2.W(split2[1]).toString());
+                                                item.setCategory(StringsKt.trim(split2[1]).toString());
                                                 String itemCategory = item.getCategory();
-                                                item.setCategories(t_2.d(new String[]{itemCategory}));
+                                                item.setCategories(CollectionsKt.arrayListOf(new String[]{itemCategory}));
                                                 // The second entry is looked up the same way, but
                                                 // the result goes to the static current category
                                                 // shared by all items. The last such line parsed
                                                 // wins. An entry without ":" skips both lookups.
-                                                CharSequence moreCategory = map.get(ld.j_2.W(arrListMoreItems[1]).toString());
+                                                CharSequence moreCategory = map.get(StringsKt.trim(arrListMoreItems[1]).toString());
                                                 if (moreCategory == null || moreCategory.length() == 0) {
                                                     VideoItem2.setCurrentCategory("General");
                                                 } else {
-                                                    String mappedCategory = map.get(ld.j_2.W(arrListMoreItems[1]).toString());
-                                                    VideoItem2.setCurrentCategory(String.valueOf(mappedCategory != null ? ld.j_2.W(mappedCategory).toString() : null));
+                                                    String mappedCategory = map.get(StringsKt.trim(arrListMoreItems[1]).toString());
+                                                    VideoItem2.setCurrentCategory(String.valueOf(mappedCategory != null ? StringsKt.trim(mappedCategory).toString() : null));
                                                 }
                                             }
                                         }
                                     } else {
                                         item.setCategory(folder);
-                                        item.setName(ld.j_2.W(leftoverUrl).toString());
+                                        item.setName(StringsKt.trim(leftoverUrl).toString());
                                     }
-                                    item.setDetail(ld.j_2.W(detail).toString());
+                                    item.setDetail(StringsKt.trim(detail).toString());
                                     // A date-time value keeps only the part before the first "T".
                                     // Other values are used whole.
-                                    if (ld.j_2.F(dateText, "T")) {
+                                    if (StringsKt.contains(dateText, "T", false)) {
                                         Pattern compile10 = Pattern.compile("T");
                                         Matcher nativePattern10 = compile10.matcher(dateText);
-                                        Collection parts10 = !nativePattern10.find() ? t_2.k(dateText.toString()) : splitMatches(dateText, nativePattern10);
+                                        Collection parts10 = !nativePattern10.find() ? CollectionsKt.listOf(dateText.toString()) : splitMatches(dateText, nativePattern10);
                                         String folderTmp = ((String[]) parts10.toArray(new String[0]))[0].toString();
                                         item.date = folderTmp;
                                     }
                                     else {
-                                        String subFolder = ld.j_2.W(dateText).toString();
+                                        String subFolder = StringsKt.trim(dateText).toString();
                                         item.date = subFolder;
                                     }
                                     AppUtils.formatDate(AppUtils.parseDate(item.getDate()));
@@ -499,13 +504,13 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
                                                 olds.add(element);
                                             }
                                         }
-                                        ArrayList mergedCategories = m_2.P(item.getCategories());
+                                        ArrayList mergedCategories = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) item.getCategories());
                                         for (VideoItem2 previous : (ArrayList<VideoItem2>) olds) {
                                             if (previous.getCategories().size() > 0) {
                                                 mergedCategories.addAll(previous.getCategories());
                                             }
                                         }
-                                        item.setCategories(m_2.C(mergedCategories));
+                                        item.setCategories(CollectionsKt.distinct(mergedCategories));
                                         // The earlier copies are removed before this item is
                                         // appended at the end, so a repeated id ends up once, at
                                         // the position of its latest line.
@@ -534,50 +539,50 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
         ArrayList itemList = new ArrayList();
         ArrayList images = new ArrayList();
         ArrayList result = new ArrayList();
-        List lines = ld.j_2.T(text, new String[]{"\n"});
+        List lines = StringsKt.split(text, new String[]{"\n"}, false, 0);
         String currentSection = "";
         Iterator it = lines.iterator();
         while (it.hasNext()) {
             String line = (String) it.next();
-            String content = ld.j_2.W(line).toString();
+            String content = StringsKt.trim(line).toString();
             if (content.length() > 0) {
-                if (g_2.D(content, "##")) {
-                    if (ld.j_2.E(content, "{{", false)) {
-                        content = (String) ld.j_2.T(content, new String[]{"{{"}).get(0);
+                if (StringsKt.startsWith(content, "##", false)) {
+                    if (StringsKt.contains(content, "{{", false)) {
+                        content = (String) StringsKt.split(content, new String[]{"{{"}, false, 0).get(0);
                     }
-                    currentSection = ld.j_2.W(g_2.C(content, "#", "")).toString();
+                    currentSection = StringsKt.trim(StringsKt.replace(content, "#", "", false)).toString();
                 }
-                else if (g_2.D(content, "[[IMGS:")) {
-                    if (ld.j_2.E(content, "http", false)) {
-                        String fImgsUrls = g_2.C(content, "[[IMGS:", "");
-                        String fImgsUrls2 = g_2.C(fImgsUrls, "]]", "");
-                        if (ld.j_2.E(fImgsUrls2, ";", false)) {
-                            List fourItems = ld.j_2.T(fImgsUrls2, new String[]{";"});
-                            String filePart = ld.j_2.W((String) fourItems.get(0)).toString();
-                            String imgNameParts = ld.j_2.W((String) fourItems.get(1)).toString();
-                            if (ld.j_2.E(imgNameParts, ",", false)) {
-                                Iterator it2 = ld.j_2.T(imgNameParts, new String[]{","}).iterator();
+                else if (StringsKt.startsWith(content, "[[IMGS:", false)) {
+                    if (StringsKt.contains(content, "http", false)) {
+                        String fImgsUrls = StringsKt.replace(content, "[[IMGS:", "", false);
+                        String fImgsUrls2 = StringsKt.replace(fImgsUrls, "]]", "", false);
+                        if (StringsKt.contains(fImgsUrls2, ";", false)) {
+                            List fourItems = StringsKt.split(fImgsUrls2, new String[]{";"}, false, 0);
+                            String filePart = StringsKt.trim((String) fourItems.get(0)).toString();
+                            String imgNameParts = StringsKt.trim((String) fourItems.get(1)).toString();
+                            if (StringsKt.contains(imgNameParts, ",", false)) {
+                                Iterator it2 = StringsKt.split(imgNameParts, new String[]{","}, false, 0).iterator();
                                 while (it2.hasNext()) {
                                     String img2 = (String) it2.next();
                                     // Each path is filePart followed directly by an image name
                                     // with nothing inserted, so filePart must carry its own
                                     // trailing separator.
-                                    images.add(ld.j_2.W(filePart + img2).toString());
+                                    images.add(StringsKt.trim(filePart + img2).toString());
                                 }
                             }
                             else if (imgNameParts.length() > 0) {
-                                images.add(ld.j_2.W(filePart + imgNameParts).toString());
+                                images.add(StringsKt.trim(filePart + imgNameParts).toString());
                             }
                         }
                     }
                 }
-                else if (g_2.D(content, ">>")) {
-                    if (!ld.j_2.E(content, "-->", false)) {
+                else if (StringsKt.startsWith(content, ">>", false)) {
+                    if (!StringsKt.contains(content, "-->", false)) {
                         VideoItem2 item = new VideoItem2();
-                        item.setName(ld.j_2.W(g_2.C(content, ">>", "")).toString());
+                        item.setName(StringsKt.trim(StringsKt.replace(content, ">>", "", false)).toString());
                         // Text after "::" becomes the description and the part before it the name.
-                        if (ld.j_2.E(item.name, "::", false)) {
-                            List nameList = ld.j_2.T(item.name, new String[]{"::"});
+                        if (StringsKt.contains(item.name, "::", false)) {
+                            List nameList = StringsKt.split(item.name, new String[]{"::"}, false, 0);
                             item.setName((String) nameList.get(0));
                             String extra = (String) nameList.get(1);
                             item.description = extra;
@@ -637,19 +642,18 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
     }
 
     @Override
-    public m3.v_2 c(m3.v_2 upstream, k3.h_2 options) {
-      ByteBuffer buffer = ((x3.c_2) upstream.get()).h.a.a.g().asReadOnlyBuffer();
-      AtomicReference bufferRef = g4.a_2.a;
-      g4.a_2.b_2 s;
+    public com.bumptech.glide.load.engine.Resource<byte[]> transcode(com.bumptech.glide.load.engine.Resource<com.bumptech.glide.load.resource.gif.GifDrawable> upstream, com.bumptech.glide.load.Options options) {
+      ByteBuffer buffer = upstream.get().getBuffer();
+      boolean s;
       if (!buffer.isReadOnly() && buffer.hasArray()) {
-        s = new g4.a_2.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit());
+        s = true;
       } else {
-        s = null;
+        s = false;
       }
       byte[] src;
       // Only in this case is the buffer's own array returned, so the result then shares storage
       // with the buffer instead of holding a copy.
-      if (s != null && s.a == 0 && s.b == s.c.length) {
+      if (s && buffer.arrayOffset() == 0 && buffer.limit() == buffer.array().length) {
         src = buffer.array();
       } else {
         // The copy covers index 0 up to limit, whatever the buffer's current position.
@@ -659,6 +663,6 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
         ro.get(src);
       }
 
-      return new u3.b_2(src);
+      return new com.bumptech.glide.load.resource.bytes.BytesResource(src);
     }
 }

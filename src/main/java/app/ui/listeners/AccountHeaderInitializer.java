@@ -13,7 +13,7 @@ import java.util.Random;
 /**
  * Sets up the drawer's account header with one app-icon profile and a random background.
  */
-public final class AccountHeaderInitializer extends dd.k_2 implements cd.l_2 {
+public final class AccountHeaderInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Bundle savedState;
 
     /**
@@ -28,7 +28,7 @@ public final class AccountHeaderInitializer extends dd.k_2 implements cd.l_2 {
     }
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
 
         // Customize Activity's AccountHeader Section
         a3.a_2 accountHeader = (a3.a_2) o;
@@ -81,6 +81,6 @@ public final class AccountHeaderInitializer extends dd.k_2 implements cd.l_2 {
         config.u = new d9.d_2(randomBackgroundImage);
 
 
-        return rc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

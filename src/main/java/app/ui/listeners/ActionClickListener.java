@@ -55,7 +55,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         dialog.dismiss();
         boolean updatesEnabled = target.updatesEnabled;
         String appNameResource = target.getResources().getString(R.string.app_name);
-        String appName = ld.j_2.W(ld.g_2.C(appNameResource, "(Unofficial)", "")).toString();
+        String appName = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(appNameResource, "(Unofficial)", "", false)).toString();
         String subjectInfo = target.getResources().getString(R.string.subject_header);
         // Example: "isBillingConnected false - (App v2 Support)" when updatesEnabled is false, the
         // cleaned name is "App" and subject_header is "Support".

@@ -31,7 +31,7 @@ public final class AddMessageRunnable implements Runnable {
         AIActivity activity = this.activity;
         String text = this.text;
         String sender = this.sender;
-        dd.j_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         
         // The list is created on first use, so the first message works even with no history
         // loaded.
@@ -39,20 +39,20 @@ public final class AddMessageRunnable implements Runnable {
             activity.messages = new ArrayList<>();
         }
         ArrayList arrayList = activity.messages;
-        dd.j_2.c(arrayList);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
         arrayList.add(new ChatMessage(text, sender));
         
         RecyclerView.e_2 recyclerAdapter = activity.chatAdapter;
-        dd.j_2.c(recyclerAdapter);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(recyclerAdapter);
         recyclerAdapter.f();
         
         AIBinding binding = activity.binding;
         if (binding == null) {
-            dd.j_2.l("b");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ChatAdapter adapter = activity.chatAdapter;
-        dd.j_2.c(adapter);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);
         int size = adapter.items.size();
         // The scroll target is the adapter's item count, read after the new message was added.
         binding.recyclerView.k0(size);

@@ -37,7 +37,7 @@ public final class AiModelPicker implements n_2 {
             elements[1] = model;
             // The activity receives two arguments in this order: the channel type, then the model
             // name.
-            this$0.openActivity(AIActivity.class, md.t_2.d(elements));
+            this$0.openActivity(AIActivity.class, kotlin.collections.CollectionsKt.arrayListOf(elements));
         }
         // Every entry counts as handled, including the closing one.
         return true;

@@ -12,9 +12,9 @@ public final class AnimationNoticeClickListener implements DialogInterface.OnCli
 
     public final AnimationsActivity activity;
     public final AnimationsActivity.AnimationItem animation;
-    public final dd.u_2 icon;
+    public final kotlin.jvm.internal.Ref.IntRef icon;
 
-    public AnimationNoticeClickListener(AnimationsActivity activity, AnimationsActivity.AnimationItem animation, dd.u_2 icon) {
+    public AnimationNoticeClickListener(AnimationsActivity activity, AnimationsActivity.AnimationItem animation, kotlin.jvm.internal.Ref.IntRef icon) {
         this.activity = activity;
         this.animation = animation;
         this.icon = icon;

@@ -82,7 +82,7 @@ public final class ChannelClickListener implements View.OnClickListener {
         titleView.setTypeface(titleView.getTypeface(), 2);            //italicize the title
         // Dispatch is by exact key match, and the first matching branch wins.
         if (Intrinsics.areEqual(channel.key, "SETTINGS")) {
-            activity.openScreen(SettingsActivity.class, md.t_2.d(new String[]{channel.key}));
+            activity.openScreen(SettingsActivity.class, kotlin.collections.CollectionsKt.arrayListOf(new String[]{channel.key}));
         } else {
             String token;
             ArrayList screenArgs;
@@ -109,7 +109,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                 } else {
                     String query = AppConfig.query;
                     String[] elements = {channel.key};
-                    screenArgs = md.t_2.d(elements);
+                    screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
 					activity.openScreen(ThreadsListActivity.class, screenArgs);
 					return;
                 }
@@ -172,7 +172,7 @@ public final class ChannelClickListener implements View.OnClickListener {
             } else if (Intrinsics.areEqual(channel.key, "ANIMATIONS")) {
                 String key = channel.key;
                 String[] elements = {key};
-                screenArgs = md.t_2.d(elements);
+                screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
                 activity.openScreen(AnimationsActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "COMPILER")) {
                 // The compiler opens only while streaming or connected. Otherwise a dialog offers
@@ -180,7 +180,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                 if (AppState.streaming || AppState.connected) {
                     String key = channel.key;
                     String[] elements = {key};
-                    screenArgs = md.t_2.d(elements);
+                    screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
                     activity.openScreen(CompilerActivity.class, screenArgs);
                 } else {
                     String alert = "BACK";
@@ -207,7 +207,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     menu.E = key;
                     menu.a0();
                     String[] options = {activity.getString(R.string.edition), "Purchases", activity.getString(R.string.close)};
-                    menu.c0(md.t_2.d(options));
+                    menu.c0(kotlin.collections.CollectionsKt.arrayListOf(options));
                     menu.Z();
                 }
             } else if (Intrinsics.areEqual(channel.key, "ACTIVATE")) {
@@ -226,13 +226,13 @@ public final class ChannelClickListener implements View.OnClickListener {
                     // The loader receives a shared, initially empty list holder that it can fill.
                     Ref.ObjectRef ref = new Ref.ObjectRef();
                     ref.element = new ArrayList();
-                    j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new FrontPlaylistLoader(ref, activity, channel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FrontPlaylistLoader(ref, activity, channel, null));
                 } else {
                     if (AppState.streaming || AppState.connected) {
                         f8.x0_2.Y(activity.getString(R.string.loading));
                         Ref.ObjectRef ref = new Ref.ObjectRef();
                         ref.element = new ArrayList();
-                        j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new FrontFavoritesLoader(ref, activity, channel, null), 2);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FrontFavoritesLoader(ref, activity, channel, null));
                     } else {
                         String alert = "BACK";
                         String title = activity.getString(R.string.favorites_header);
@@ -247,7 +247,7 @@ public final class ChannelClickListener implements View.OnClickListener {
 			else if(Intrinsics.areEqual(channel.key, "NOTE")) {
 				String key = channel.key;
 				String[] elements = { key };
-				screenArgs = md.t_2.d(elements);
+				screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
 				activity.openScreen(ListingActivity.class, screenArgs);
 			}
 			else if(Intrinsics.areEqual(channel.key, "APP_THEME")) {
@@ -274,7 +274,7 @@ public final class ChannelClickListener implements View.OnClickListener {
 			else if(Intrinsics.areEqual(channel.key, "NOTE")) {
 				String key = channel.key;
 				String[] elements = { key };
-				screenArgs = md.t_2.d(elements);
+				screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
 				activity.openScreen(ListingActivity.class, screenArgs);
             }  else if (Intrinsics.areEqual(channel.key, "AI")) {
                 ArrayList terms = new ArrayList();
@@ -284,7 +284,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     // ...". i can only go negative after int overflow.
                     int i2 = i + 1;
                     if (i < 0) {
-                        md.t_2.u();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     terms.add((i2) + ". " + String.valueOf(AppUtils.parseEntry((String) obj2).get(1)));
@@ -302,29 +302,29 @@ public final class ChannelClickListener implements View.OnClickListener {
                 menu2.Z();
             } else if (Intrinsics.areEqual(channel.key, "COMPILER")) {
                 String[] elements = {channel.key};
-                screenArgs = md.t_2.d(elements);
+                screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
                 activity.openScreen(CompilerActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "FAQ")) {
                 String key = channel.key;
                 String query = AppConfig.query;
                 String[] elements = {key};
-                screenArgs = md.t_2.d(elements);
+                screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
                 activity.openScreen(FAQActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "UPGRADE")) {
                 String[] elements = {channel.key};
-                screenArgs = md.t_2.d(elements);
+                screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
                 activity.openScreen(UpgradeActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "ADS_BLOCKED")) {
                 String[] elements = {channel.key};
-                screenArgs = md.t_2.d(elements);
+                screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
                 activity.openScreen(UpgradeAdBlockerActivity.class, screenArgs);
-            } else if (md.t_2.d(new String[]{"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR", "VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN", "VIDEOS_SEVENTEEN", "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN", "VIDEOS_TWENTY"}).contains(channel.key)) {
+            } else if (kotlin.collections.CollectionsKt.arrayListOf(new String[]{"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR", "VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN", "VIDEOS_SEVENTEEN", "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN", "VIDEOS_TWENTY"}).contains(channel.key)) {
                 activity.openVideoList(channel);
             } else if (Intrinsics.areEqual(channel.key, "VIDEO_CATEGORY")) {
 
-                j5.a_2.j(md.t_2.i(activity), null, new CardFetchJob(activity, channel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CardFetchJob(activity, channel, null));
             } else {
-                if (md.t_2.d(new String[]{"CATEGORY", "DOC", "ONLINE_VIDEO"}).contains(channel.key)) {
+                if (kotlin.collections.CollectionsKt.arrayListOf(new String[]{"CATEGORY", "DOC", "ONLINE_VIDEO"}).contains(channel.key)) {
                     // Background channels skip the path handling and go straight to
                     // openBackground, after pending messages are cleared.
                     if (Intrinsics.areEqual(channel.type, "bg")) {
@@ -351,7 +351,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     }
                     // The return keeps these three keys out of the dialog and channel branches
                     // below.
-                    j5.a_2.j(md.t_2.i(activity), null, new CardFallbackFetchJob(activity, channel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CardFallbackFetchJob(activity, channel, null));
                     return;
                 }
                 if (Intrinsics.areEqual(channel.key, "RATE")) {
@@ -436,7 +436,7 @@ public final class ChannelClickListener implements View.OnClickListener {
 						channel.path = activity.defaultPath;
 					}
 
-					j5.a_2.j(md.t_2.i(activity), null, new DefaultPathFetchJob(activity, channel, null), 3);
+					kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DefaultPathFetchJob(activity, channel, null));
 				}
 				else if(activity.customMode) {
                     activity.openVideoList(channel);

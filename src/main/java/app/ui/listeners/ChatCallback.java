@@ -29,11 +29,11 @@ public final class ChatCallback implements e_2 {
     
     @Override
     public final void a(w_2 call, a0_2 response) {
-        dd.j_2.f(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         AIActivity activity = this.activity;
         ChatMessage pendingMessage = this.pendingMessage;
         ArrayList arrayList = activity.messages;
-        dd.j_2.c(arrayList);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
         // The placeholder is removed on every outcome. This change to messages happens on the
         // callback's thread, not through runOnUiThread.
         arrayList.remove(pendingMessage);
@@ -41,18 +41,18 @@ public final class ChatCallback implements e_2 {
         c0_2 result = response.l;
         if (successful) {
             try {
-                dd.j_2.c(result);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(result);
                 String body = result.m();
                 // Expects choices[0].message.content. A missing key or an empty array throws
                 // JSONException and lands in the catch.
                 String str = new JSONObject(body).getJSONArray("choices").getJSONObject(0).getJSONObject("message").getString("content");
-                dd.j_2.e(str, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "result");
                 // Trim leading and trailing characters up to and including space
                 int end = str.length() - 1;
                 int start = 0;
                 boolean startFound = false;
                 while (start <= end) {
-                    boolean isBlank = dd.j_2.h(str.charAt(!startFound ? start : end), 32) <= 0;
+                    boolean isBlank = kotlin.jvm.internal.Intrinsics.compare(str.charAt(!startFound ? start : end), 32) <= 0;
                     if (!startFound) {
                         if (!isBlank) {
                             startFound = true;
@@ -68,7 +68,7 @@ public final class ChatCallback implements e_2 {
                 }
                 String text = str.subSequence(start, end + 1).toString();
                 activity.runOnUiThread(new AddMessageRunnable(activity, text, "bot"));
-                j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new PersistListCoroutine(activity, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PersistListCoroutine(activity, null));
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -78,18 +78,18 @@ public final class ChatCallback implements e_2 {
             // form.
             String text = "Failed load response due to " + result;
             activity.runOnUiThread(new AddMessageRunnable(activity, text, "bot"));
-            j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new PersistListCoroutine(activity, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PersistListCoroutine(activity, null));
         }
     }
     
     @Override
     public final void b(w_2 call, IOException e) {
-        dd.j_2.f(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         
         AIActivity activity = this.activity;
         ChatMessage pendingMessage = this.pendingMessage;
         ArrayList arrayList = activity.messages;
-        dd.j_2.c(arrayList);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
         arrayList.remove(pendingMessage);
         
         String message = f0.d_2.a("Connection Error: ", e.getMessage());
@@ -98,6 +98,6 @@ public final class ChatCallback implements e_2 {
         final String str = "bot";
         activity.runOnUiThread(new AddMessageRunnable(activity, text, str));
         
-        j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new PersistListCoroutine(activity, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PersistListCoroutine(activity, null));
     }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import info.belnolor.qwen.view.activities.TextEditorActivity;
 
-public final class ClearEditorAction extends dd.k_2 implements cd.a_2 {
+public final class ClearEditorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     
     public final TextEditorActivity activity;
     
@@ -14,7 +14,7 @@ public final class ClearEditorAction extends dd.k_2 implements cd.a_2 {
     }
     
     @Override 
-    public final Object b() {
+    public final Object invoke() {
         TextEditorActivity activity = this.activity;
         
         TextView textView = activity.editText;
@@ -25,10 +25,10 @@ public final class ClearEditorAction extends dd.k_2 implements cd.a_2 {
             activity.currentUri = null;
             activity.isModified = false;
             activity.updateTitle();
-            return rc.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // A null editText throws NullPointerException and leaves the uri and flags unchanged.
-        dd.j_2.l("editText");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editText");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import info.belnolor.qwen.view.activities.VideosActivity;
 /**
  * Scrolls the pager back to the first page 300 ms later.
  */
-public final class DelayedScrollAction extends dd.k_2 implements cd.l_2 {
+public final class DelayedScrollAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VideosActivity activity;
 
     public DelayedScrollAction(VideosActivity activity) {
@@ -16,7 +16,7 @@ public final class DelayedScrollAction extends dd.k_2 implements cd.l_2 {
     }
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         VideosActivity activity = this.activity;
         Handler handler = activity.handler;
         // Without a handler nothing is scheduled. FALSE is returned either way.

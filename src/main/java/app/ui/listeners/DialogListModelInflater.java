@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import databinding.generated.DialogListModelBinding;
 import info.belnolor.qwen.R;
 
-public final class DialogListModelInflater extends dd.i_2 implements cd.q_2<LayoutInflater, ViewGroup, Boolean, DialogListModelBinding> {
+public final class DialogListModelInflater extends dd.i_2 implements kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, DialogListModelBinding> {
     
     /**
      * Single shared instance. The signature string names the generated inflate method it

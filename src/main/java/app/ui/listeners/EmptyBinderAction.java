@@ -3,7 +3,7 @@ package app.ui.listeners;
 /**
  * Does nothing with its argument.
  */
-public final class EmptyBinderAction extends dd.k_2 implements cd.l_2 {
+public final class EmptyBinderAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyBinderAction INSTANCE = new EmptyBinderAction(1);
 
     public EmptyBinderAction(int i) {
@@ -12,8 +12,8 @@ public final class EmptyBinderAction extends dd.k_2 implements cd.l_2 {
     
 
     @Override
-    public Object j(Object o) {
-        // Always returns rc.m_2.a, on every call.
-        return rc.m_2.a;
+    public Object invoke(Object o) {
+        // Always returns kotlin.Unit.INSTANCE, on every call.
+        return kotlin.Unit.INSTANCE;
     }
 }

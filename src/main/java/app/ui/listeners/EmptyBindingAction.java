@@ -3,7 +3,7 @@ package app.ui.listeners;
 /**
  * Does nothing with its argument.
  */
-public final class EmptyBindingAction extends dd.k_2 implements cd.l_2 {
+public final class EmptyBindingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyBindingAction INSTANCE = new EmptyBindingAction(1);
 
     public EmptyBindingAction(int i) {
@@ -11,8 +11,8 @@ public final class EmptyBindingAction extends dd.k_2 implements cd.l_2 {
     }
 
     @Override
-    public Object j(Object o) {
-        // Always returns rc.m_2.a, on every call.
-        return rc.m_2.a;
+    public Object invoke(Object o) {
+        // Always returns kotlin.Unit.INSTANCE, on every call.
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -63,10 +63,10 @@ public final class GroupExpandLambda extends Lambda implements Function1 {
 		}
 		
 		// Ordered with VideoDateComparator after the repeated labels are removed.
-		List list = sc.m_2.L(duplicates, new VideoDateComparator<>());
+		List list = kotlin.collections.CollectionsKt.sortedWith(duplicates, new VideoDateComparator<>());
 		// On the latest view of the date category, an extra title goes in before this group's date
 		// titles.
-		if (Intrinsics.areEqual(AppState.category, "VIDEO_DATE") && ld.j_2.E(AppState.selectedModel, "__latest", false))
+		if (Intrinsics.areEqual(AppState.category, "VIDEO_DATE") && kotlin.text.StringsKt.contains(AppState.selectedModel, "__latest", false))
 			activity.groupTitles.add(activity.getString(R.string.latest));
 
 		Iterator iterator = list.iterator();
@@ -83,7 +83,7 @@ public final class GroupExpandLambda extends Lambda implements Function1 {
 				Matcher matcher = pattern.matcher(dated);
 				Collection matchResult;
 				if (!matcher.find()) {
-					matchResult = md.t_2.k(dated.toString());
+					matchResult = kotlin.collections.CollectionsKt.listOf(dated.toString());
 				} else {
 					ArrayList parts = new ArrayList(10);
 					int start = 0;

@@ -25,7 +25,7 @@ import java.util.Iterator;
  * Handles a click on a list row, routing on the target, the item's url and title, and eventType to
  * a settings screen, the store, an index, a list or the player.
  */
-public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
+public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
 	public final FrontActivity activity;
 
@@ -47,15 +47,15 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 	}
 
 	@Override
-	public final Object h(Object bindingObject, Object itemObject) {
+	public final Object invoke(Object bindingObject, Object itemObject) {
 		final DialogListModelBinding $this$binding=(DialogListModelBinding) bindingObject;
 		final VideoItem2 item=(VideoItem2) itemObject;
-		dd.j_2.f($this$binding, "$this$binding");
-		dd.j_2.f(item, "it");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$binding, "$this$binding");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
 
 		// Rows whose url fails the "==" check are styled with typeface style 2 (Typeface.ITALIC)
 		// and gray text.
-		if(!ld.g_2.y(item.url, "==", false)) {
+		if(!kotlin.text.StringsKt.endsWith(item.url, "==", false)) {
 			SuperShapeTextView superShapeTextView = $this$binding.textView;
 			Context context = activity;
 			superShapeTextView.setTypeface(superShapeTextView.getTypeface(), 2);
@@ -63,17 +63,17 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 		}
 		// Set before any branch, so every route below sees the category equal to the item's id.
 		item.setCategory(item.id);
-		if(ld.g_2.y(ld.j_2.W(ld.g_2.C(target, ".txt", "")).toString(), ".action", false)) {
+		if(kotlin.text.StringsKt.endsWith(kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(target, ".txt", "", false)).toString(), ".action", false)) {
 			// Among action targets only "language.action" does anything; every other one returns
 			// with no navigation.
-			if(!ld.g_2.y(ld.j_2.W(ld.g_2.C(target, ".txt", "")).toString(), "language.action", false)) return rc.m_2.a;
+			if(!kotlin.text.StringsKt.endsWith(kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(target, ".txt", "", false)).toString(), "language.action", false)) return kotlin.Unit.INSTANCE;
 
 			AppUtils.showLanguageSettings(activity);
-		} else if(!ld.j_2.E(item.title, "@@", false) && !dd.j_2.a(target, "===")) {
-			if(ld.g_2.y(ld.j_2.W(item.url).toString(), ".app", false)) {
+		} else if(!kotlin.text.StringsKt.contains(item.title, "@@", false) && !kotlin.jvm.internal.Intrinsics.areEqual(target, "===")) {
+			if(kotlin.text.StringsKt.endsWith(kotlin.text.StringsKt.trim(item.url).toString(), ".app", false)) {
 				// The store web prefix and the ".app" marker are stripped to leave the bare
 				// package id.
-				String appName = ld.g_2.C(ld.g_2.C(item.url, "https://play.google.com/store/apps/details?id=", ""), ".app", "");
+				String appName = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(item.url, "https://play.google.com/store/apps/details?id=", "", false), ".app", "", false);
 				try {
 					activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(appName))));
 				} catch(ActivityNotFoundException e) {
@@ -82,29 +82,29 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 			} else {
 				ArrayList list;
 				Class targetClass;
-				if(!ld.g_2.y(ld.j_2.W(item.url).toString(), ".mp3", false) && !ld.g_2.y(ld.j_2.W(item.url).toString(), ".mp4", false)) {
-					if (dd.j_2.a(eventType, "PAGE")) {
+				if(!kotlin.text.StringsKt.endsWith(kotlin.text.StringsKt.trim(item.url).toString(), ".mp3", false) && !kotlin.text.StringsKt.endsWith(kotlin.text.StringsKt.trim(item.url).toString(), ".mp4", false)) {
+					if (kotlin.jvm.internal.Intrinsics.areEqual(eventType, "PAGE")) {
 						activity.openPage(item.page, item.title, item.id);
 						AppState.selectedModel = "";
-					} else if(dd.j_2.a(eventType, "DOCUMENT_INDEX_RENDERED")) {
+					} else if(kotlin.jvm.internal.Intrinsics.areEqual(eventType, "DOCUMENT_INDEX_RENDERED")) {
 						ArrayList list2 = new ArrayList();
 						ArrayList list3 = new ArrayList();
 						// Children are the items whose parentId equals the clicked id; list2 is a
 						// separate copy handed to openIndex.
 						for(VideoItem2 value: items) {
-							if(dd.j_2.a(value.parentId, item.id)) {
+							if(kotlin.jvm.internal.Intrinsics.areEqual(value.parentId, item.id)) {
 								list3.add(value);
 							}
 						}
 						list2.addAll(list3);
 						AppState.selectedIndexId = item.id;
 						String eventName = "DOCUMENT_CATEGORY_RENDERED";
-						String title = ld.j_2.W(item.title).toString();
+						String title = kotlin.text.StringsKt.trim(item.title).toString();
 						// Without a usable title, fall back to the first child entry that links to a web address
-						if (title.length() <= 0 || ld.g_2.y(title, "==", false) && !ld.g_2.D(title, "http")) {
+						if (title.length() <= 0 || kotlin.text.StringsKt.endsWith(title, "==", false) && !kotlin.text.StringsKt.startsWith(title, "http", false)) {
 							ArrayList list1 = new ArrayList();
 							for(Object objectItem : list3) {
-								if(ld.g_2.D(((VideoItem2) objectItem).url, "http")) {
+								if(kotlin.text.StringsKt.startsWith(((VideoItem2) objectItem).url, "http", false)) {
 									list1.add(objectItem);
 								}
 							}
@@ -112,20 +112,20 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 						}
 						String group = item.id;
 						activity.openIndex(eventName, title, group, list2, items);
-					} else if(dd.j_2.a(eventType, "COURSE_INDEX_RENDERED")) {
+					} else if(kotlin.jvm.internal.Intrinsics.areEqual(eventType, "COURSE_INDEX_RENDERED")) {
 						ArrayList list4 = new ArrayList();
 						ArrayList list5 = new ArrayList();
 						for(VideoItem2 elem1: items) {
-							if(dd.j_2.a(elem1.parentId, item.id)) {
+							if(kotlin.jvm.internal.Intrinsics.areEqual(elem1.parentId, item.id)) {
 								list5.add(elem1);
 							}
 						}
 						list4.addAll(list5);
 						String eventName2 = "COURSE_CATEGORY_RENDERED";
-						String title1 = ld.j_2.W(item.title).toString();
+						String title1 = kotlin.text.StringsKt.trim(item.title).toString();
 						String group2 = item.id;
 						activity.openIndex(eventName2, title1, group2, list4, items);
-					} else if(dd.j_2.a(eventType, "DOCUMENT_CATEGORY_RENDERED")) {
+					} else if(kotlin.jvm.internal.Intrinsics.areEqual(eventType, "DOCUMENT_CATEGORY_RENDERED")) {
 						// The first item with the same section and parentId wins; later duplicates
 						// are never reached.
 						VideoItem2 found;
@@ -141,7 +141,7 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 								Object next = iter.next();
 								VideoItem2 found2 = (VideoItem2) next;
 
-								if(dd.j_2.a(found2.section, item.section) && dd.j_2.a(found2.parentId, item.parentId)) {
+								if(kotlin.jvm.internal.Intrinsics.areEqual(found2.section, item.section) && kotlin.jvm.internal.Intrinsics.areEqual(found2.parentId, item.parentId)) {
 									found = (VideoItem2) next;
 									break;
 								}
@@ -156,15 +156,15 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 								// A section passing the "20" check gets " - " and the category
 								// name appended; a name containing "(" adds only its first piece,
 								// and an empty name adds nothing.
-								if(ld.g_2.D(AppState.userName, "20")) {
-									if(ld.j_2.E(categoryName, "(", false)) {
-										String currentTitle1 = ld.j_2.W((String) ld.j_2.T(categoryName, new String[]{"("}).get(0)).toString();
+								if(kotlin.text.StringsKt.startsWith(AppState.userName, "20", false)) {
+									if(kotlin.text.StringsKt.contains(categoryName, "(", false)) {
+										String currentTitle1 = kotlin.text.StringsKt.trim((String) kotlin.text.StringsKt.split(categoryName, new String[]{"("}, false, 0).get(0)).toString();
 										AppState.userName = $this$found.section + " - " + currentTitle1;
-									} else if(ld.j_2.W(categoryName).toString().length() > 0) {
+									} else if(kotlin.text.StringsKt.trim(categoryName).toString().length() > 0) {
 										AppState.userName = $this$found.section + " - " + categoryName;
 									}
 								}
-								String listUrl = ld.j_2.W($this$found.url).toString();
+								String listUrl = kotlin.text.StringsKt.trim($this$found.url).toString();
 								String title2 = item.section;
 								String event = "DOCUMENT_LIST_RENDERED";
 								activity.showList(event, listUrl, title2);
@@ -179,7 +179,7 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 								Object next = iter2.next();
 								VideoItem2 found2 = (VideoItem2) next;
 
-								if(dd.j_2.a(found2.section, item.section) && dd.j_2.a(found2.parentId, item.parentId)) {
+								if(kotlin.jvm.internal.Intrinsics.areEqual(found2.section, item.section) && kotlin.jvm.internal.Intrinsics.areEqual(found2.parentId, item.parentId)) {
 									found = (VideoItem2) next;
 									break;
 								}
@@ -188,13 +188,13 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 							if($this$found == null) {
 								DialogUtils.showError(activity, "Error(" + item.id + ")", "Please email us we fix this: Details:\nTYPE: DOCUMENT_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: "+item.section+"\nMASTER LIST SIZE:"+items.size());
 							} else {
-								String listUrl2 = ld.j_2.W($this$found.url).toString();
+								String listUrl2 = kotlin.text.StringsKt.trim($this$found.url).toString();
 								String title4 = item.section;
 								String event2 = "DOCUMENT_LIST_RENDERED";
 								activity.showList(event2, listUrl2, title4);
 							}
 						}
-					} else if(dd.j_2.a(eventType, "COURSE_CATEGORY_RENDERED")) {
+					} else if(kotlin.jvm.internal.Intrinsics.areEqual(eventType, "COURSE_CATEGORY_RENDERED")) {
 						Iterator iter3 = items.iterator();
 						VideoItem2 found3;
 						while(true) {
@@ -207,7 +207,7 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 
 								// Unlike the document search, this one matches on section only, so
 								// the parentId is ignored.
-								if(dd.j_2.a(found4.section, item.section)) {
+								if(kotlin.jvm.internal.Intrinsics.areEqual(found4.section, item.section)) {
 									found3 = (VideoItem2) next2;
 									break;
 								}
@@ -217,9 +217,9 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 						if($this$found2==null) {
 							activity.showMessage("Error", "Please email us we fix this: Details:\nTYPE: COURSE_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: "+item.section+"\nMASTER LIST SIZE:"+items.size(), "NORMAL", null);
 						} else {
-							activity.showList("COURSE_LIST_RENDERED", ld.j_2.W($this$found2.url).toString(), item.section);
+							activity.showList("COURSE_LIST_RENDERED", kotlin.text.StringsKt.trim($this$found2.url).toString(), item.section);
 						}
-					} else if(dd.j_2.a(eventType, "DOCUMENT_LIST_RENDERED")) {
+					} else if(kotlin.jvm.internal.Intrinsics.areEqual(eventType, "DOCUMENT_LIST_RENDERED")) {
 						// The whole item list travels through AppState.messages; the list passed
 						// to the launch is empty.
 						AppState.userName = item.id;
@@ -231,7 +231,7 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 						ArrayList tagsList = new ArrayList();
 						ArrayList list6 = new ArrayList();
 						for(VideoItem2 item6: items) {
-							if(dd.j_2.a(item6.section, item.id)) {
+							if(kotlin.jvm.internal.Intrinsics.areEqual(item6.section, item.id)) {
 								list6.add(item6);
 							}
 						}
@@ -246,7 +246,7 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 									Object next3 = iter4.next();
 									VideoItem2 found6 = (VideoItem2) next3;
 
-									if(dd.j_2.a(found6.section, item.id)) {
+									if(kotlin.jvm.internal.Intrinsics.areEqual(found6.section, item.id)) {
 										found5 = (VideoItem2) next3;
 										break;
 									}
@@ -269,7 +269,7 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 					// playlist.
 					ArrayList songs = new ArrayList();
 					for(VideoItem2 song1: items) {
-						if(dd.j_2.a(song1.parentId, item.parentId) && (ld.g_2.y(ld.j_2.W(song1.url).toString(), ".mp3", false) || ld.g_2.y(ld.j_2.W(song1.url).toString(), ".mp4", false))) {
+						if(kotlin.jvm.internal.Intrinsics.areEqual(song1.parentId, item.parentId) && (kotlin.text.StringsKt.endsWith(kotlin.text.StringsKt.trim(song1.url).toString(), ".mp3", false) || kotlin.text.StringsKt.endsWith(kotlin.text.StringsKt.trim(song1.url).toString(), ".mp4", false))) {
 							songs.add(song1);
 						}
 					}
@@ -278,12 +278,12 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 					AppState.messages = songs;
 					// Items flagged "_pro.mp" play only when connected; others also play when
 					// streaming or flagged free, and otherwise the upgrade screen opens.
-					if(AppState.connected && ld.j_2.E(item.url, "_pro.mp", false)) {
-						ArrayList list8 = md.t_2.d(new String[]{ld.j_2.W(item.url).toString()});
+					if(AppState.connected && kotlin.text.StringsKt.contains(item.url, "_pro.mp", false)) {
+						ArrayList list8 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{kotlin.text.StringsKt.trim(item.url).toString()});
 						Class<MusicPlayerActivity> musicPlayerActivityClass = MusicPlayerActivity.class;
 						activity.startActivityWithList(musicPlayerActivityClass, list8);
-					} else if(AppState.connected || AppState.streaming || ld.j_2.E(item.url, "__free", false) || ld.j_2.E(item.url, "_free", false)) {
-						ArrayList list9 = md.t_2.d(new String[]{ld.j_2.W(item.url).toString()});
+					} else if(AppState.connected || AppState.streaming || kotlin.text.StringsKt.contains(item.url, "__free", false) || kotlin.text.StringsKt.contains(item.url, "_free", false)) {
+						ArrayList list9 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{kotlin.text.StringsKt.trim(item.url).toString()});
 						Class<MusicPlayerActivity> musicPlayerActivityClass2 = MusicPlayerActivity.class;
 						activity.startActivityWithList(musicPlayerActivityClass2, list9);
 					} else {
@@ -295,6 +295,6 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 			}
 		}
 
-		return rc.m_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import model.VideoItem2;
 
-public final class ItemTextSelector extends dd.k_2 implements cd.l_2 {
+public final class ItemTextSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
 	/**
 	 * Shared single instance; it holds no state, so every caller can reuse it.
@@ -10,9 +10,9 @@ public final class ItemTextSelector extends dd.k_2 implements cd.l_2 {
 	public static final ItemTextSelector instance=new ItemTextSelector(1);
 
 	@Override
-	public final Object j(Object itemObject) {
+	public final Object invoke(Object itemObject) {
 		VideoItem2 item=(VideoItem2)itemObject;
-		dd.j_2.f(item, "it");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
 		return item.title;
 	}
 

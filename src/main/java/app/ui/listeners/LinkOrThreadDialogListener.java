@@ -67,7 +67,7 @@ public final class LinkOrThreadDialogListener implements DialogInterface.OnClick
                 // refresh, so the list never shows a deleted thread.
                 Paper.book().delete("chat_thread_".concat(threadId));
                 List<String> arrayList = sc.m_2.P(
-                        (List) Paper.book().read("all_chat_thread_ids", sc.o_2.f) );
+                        (List) Paper.book().read("all_chat_thread_ids", kotlin.collections.CollectionsKt.emptyList()) );
                 // Removes only the first matching id. An id that is absent leaves the list
                 // unchanged.
                 arrayList.remove(threadId);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import databinding.generated.ListModelBinding;
 
 // function reference to ListModelBinding.inflate
-public final class ListModelInflater extends dd.i_2 implements cd.q_2<LayoutInflater, ViewGroup, Boolean, ListModelBinding>
+public final class ListModelInflater extends dd.i_2 implements kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, ListModelBinding>
 {
     /**
      * Shared instance; the string names the referenced inflate overload.

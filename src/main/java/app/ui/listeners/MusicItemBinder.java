@@ -55,7 +55,7 @@ public final class MusicItemBinder extends Lambda implements Function2 {
 
             File candidate = fileIterator.next();
             String candidatePath = candidate.getPath();
-            if (ld.g_2.y(candidatePath, mFilePath, false)) {
+            if (kotlin.text.StringsKt.endsWith(candidatePath, mFilePath, false)) {
                 mFile = candidate;
                 break;
             }

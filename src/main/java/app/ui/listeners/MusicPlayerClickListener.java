@@ -31,17 +31,17 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int menuDefault = MusicPlayerActivity.DEFAULT_INT;
-                dd.j_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 String string = activity.getString(R.string.options);
-                dd.j_2.e(string, "getString(R.string.options)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.options)");
                 String string2 = activity.getString(R.string.choose);
-                dd.j_2.e(string2, "getString(R.string.choose)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.choose)");
                 // Item order must match MusicPlayerMenuHandler, which treats index 0 as delete and
                 // 1 as download.
                 String[] items = new String[2];
                 items[0] = activity.getString(R.string.delete_from_local_storage);
                 items[1] = activity.getString(R.string.download);
-                ArrayList options = md.t_2.d(items);
+                ArrayList options = kotlin.collections.CollectionsKt.arrayListOf(items);
                 // The handler receives the chosen item's index, not its text.
                 MusicPlayerMenuHandler handler = new MusicPlayerMenuHandler(activity);
                 f8.l_2 dialog = new f8.l_2();
@@ -64,16 +64,16 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
                 return;
             default:
                 int toggleDefault = MusicPlayerActivity.DEFAULT_INT;
-                dd.j_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 MusicPlayerBinding musicPlayerBinding = activity.binding;
                 // A missing binding ends in a NullPointerException from throw null rather than
                 // doing nothing.
                 if (musicPlayerBinding == null) {
-                    dd.j_2.l("b");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 View view2 = musicPlayerBinding.bottomCard;
-                dd.j_2.e(view2, "b.bottomCard");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "b.bottomCard");
                 // 0 is View.VISIBLE and 8 is View.GONE. A visible card is hidden, and an INVISIBLE
                 // or GONE card is made visible.
                 if (view2.getVisibility() == 0) {
@@ -82,7 +82,7 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
                         musicPlayerBinding2.bottomCard.setVisibility(8);
                         return;
                     } else {
-                        dd.j_2.l("b");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                 }
@@ -91,7 +91,7 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
                     musicPlayerBinding3.bottomCard.setVisibility(0);
                     return;
                 } else {
-                    dd.j_2.l("b");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
         }

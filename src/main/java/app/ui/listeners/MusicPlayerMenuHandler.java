@@ -9,7 +9,7 @@ import info.belnolor.qwen.view.activities.MusicPlayerActivity;
 /**
  * Receives the selected index from the options dialog opened in MusicPlayerClickListener.
  */
-public final class MusicPlayerMenuHandler extends dd.k_2 implements cd.l_2 {
+public final class MusicPlayerMenuHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     
     public final MusicPlayerActivity activity;
     
@@ -20,7 +20,7 @@ public final class MusicPlayerMenuHandler extends dd.k_2 implements cd.l_2 {
     
     // Menu index: 0 = delete from local storage, 1 = download
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         final MusicPlayerActivity activity = this.activity;
         // Index 1 triggers a click on the play button. Indexes other than 0 and 1 do nothing.
@@ -30,22 +30,22 @@ public final class MusicPlayerMenuHandler extends dd.k_2 implements cd.l_2 {
                 if (musicPlayerBinding != null) {
                     musicPlayerBinding.playButton.performClick();
                 } else {
-                    dd.j_2.l("b");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
             }
         } else {
             
-            dd.j_2.f(activity, "a");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "a");
 
             // Both collections start empty. The loader gets the "music" string, the same one
             // PlayMusicCoroutine loads the playlist from.
             ArrayList dirs = new ArrayList();
-            dd.v_2 filePaths = new dd.v_2();
+            kotlin.jvm.internal.Ref.ObjectRef filePaths = new kotlin.jvm.internal.Ref.ObjectRef();
             filePaths.f = new ArrayList();
             
-            j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new DeleteFilesOptionsLoader(activity, "music", dirs, null, filePaths), 2);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteFilesOptionsLoader(activity, "music", dirs, null, filePaths));
         }
-        return rc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

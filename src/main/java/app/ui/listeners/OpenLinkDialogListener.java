@@ -12,12 +12,12 @@ import info.belnolor.qwen.view.activities.LessonActivity;
  * Opens a link chosen in a dialog, then restores the chat draft if a session is active.
  */
 public final class OpenLinkDialogListener implements DialogInterface.OnClickListener{
-    public final dd.v_2 mUrl;
-    public final dd.t_2 isExternal;
+    public final kotlin.jvm.internal.Ref.ObjectRef mUrl;
+    public final kotlin.jvm.internal.Ref.BooleanRef isExternal;
     public final String url;
     public final LessonActivity activity;
 
-    public OpenLinkDialogListener(dd.v_2 mUrl, dd.t_2 isExternal, String url, LessonActivity activity){
+    public OpenLinkDialogListener(kotlin.jvm.internal.Ref.ObjectRef mUrl, kotlin.jvm.internal.Ref.BooleanRef isExternal, String url, LessonActivity activity){
         this.mUrl = mUrl;
         this.isExternal = isExternal;
         this.url = url;
@@ -26,8 +26,8 @@ public final class OpenLinkDialogListener implements DialogInterface.OnClickList
     }
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        dd.v_2 mUrl = this.mUrl;
-        dd.t_2 isExternal1 = this.isExternal;
+        kotlin.jvm.internal.Ref.ObjectRef mUrl = this.mUrl;
+        kotlin.jvm.internal.Ref.BooleanRef isExternal1 = this.isExternal;
         String url = this.url;
         LessonActivity activity = this.activity;
         dialogInterface.dismiss();

@@ -102,7 +102,7 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
 
                 // This visibility only sticks on page 0. The else branch below hides the button on
                 // every other page.
-                if (ld.j_2.E(AppState.selectedModel, "__latest", false)) {
+                if (kotlin.text.StringsKt.contains(AppState.selectedModel, "__latest", false)) {
                     if (mViewLatestBtn != null) {
                         mViewLatestBtn.setVisibility(View.VISIBLE);
                     }
@@ -123,7 +123,7 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
 
         // Under this condition page 0 shows a fixed message and starts no load, so the progress is
         // stopped here.
-        if (ld.j_2.E(AppState.selectedModel, "__latest", false) && position == 0) {
+        if (kotlin.text.StringsKt.contains(AppState.selectedModel, "__latest", false) && position == 0) {
             if (mMsgTV2 != null) {
                 mMsgTV2.setVisibility(View.VISIBLE);
             }

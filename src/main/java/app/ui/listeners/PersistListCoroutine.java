@@ -9,32 +9,32 @@ import info.belnolor.qwen.view.activities.AIActivity;
  * Saves the current chat messages under the preference slot for the selected model position.
  * ChatCallback launches it after each reply or error.
  */
-@vc.e_2(c = "info.belnolor.qwen.view.activities.AIActivity$persistList$1", f = "AIActivity.kt", l = {}, m = "invokeSuspend")
-public final class PersistListCoroutine extends vc.i_2 implements cd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "info.belnolor.qwen.view.activities.AIActivity$persistList$1", f = "AIActivity.kt", l = {}, m = "invokeSuspend")
+public final class PersistListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     
     public final AIActivity activity;
     
-    public PersistListCoroutine(AIActivity aiActivity, tc.d_2<? super PersistListCoroutine> continuation) {
-        super(continuation);
+    public PersistListCoroutine(AIActivity aiActivity, kotlin.coroutines.Continuation<? super PersistListCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = aiActivity;
     }
     
     @Override
-    public final tc.d_2<rc.m_2> a(Object obj, tc.d_2<?> continuation) {
-        PersistListCoroutine coroutineSuspendLambda = new PersistListCoroutine(this.activity, (tc.d_2) continuation);
-        return (tc.d_2<rc.m_2>) (tc.d_2) coroutineSuspendLambda;
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        PersistListCoroutine coroutineSuspendLambda = new PersistListCoroutine(this.activity, (kotlin.coroutines.Continuation) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutineSuspendLambda;
     }
     
     @Override
-    public final Object h(Object obj, Object obj2) {
-        PersistListCoroutine coroutineSuspendLambda = (PersistListCoroutine) (Object) a((md.b0_2) obj, (tc.d_2) obj2);
-        return coroutineSuspendLambda.m(rc.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        PersistListCoroutine coroutineSuspendLambda = (PersistListCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        return coroutineSuspendLambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
     
     @Override
-    public final Object m(Object obj) {
-        uc.a_2 returnValue = uc.a_2.COROUTINE_SUSPENDED;
-        rc.h_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons returnValue = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         
         AIActivity activity = this.activity;
         
@@ -49,7 +49,7 @@ public final class PersistListCoroutine extends vc.i_2 implements cd.p_2 {
         if (modelPosition == 0) {
 
             AppPreferences appPreferences = new AppPreferences(activity);
-            jd.f_2<Object> property = AppPreferences.properties[70];
+            kotlin.reflect.KProperty<Object> property = AppPreferences.properties[70];
             appPreferences.pref70.b(appPreferences, property, arrayList);
         } else {
             // Only positions 0 to 5 are saved. Any other position, including negative ones, stores
@@ -57,30 +57,30 @@ public final class PersistListCoroutine extends vc.i_2 implements cd.p_2 {
             if (modelPosition == 1) {
 
                 AppPreferences appPreferences2 = new AppPreferences(activity);
-                jd.f_2<Object> property2 = AppPreferences.properties[71];
+                kotlin.reflect.KProperty<Object> property2 = AppPreferences.properties[71];
                 appPreferences2.pref71.b(appPreferences2, property2, arrayList);
             } else if (modelPosition == 2) {
 
                 AppPreferences appPreferences3 = new AppPreferences(activity);
-                jd.f_2<Object> property3 = AppPreferences.properties[72];
+                kotlin.reflect.KProperty<Object> property3 = AppPreferences.properties[72];
                 appPreferences3.pref72.b(appPreferences3, property3, arrayList);
             } else if (modelPosition == 3) {
 
                 AppPreferences appPreferences4 = new AppPreferences(activity);
-                jd.f_2<Object> property4 = AppPreferences.properties[73];
+                kotlin.reflect.KProperty<Object> property4 = AppPreferences.properties[73];
                 appPreferences4.pref73.b(appPreferences4, property4, arrayList);
             } else if (modelPosition == 4) {
 
                 AppPreferences appPreferences5 = new AppPreferences(activity);
-                jd.f_2<Object> property5 = AppPreferences.properties[74];
+                kotlin.reflect.KProperty<Object> property5 = AppPreferences.properties[74];
                 appPreferences5.pref74.b(appPreferences5, property5, arrayList);
             } else if (modelPosition == 5) {
 
                 AppPreferences appPreferences6 = new AppPreferences(activity);
-                jd.f_2<Object> property6 = AppPreferences.properties[75];
+                kotlin.reflect.KProperty<Object> property6 = AppPreferences.properties[75];
                 appPreferences6.pref75.b(appPreferences6, property6, arrayList);
             }
         }
-        return rc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

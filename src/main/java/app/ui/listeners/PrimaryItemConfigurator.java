@@ -8,7 +8,7 @@ import info.belnolor.qwen.view.activities.VideosActivity;
 /**
  * Styles the home drawer item and wires its click to scroll back to the first video.
  */
-public final class PrimaryItemConfigurator extends dd.k_2 implements cd.l_2 {
+public final class PrimaryItemConfigurator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VideosActivity activity;
 
     public PrimaryItemConfigurator(VideosActivity activity){
@@ -17,7 +17,7 @@ public final class PrimaryItemConfigurator extends dd.k_2 implements cd.l_2 {
     }
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         d3.b_2 drawerItem = (c3.a_2) o;
         drawerItem.b();
         d9.b_2 iconColor = new d9.b_2();
@@ -43,6 +43,6 @@ public final class PrimaryItemConfigurator extends dd.k_2 implements cd.l_2 {
         // Clicking the item posts a 300 ms delayed scroll to page 0 through DelayedScrollAction.
         item.B(new d3.a_2(new DelayedScrollAction(this.activity)));
 
-        return rc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import databinding.generated.QuoteItemBinding;
 /**
  * Binds a quote item on tap.
  */
-public final class QuoteImageBinder extends dd.k_2 implements cd.p_2 {
+public final class QuoteImageBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final QuoteActivity activity;
 
     public QuoteImageBinder(QuoteActivity activity) {
@@ -21,7 +21,7 @@ public final class QuoteImageBinder extends dd.k_2 implements cd.p_2 {
     }
 
     @Override
-    public Object h(Object o, Object obj) {
+    public Object invoke(Object o, Object obj) {
         QuoteItemBinding binding = (QuoteItemBinding) o;
         VideoItem2 it = (VideoItem2) obj;
         SuperShapeTextView superShapeTextView = binding.quoteText;
@@ -30,10 +30,10 @@ public final class QuoteImageBinder extends dd.k_2 implements cd.p_2 {
         
         // Sends the item text first, then the activity's currentQuote, which QuoteViewBinder sets.
         activity.openActivity(ImageActivity.class, 
-        md.t_2.d(
+        kotlin.collections.CollectionsKt.arrayListOf(
             new String[]{it.text, activity.currentQuote}
         ));
 
-        return rc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

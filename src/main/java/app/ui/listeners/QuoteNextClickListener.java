@@ -20,7 +20,7 @@ public final class QuoteNextClickListener implements View.OnClickListener{
     public void onClick(View view) {
         int i = QuotesActivity.startIndex;
         this.textView.setText(
-                (CharSequence) sc.m_2.K(activity.quotes, gd.c_2.f));
+                (CharSequence) kotlin.collections.CollectionsKt.random(activity.quotes, kotlin.random.Random.Default));
 
     }
 }

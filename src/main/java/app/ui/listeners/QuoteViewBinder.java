@@ -16,7 +16,7 @@ import java.util.Random;
 /**
  * Fills a quote card and picks its background image.
  */
-public final class QuoteViewBinder extends dd.k_2 implements cd.p_2 {
+public final class QuoteViewBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final QuoteActivity activity;
 
     public QuoteViewBinder(QuoteActivity activity) {
@@ -25,7 +25,7 @@ public final class QuoteViewBinder extends dd.k_2 implements cd.p_2 {
     }
 
     @Override
-    public Object h(Object o, Object obj) {
+    public Object invoke(Object o, Object obj) {
         QuoteItemBinding binding = (QuoteItemBinding) o;
         VideoItem2 item = (VideoItem2) obj;
 
@@ -38,7 +38,7 @@ public final class QuoteViewBinder extends dd.k_2 implements cd.p_2 {
         author.setContentDescription(item.author);
 
         // alternateAuthor replaces author whenever ld.j_2.W of it is non-empty.
-        if (ld.j_2.W(item.alternateAuthor).toString().length() > 0) {
+        if (kotlin.text.StringsKt.trim(item.alternateAuthor).toString().length() > 0) {
             author.setText(item.alternateAuthor);
             author.setContentDescription(item.alternateAuthor);
         }
@@ -52,7 +52,7 @@ public final class QuoteViewBinder extends dd.k_2 implements cd.p_2 {
         // With images present, the picked one is also stored in activity.currentQuote, which
         // QuoteImageBinder later passes on. With no images, a bundled default is loaded.
         if (!item.images.isEmpty()) {
-            String randomImage = (String) sc.m_2.K(item.images, gd.c_2.f);
+            String randomImage = (String) kotlin.collections.CollectionsKt.random(item.images, kotlin.random.Random.Default);
             activity.currentQuote = randomImage;
             item.imageUrl = randomImage;
 
@@ -68,6 +68,6 @@ public final class QuoteViewBinder extends dd.k_2 implements cd.p_2 {
                 .g())
                 .v(imageView);
 
-        return rc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,13 +36,13 @@ public final class SearchResultCallback implements h8.l_2 {
         List list = this.videos;
         Context context = this.context;
         BaseActivity.Channel channel = this.channel;
-        dd.j_2.f(arrayList, "$lines");
-        dd.j_2.f(list, "$videos");
-        dd.j_2.f(context, "this$0");
-        dd.j_2.f(channel, "$channel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "$lines");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$videos");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "$channel");
 
         ArrayList list2 = new ArrayList();
-        Iterator lineIterator = sc.m_2.C(arrayList).iterator();
+        Iterator lineIterator = kotlin.collections.CollectionsKt.distinct(arrayList).iterator();
         while (lineIterator.hasNext()) {
             final String str = (String) lineIterator.next();
             HashSet hashSet = new HashSet();
@@ -58,12 +58,12 @@ public final class SearchResultCallback implements h8.l_2 {
             for (Object obj : arrayList2) {
                 VideoItem2 videoItem = (VideoItem2) obj;
                 // A matching video with a null subtitle makes length() throw NullPointerException.
-                if (dd.j_2.a(videoItem.title, str) && videoItem.subtitle.length() == 0) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(videoItem.title, str) && videoItem.subtitle.length() == 0) {
                     arrayList3.add(obj);
                 }
             }
             if (!arrayList3.isEmpty()) {
-                list2.add((VideoItem2) sc.m_2.I(arrayList3));
+                list2.add((VideoItem2) kotlin.collections.CollectionsKt.last(arrayList3));
             }
         }
         ArrayList arrayList4 = new ArrayList();
@@ -74,10 +74,10 @@ public final class SearchResultCallback implements h8.l_2 {
             String name = videoItem.name;
             // Every video in the shared list gets its label set from its title, so the objects
             // themselves are changed.
-            dd.j_2.c(name);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(name);
             videoItem.name = name;
             String title = videoItem.title;
-            dd.j_2.c(title);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(title);
             videoItem.label = title;
             // contains relies on VideoItem2.equals, so equal videos are kept once, in first-seen
             // order.

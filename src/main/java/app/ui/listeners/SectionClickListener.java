@@ -89,8 +89,8 @@ public final class SectionClickListener implements View.OnClickListener {
                         LoadingIndicator.show(activity.getString(R.string.sending));
                         String email = activity.binding.emailTxt.getText().toString();
                         String content = activity.binding.contentTxt.getText().toString();
-                        j5.a_2.j(md.t_2.i(activity), null,
-                                new FeedbackActivity.SubmitFeedback(email, content, activity, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new FeedbackActivity.SubmitFeedback(email, content, activity, null));
                     }
                 }
                 return;

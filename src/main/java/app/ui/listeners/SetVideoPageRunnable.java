@@ -21,11 +21,11 @@ public final class SetVideoPageRunnable implements Runnable {
     public final void run() {
         VideosActivity activity = this.activity;
         int position = this.position;
-        dd.j_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         
         MainBindingBase mainBindingBase = activity.binding;
         if (mainBindingBase == null) {
-            dd.j_2.l("b");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         mainBindingBase.viewPager.setCurrentItem(position);

@@ -62,13 +62,13 @@ public class SettingsClickListener implements View.OnClickListener {
       lsc.V(false);
       lsc.q = e8.a_2.b_2.DARK;
       lsc.X(activity.getString(R.string.preparing_tutorials));
-	  dd.v_2 holder = new dd.v_2<>();
+	  kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef<>();
 	  holder.f = new ArrayList<>();
       lsc.Z();
 
       // prepare the tutorials in the background
-      j5.a_2.j(md.t_2.i(activity),
-      md.k0_2.a,new SettingsActivity.PrepareTutorialsTask(lsc,activity,null,holder),2);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity),
+      kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT,new SettingsActivity.PrepareTutorialsTask(lsc,activity,null,holder));
      }else{
 	 final String TITLE = activity.getString(R.string.create_reading_list);
 	 final String TEXT = activity.getString(R.string.create_reading_lists_msg);

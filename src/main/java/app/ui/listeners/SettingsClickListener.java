@@ -48,7 +48,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 					textView.setTypeface(textView.getTypeface(), 2);
 					String[] strArr = {"NOTE"};
 					
-					settings.openActivity(ListingActivity.class, md.t_2.d(strArr));
+					settings.openActivity(ListingActivity.class, kotlin.collections.CollectionsKt.arrayListOf(strArr));
 				}
 				break;
 			default:

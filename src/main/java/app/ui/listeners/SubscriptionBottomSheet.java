@@ -29,19 +29,19 @@ public final class SubscriptionBottomSheet extends com.google.android.material.b
     
     @Override
     public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        dd.j_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         
         View inflate = inflater.inflate(R.layout.bottom_sheet_subscription, container, false);
         // missingId is advanced before each lookup, so the thrown exception names the first view
         // the layout lacks.
         int missingId = R.id.btnDismiss;
-        Button button = (Button) j5.a_2.i(inflate, R.id.btnDismiss);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btnDismiss);
         if (button != null) {
             missingId = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) j5.a_2.i(inflate, R.id.tabLayout);
+            TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tabLayout);
             if (tabLayout != null) {
                 missingId = R.id.viewPager;
-                ViewPager2 viewPager2 = (ViewPager2) j5.a_2.i(inflate, R.id.viewPager);
+                ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.viewPager);
                 if (viewPager2 != null) {
                     
                     // The layout root must be a LinearLayout, or this cast throws
@@ -54,7 +54,7 @@ public final class SubscriptionBottomSheet extends com.google.android.material.b
                         viewPager2);
                     
                     this.binding = binding;
-                    dd.j_2.e(root, "binding.root");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
             }
@@ -72,10 +72,10 @@ public final class SubscriptionBottomSheet extends com.google.android.material.b
     
     @Override
     public final void M(View view, Bundle savedInstanceState) {
-        dd.j_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         
         SubscriptionBinding binding = this.binding;
-        dd.j_2.c(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ViewPager2 viewPager = binding.viewPager;
         SubscriptionPagerAdapter subscriptionPagerAdapter = new SubscriptionPagerAdapter(this);
         // The adapter must be set before the mediator is attached, or the else branch below throws
@@ -83,9 +83,9 @@ public final class SubscriptionBottomSheet extends com.google.android.material.b
         viewPager.setAdapter(subscriptionPagerAdapter);
         
         SubscriptionBinding binding2 = this.binding;
-        dd.j_2.c(binding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         SubscriptionBinding binding3 = this.binding;
-        dd.j_2.c(binding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         w9.a_2 tabStrategy = new w9.a_2(this);
         TabLayout tabLayout = binding2.tabLayout;
         ViewPager2 viewPager2 = binding3.viewPager;
@@ -114,7 +114,7 @@ public final class SubscriptionBottomSheet extends com.google.android.material.b
             tabLayout.m(viewPager2.getCurrentItem(), 0.0f, true, true, true);
             
             SubscriptionBinding binding4 = this.binding;
-            dd.j_2.c(binding4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
             View.OnClickListener conditionalClickListener = new ToolbarActionListener(5, this);
             binding4.btnDismiss.setOnClickListener(conditionalClickListener);
         } else {

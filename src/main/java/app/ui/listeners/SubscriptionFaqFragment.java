@@ -27,6 +27,6 @@ public final class SubscriptionFaqFragment extends f1.o_2{
         String string = q(R.string.subscription_faq);
 
         // The FAQ string goes through ld.c_2.x before display.
-        tvFaq.setText(ld.c_2.x(string));
+        tvFaq.setText(kotlin.text.StringsKt.trimIndent(string));
     }
 }

@@ -13,23 +13,23 @@ public final class SubscriptionTermsFragment extends f1.o_2 {
     
     @Override
     public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        dd.j_2.f(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_subscription_terms, viewGroup, false);
-        dd.j_2.e(inflate, "inflater.inflate(R.layou…_terms, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…_terms, container, false)");
         return inflate;
     }
     
     @Override
     public final void M(View view, Bundle bundle) {
-        dd.j_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         String englishStringFront = AppConfig.query;
         // The layout must contain tvTerms, or setText throws NullPointerException.
         TextView termsView = (TextView) view.findViewById(R.id.tvTerms);
         // The terms text comes from a string resource and passes through ld.c_2.x before display.
         String terms = q(R.string.subscription_terms);
-        dd.j_2.e(terms, "getString(R.string.subscription_terms)");
-        termsView.setText(ld.c_2.x(terms));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(terms, "getString(R.string.subscription_terms)");
+        termsView.setText(kotlin.text.StringsKt.trimIndent(terms));
     }
 }

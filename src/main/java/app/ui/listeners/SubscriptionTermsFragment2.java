@@ -33,7 +33,7 @@ public final class SubscriptionTermsFragment2 extends f1.o_2 {
         } else {
             String string = q(R.string.the_cost_is);
             // Produces "<label>: <query>".
-            query2 = ld.c_2.x(string) + ": " + query2;
+            query2 = kotlin.text.StringsKt.trimIndent(string) + ": " + query2;
         }
 
         tvTerms.setText(query2);

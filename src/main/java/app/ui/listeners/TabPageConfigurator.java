@@ -6,7 +6,7 @@ import info.belnolor.qwen.view.activities.VideosActivity;
 /**
  * Sets up one tab's primary item with the accent color and a click action.
  */
-public final class TabPageConfigurator extends dd.k_2 implements cd.l_2 {
+public final class TabPageConfigurator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final VideosActivity activity;
     public final int position;
@@ -20,9 +20,9 @@ public final class TabPageConfigurator extends dd.k_2 implements cd.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         c3.a_2 item = (c3.a_2) obj;
-        dd.j_2.f(item, "$this$primaryItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$primaryItem");
         item.b();
         int colorRes = R.color.colorAccent;
         d9.b_2 accentColor = new d9.b_2();
@@ -31,6 +31,6 @@ public final class TabPageConfigurator extends dd.k_2 implements cd.l_2 {
         // The click action carries this tab's position and title into VideoTabSelector, which
         // stores them and switches pages 300 ms later.
         item.a.B(new d3.a_2(new VideoTabSelector(this.activity, this.position, this.title)));
-        return rc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,6 +11,6 @@ public final class VideoDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
 		// newest first
-		return a1.h_2.b(((VideoItem2)t2).date, ((VideoItem2)t1).date);
+		return kotlin.comparisons.ComparisonsKt.compareValues(((VideoItem2)t2).date, ((VideoItem2)t1).date);
 		}
 }

@@ -105,7 +105,7 @@ public final class VideoLoadTask extends AsyncTask {
                 // With at least one comma, the split branch always yields two or more fields, so
                 // index 1 below exists.
                 if (!matcher.find()) {
-                    list = md.t_2.k(input.toString());
+                    list = kotlin.collections.CollectionsKt.listOf(input.toString());
                 } else {
                     ArrayList parts = new ArrayList(10);
                     int start = 0;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import info.belnolor.qwen.view.activities.VideosActivity;
 
-public final class VideoTabSelector extends dd.k_2 implements cd.l_2 {
+public final class VideoTabSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     
     public final VideosActivity activity;
     public final int position;
@@ -19,7 +19,7 @@ public final class VideoTabSelector extends dd.k_2 implements cd.l_2 {
     }
     
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
         VideosActivity activity = this.activity;
         int position = this.position;
@@ -27,7 +27,7 @@ public final class VideoTabSelector extends dd.k_2 implements cd.l_2 {
         
         // Position and title are stored right away, even when there is no handler.
         activity.currentPosition = position;
-        dd.j_2.e(title, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "t");
         activity.currentTitle = title;
         
         Handler handler = activity.handler;

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.VideosActivity;
 
-public class VideosPageInitializer extends dd.k_2 implements cd.l_2
+public class VideosPageInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
 
    public final VideosActivity activity;
@@ -18,7 +18,7 @@ public class VideosPageInitializer extends dd.k_2 implements cd.l_2
 
    // configures the primary item: accent colour and click action
    @Override
-   public Object j(Object param)
+   public Object invoke(Object param)
    {
 	// param must be a c3.a_2, otherwise the cast throws ClassCastException.
 	d3.b_2 primaryItem = (c3.a_2)param;
@@ -32,6 +32,6 @@ public class VideosPageInitializer extends dd.k_2 implements cd.l_2
 	state.g = render;
     d3.a_2 vi = new d3.a_2(new VideosPageContent(activity,title));
     state.B(vi);
-	return rc.m_2.a;
+	return kotlin.Unit.INSTANCE;
    }
 }

@@ -26,8 +26,8 @@ public final class ListingItemBinder extends Lambda implements Function2 {
 
     public final void invoke(ListModelBinding $this$binding, ListingActivity.FaqItem it) {
         String content = it.title;
-        $this$binding.titleText.setText(ld.j_2.W(content).toString());
-        $this$binding.titleText.setContentDescription(ld.j_2.W(content).toString());
+        $this$binding.titleText.setText(kotlin.text.StringsKt.trim(content).toString());
+        $this$binding.titleText.setContentDescription(kotlin.text.StringsKt.trim(content).toString());
         $this$binding.titleText.setTypeface($this$binding.titleText.getTypeface(), 2);
         // One-based position, padded to two digits
         int kind = it.kind + 1;

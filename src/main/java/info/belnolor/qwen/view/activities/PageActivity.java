@@ -81,23 +81,23 @@ public final class PageActivity extends BaseActivity {
         // Look up the required child views; the first missing one is reported
         PageBinding pageBinding = null;
         int missingId = R.id.bottomLayout;
-        if (j5.a_2.i(view, R.id.bottomLayout) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bottomLayout) != null) {
             missingId = R.id.contentCard;
-            if (j5.a_2.i(view, R.id.contentCard) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.contentCard) != null) {
                 missingId = R.id.headerTV;
-                SuperShapeTextView headerTV = (SuperShapeTextView) j5.a_2.i(view, R.id.headerTV);
+                SuperShapeTextView headerTV = (SuperShapeTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.headerTV);
                 if (headerTV != null) {
                     missingId = R.id.menuImg;
-                    if (j5.a_2.i(view, R.id.menuImg) != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.menuImg) != null) {
                         missingId = R.id.nextBtn;
-                        if (j5.a_2.i(view, R.id.nextBtn) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nextBtn) != null) {
                             missingId = R.id.prevBtn;
-                            if (j5.a_2.i(view, R.id.prevBtn) != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.prevBtn) != null) {
                                 missingId = R.id.topCard;
-                                SuperShapeLinearLayout topCard = (SuperShapeLinearLayout) j5.a_2.i(view, R.id.topCard);
+                                SuperShapeLinearLayout topCard = (SuperShapeLinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.topCard);
                                 if (topCard != null) {
                                     missingId = R.id.webView;
-                                    WebView webViewChild = (WebView) j5.a_2.i(view, R.id.webView);
+                                    WebView webViewChild = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.webView);
                                     if (webViewChild != null) {
                                         pageBinding = new PageBinding(layout, headerTV, topCard, webViewChild);
                                     }

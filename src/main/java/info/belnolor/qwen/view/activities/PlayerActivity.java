@@ -32,14 +32,14 @@ public final class PlayerActivity extends BaseActivity {
         // Look up the required child views; the first missing one is reported
         ItemRelativeBinding playerBinding = null;
         int missingId = R.id.favBtn;
-        AppCompatImageView favBtn = (AppCompatImageView) j5.a_2.i(view, R.id.favBtn);
+        AppCompatImageView favBtn = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.favBtn);
         if (favBtn != null) {
             missingId = R.id.loadingGlass;
-            if (j5.a_2.i(view, R.id.loadingGlass) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loadingGlass) != null) {
                 missingId = R.id.nextBtn;
-                if (j5.a_2.i(view, R.id.nextBtn) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nextBtn) != null) {
                     missingId = R.id.previousBtn;
-                    if (j5.a_2.i(view, R.id.previousBtn) != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.previousBtn) != null) {
                         playerBinding = new ItemRelativeBinding(layout, favBtn);
                     }
                 }

@@ -59,20 +59,20 @@ public final class QuoteActivity extends BaseActivity {
         // Look up the required child views; the first missing one is reported
         QuoteBinding quoteBinding = null;
         int missingId = R.id.disc;
-        DiscreteScrollView disc = (DiscreteScrollView) j5.a_2.i(view, R.id.disc);
+        DiscreteScrollView disc = (DiscreteScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.disc);
         if (disc != null) {
             missingId = R.id.faviconImg;
-            if (j5.a_2.i(view, R.id.faviconImg) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.faviconImg) != null) {
                 missingId = R.id.headerTV;
-                SuperShapeTextView headerTV = (SuperShapeTextView) j5.a_2.i(view, R.id.headerTV);
+                SuperShapeTextView headerTV = (SuperShapeTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.headerTV);
                 if (headerTV != null) {
                     missingId = R.id.menuImg;
-                    if (j5.a_2.i(view, R.id.menuImg) != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.menuImg) != null) {
                         missingId = R.id.shuffleBtn;
-                        SuperShapeTextView shuffleBtn = (SuperShapeTextView) j5.a_2.i(view, R.id.shuffleBtn);
+                        SuperShapeTextView shuffleBtn = (SuperShapeTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.shuffleBtn);
                         if (shuffleBtn != null) {
                             missingId = R.id.topCard;
-                            if (j5.a_2.i(view, R.id.topCard) != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.topCard) != null) {
                                 quoteBinding = new QuoteBinding(layout, layout, disc, headerTV, shuffleBtn);
                             }
                         }

@@ -99,13 +99,13 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements r_2 
         mColors = getResources().getIntArray(R.array.common_colors);
 
         AdapterBuilder adapterBuilder = AdapterFactory.newBuilder();
-        dd.d_2 optionClass = dd.w_2.a(UpgradeOption.class);
+        dd.d_2 optionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UpgradeOption.class);
         AdapterBuilder.TypeBuilder typeBuilder = adapterBuilder.new TypeBuilder<>(optionClass);
         typeBuilder.index = UpgradeTagGetter.INSTANCE;
         QuoteAdapter adapter = typeBuilder
                 .map(UpgradeModelInflater.INSTANCE, new UpgradeSuccessBinder(this), EmptyBindingAction.INSTANCE, new UpgradeItemBinder(this), 1)
                 .build();
-        adapter.setItems(md.t_2.d(new UpgradeOption[]{
+        adapter.setItems(kotlin.collections.CollectionsKt.arrayListOf(new UpgradeOption[]{
                 new UpgradeOption(1, getString(R.string.unlock_all_videos), getString(R.string.unlock_all_videos_msg), R.drawable.unlock_keys_72, "videos"),
                 new UpgradeOption(2, getString(R.string.disable_ads), getString(R.string.no_ads_message), R.drawable.disable_ads_128, "ads"),
                 new UpgradeOption(3, getString(R.string.fullscreens), getString(R.string.fullscreen_msg), R.drawable.fullscreen_128, "ads"),
