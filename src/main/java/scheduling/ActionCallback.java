@@ -185,7 +185,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                         // load gets a fresh empty list in its holder.
                         LoadingIndicator.show(baseActivity.getString(R.string.loading));
                         kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
-                        objectRef.f = new ArrayList<>();
+                        objectRef.element = new ArrayList<>();
                         scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(baseActivity);
                 		dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
                 		coroutine = new ShortcutsLoadCoroutine(objectRef, baseActivity, channel, null);
@@ -193,7 +193,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                     } else if (AppState.streaming || AppState.connected) {
                         LoadingIndicator.show(baseActivity.getString(R.string.loading));
                         kotlin.jvm.internal.Ref.ObjectRef objectRef2 = new kotlin.jvm.internal.Ref.ObjectRef<>();
-                        objectRef2.f = new ArrayList<>();
+                        objectRef2.element = new ArrayList<>();
                         scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(baseActivity);
                         dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
                         coroutine = new ArticleShortcutsLoadCoroutine(objectRef2, baseActivity, channel, null);

@@ -58,7 +58,7 @@ public final class OptionDialogListener implements n_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 // The last index is tested before the fixed indexes 0 to 5. Those actions work
                 // only while they are not the last entry.
-                if (i == ((ArrayList) ref.f).size() - 1) {
+                if (i == ((ArrayList) ref.element).size() - 1) {
                     entry.O();
                 } else if (i == 0) {
                     chatActivity.showModelDialog();

@@ -14,14 +14,14 @@ import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import td.a0_2;
-import td.c0_2;
-import td.w_2;
-import td.x_2;
-import td.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
- * Body of the processChat suspend block. It never suspends, so m runs the whole request in one
+ * Body of the processChat suspend block. It never suspends, so invokeSuspend runs the whole request in one
  * call and returns its result directly.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "info.belnolor.qwen.common.HT$processChat$2", f = "HT.kt", l = {}, m = "invokeSuspend")
@@ -32,7 +32,7 @@ public final class ProcessChatLambda extends kotlin.coroutines.jvm.internal.Susp
     public final int tokenUsage;
 
     public ProcessChatLambda(int tokenUsage, String model, List messages, kotlin.coroutines.Continuation continuation, boolean isPremium) {
-        super(continuation);
+        super(2, continuation);
         this.messages = messages;
         this.model = model;
         this.isPremium = isPremium;
@@ -42,7 +42,7 @@ public final class ProcessChatLambda extends kotlin.coroutines.jvm.internal.Susp
     // Builds a new instance bound to the given continuation. The value argument is ignored, and
     // all four captured fields carry over.
     @Override
-    public final kotlin.coroutines.Continuation a(Object value, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         List<Map<String, String>> messageList = this.messages;
         String modelName = this.model;
         boolean premium = this.isPremium;
@@ -51,14 +51,14 @@ public final class ProcessChatLambda extends kotlin.coroutines.jvm.internal.Susp
 
     // Entry point: builds a bound instance and runs it with the unit value.
     @Override
-    public final Object h(Object scope, Object continuation) {
-        ProcessChatLambda lambda = (ProcessChatLambda) a((b0_2) scope, (kotlin.coroutines.Continuation) continuation);
+    public final Object invoke(Object scope, Object continuation) {
+        ProcessChatLambda lambda = (ProcessChatLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        return lambda.m(unit);
+        return lambda.invokeSuspend(unit);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         try {
@@ -108,37 +108,37 @@ public final class ProcessChatLambda extends kotlin.coroutines.jvm.internal.Susp
 
             // Create HTTP request with explicit timeout
             try {
-                td.u_2 baseClient = new td.u_2();
-                td.u_2.b_2 clientBuilder = new td.u_2.b_2(baseClient);
+                okhttp3.OkHttpClient baseClient = new okhttp3.OkHttpClient();
+                okhttp3.OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 // All three builder timeouts are 30 seconds. When one expires, it surfaces as the
                 // SocketTimeoutException handled below.
-                clientBuilder.v = ud.c_2.d(30L, unit);
-                clientBuilder.w = ud.c_2.d(30L, unit);
-                clientBuilder.x = ud.c_2.d(30L, unit);
+                clientBuilder.connectTimeout(30L, unit);
+                clientBuilder.readTimeout(30L, unit);
+                clientBuilder.writeTimeout(30L, unit);
 
-                td.u_2 client = new td.u_2(clientBuilder);
+                okhttp3.OkHttpClient client = clientBuilder.build();
                 final String url = "https://chat.api.example/chat-completion";
 
                 Log.d("HT", "Sending request to: " + url);
 
                 // Build request
-                x_2.a_2 request = new x_2.a_2();
-                request.e(url);
-                request.c("POST", z_2.a(td.t_2.b("application/json; charset=utf-8"), payload.toString()));
-                request.b("Content-Type", "application/json");
-                request.b("Accept", "application/json");
+                Request.Builder request = new Request.Builder();
+                request.url(url);
+                request.method("POST", RequestBody.create(okhttp3.MediaType.get("application/json; charset=utf-8"), payload.toString()));
+                request.addHeader("Content-Type", "application/json");
+                request.addHeader("Accept", "application/json");
 
                 // Execute request
-                w_2 call = w_2.d(client, request.a(), false);
-                a0_2 response = call.b();
+                Call call = client.newCall(request.build());
+                Response response = call.execute();
 
                 Object result;
                 try {
                     String bodyString;
-                    c0_2 responseBody = response.l;
+                    ResponseBody responseBody = response.body();
                     if (responseBody != null) {
-                        bodyString = responseBody.m();
+                        bodyString = responseBody.string();
                     } else {
                         bodyString = null;
                     }
@@ -151,21 +151,21 @@ public final class ProcessChatLambda extends kotlin.coroutines.jvm.internal.Susp
 
                     // If the body is not a JSON object, a JSONException is thrown here. The
                     // generic handler below returns it as a failure.
-                    if (response.i()) {
+                    if (response.isSuccessful()) {
 
                         Log.d("HT", "API response: " + bodyString);
                         JSONObject json = new JSONObject(bodyString);
-                        result = new rc.g_2<>(json);
+                        result = boxResult(json);
                     } else {
                         // Sanitize error message and body
-                        String errorMessage = response.i;
+                        String errorMessage = response.message();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "response.message()");
                         errorMessage = kotlin.text.StringsKt.replace(errorMessage, "https", "", false);
                         String clean = kotlin.text.StringsKt.replace(errorMessage, "api.example", "", false);
 
                         bodyString = kotlin.text.StringsKt.replace(bodyString, "https", "", false);
                         String cleanresponseBodyString = kotlin.text.StringsKt.replace(bodyString, "api.example", "", false);
-                        Log.e("HT", "API error: " + response.h + " - " + clean + ", Body: " + cleanresponseBodyString);
+                        Log.e("HT", "API error: " + response.code() + " - " + clean + ", Body: " + cleanresponseBodyString);
                         String errorModule = clean + "\nDetails: " + cleanresponseBodyString;
                         // The error is thrown rather than returned, so the handler below runs on
                         // it. The handler then turns it into a failure result.
@@ -187,17 +187,27 @@ public final class ProcessChatLambda extends kotlin.coroutines.jvm.internal.Susp
                 JSONObject timeout = new JSONObject();
                 timeout.put("error", message);
                 timeout.put("status", 408);
-                return new rc.g_2<>(timeout);
+                return boxResult(timeout);
 
             } catch (Exception e) {
                 Log.e("HT", "Exception during API call", e);
-                rc.g_2.a_2 failure = kotlin.ResultKt.createFailure(e);
-                return new rc.g_2<>(failure);
+                Object failure = kotlin.ResultKt.createFailure(e);
+                return boxResult(failure);
 
             }
 
         } catch (Throwable th) {
             throw rethrow(th);
+        }
+    }
+
+    // Boxes a value (or a Result.Failure) as a kotlin.Result. Result's own boxing method, box-impl,
+    // is synthetic, so Java cannot name it and reaches it through reflection.
+    private static Object boxResult(Object value) {
+        try {
+            return kotlin.Result.class.getMethod("box-impl", Object.class).invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

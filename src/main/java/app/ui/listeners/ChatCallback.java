@@ -7,17 +7,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.data.ChatMessage;
-import td.a0_2;
-import td.c0_2;
-import td.e_2;
-import td.w_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.Call;
 import info.belnolor.qwen.view.activities.AIActivity;
 
 /**
  * Receives the chat request result. Each outcome first removes the pending placeholder and then
  * normally posts a bot message.
  */
-public final class ChatCallback implements e_2 {
+public final class ChatCallback implements Callback {
     
     public final AIActivity activity;
     public final ChatMessage pendingMessage;
@@ -28,7 +28,7 @@ public final class ChatCallback implements e_2 {
     }
     
     @Override
-    public final void a(w_2 call, a0_2 response) {
+    public final void onResponse(Call call, Response response) throws IOException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         AIActivity activity = this.activity;
         ChatMessage pendingMessage = this.pendingMessage;
@@ -37,12 +37,12 @@ public final class ChatCallback implements e_2 {
         // The placeholder is removed on every outcome. This change to messages happens on the
         // callback's thread, not through runOnUiThread.
         arrayList.remove(pendingMessage);
-        boolean successful = response.i();
-        c0_2 result = response.l;
+        boolean successful = response.isSuccessful();
+        ResponseBody result = response.body();
         if (successful) {
             try {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(result);
-                String body = result.m();
+                String body = result.string();
                 // Expects choices[0].message.content. A missing key or an empty array throws
                 // JSONException and lands in the catch.
                 String str = new JSONObject(body).getJSONArray("choices").getJSONObject(0).getJSONObject("message").getString("content");
@@ -83,7 +83,7 @@ public final class ChatCallback implements e_2 {
     }
     
     @Override
-    public final void b(w_2 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         
         AIActivity activity = this.activity;

@@ -14,7 +14,7 @@ import java.io.InputStream;
 /**
  * Saves a download under filesDir/music and reports progress and completion on the UI thread.
  */
-public final class DownloadCallback implements td.e_2{
+public final class DownloadCallback implements okhttp3.Callback{
     public final DownloadActivity activity;
     public final String fileName;
     public DownloadCallback(DownloadActivity activity, String fileName){
@@ -24,10 +24,10 @@ public final class DownloadCallback implements td.e_2{
     }
 
     @Override
-    public void a(td.w_2 call, td.a0_2 response) throws IOException {
-        if (response.i()) {
-            td.c0_2 body = response.l;
-            InputStream input = body != null ? body.l().Q() : null;
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+        if (response.isSuccessful()) {
+            okhttp3.ResponseBody body = response.body();
+            InputStream input = body != null ? body.byteStream() : null;
             File saveDirectory = new File(activity.getFilesDir(), "music");
             if (!saveDirectory.exists()) {
                 // Creates the whole directory path on first use. An existing file with the same
@@ -47,7 +47,7 @@ public final class DownloadCallback implements td.e_2{
                     break;
                 }
                 totalBytesRead += bytesRead;
-                Long contentLength = body != null ? body.a() : null;
+                Long contentLength = body != null ? body.contentLength() : null;
                 // Calculated in long so that 100 * bytes cannot overflow int. For example, 512 of
                 // 2048 bytes gives 25.
                 int progress = (int) (100 * totalBytesRead / contentLength);
@@ -64,8 +64,8 @@ public final class DownloadCallback implements td.e_2{
 
         } else {
 
-            // When response.i() is false, the code in response.h is logged and shown to the user.
-            int code = response.h;
+            // When response.isSuccessful() is false, the code in response.code() is logged and shown to the user.
+            int code = response.code();
             Log.e("DownloadActivity", "Download failed: " + code);
             String message = activity.getString(R.string.download_failed) +" "+
                     activity.getString(R.string.response_code) +"  "+ code;
@@ -76,7 +76,7 @@ public final class DownloadCallback implements td.e_2{
     }
 
     @Override
-    public void b(td.w_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         Log.e("DownloadActivity", "Error downloading file: " + e.getMessage());
         BaseActivity baseActivity = this.activity;
         String errorTitle = "Whoops!";

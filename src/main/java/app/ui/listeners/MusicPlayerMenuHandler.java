@@ -42,7 +42,7 @@ public final class MusicPlayerMenuHandler extends kotlin.jvm.internal.Lambda imp
             // PlayMusicCoroutine loads the playlist from.
             ArrayList dirs = new ArrayList();
             kotlin.jvm.internal.Ref.ObjectRef filePaths = new kotlin.jvm.internal.Ref.ObjectRef();
-            filePaths.f = new ArrayList();
+            filePaths.element = new ArrayList();
             
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteFilesOptionsLoader(activity, "music", dirs, null, filePaths));
         }

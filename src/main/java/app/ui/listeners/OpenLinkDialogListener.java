@@ -33,11 +33,11 @@ public final class OpenLinkDialogListener implements DialogInterface.OnClickList
         dialogInterface.dismiss();
 
         BaseActivity.ServerInfo currentChat = AppState.currentChat;
-        // By default the URL joins currentChat's host and mUrl.f. When isExternal.f is true, url
+        // By default the URL joins currentChat's host and mUrl.element. When isExternal.element is true, url
         // is opened exactly as given.
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://" + (currentChat != null ? currentChat.host : null) + "/" + mUrl.f));
-        if (isExternal1.f) {
+                Uri.parse("https://" + (currentChat != null ? currentChat.host : null) + "/" + mUrl.element));
+        if (isExternal1.element) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         }
         activity.startActivity(intent);

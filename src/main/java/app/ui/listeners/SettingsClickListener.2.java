@@ -63,7 +63,7 @@ public class SettingsClickListener implements View.OnClickListener {
       lsc.q = e8.a_2.b_2.DARK;
       lsc.X(activity.getString(R.string.preparing_tutorials));
 	  kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef<>();
-	  holder.f = new ArrayList<>();
+	  holder.element = new ArrayList<>();
       lsc.Z();
 
       // prepare the tutorials in the background
