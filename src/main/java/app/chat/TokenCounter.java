@@ -118,7 +118,7 @@ public final class TokenCounter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
         Integer contextLimitTmp = MODEL_CONTEXT_LIMITS.get(model);
         int contextLimit = (contextLimitTmp != null) ? contextLimitTmp : 16000;
-        ArrayList trimmedMessages = sc.m_2.P(thread.getMessageMaps());
+        ArrayList trimmedMessages = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) thread.getMessageMaps());
         List trimmed = trimmedMessages;
 
         // Within the limit, the list is returned with nothing removed.

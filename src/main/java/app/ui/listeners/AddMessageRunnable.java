@@ -27,7 +27,7 @@ public final class AddMessageRunnable implements Runnable {
     
     @Override
     public final void run() {
-        td.t_2 mediaType = AIActivity.MEDIA_TYPE_JSON;
+        okhttp3.MediaType mediaType = AIActivity.MEDIA_TYPE_JSON;
         AIActivity activity = this.activity;
         String text = this.text;
         String sender = this.sender;
@@ -42,9 +42,9 @@ public final class AddMessageRunnable implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
         arrayList.add(new ChatMessage(text, sender));
         
-        RecyclerView.e_2 recyclerAdapter = activity.chatAdapter;
+        RecyclerView.Adapter recyclerAdapter = activity.chatAdapter;
         kotlin.jvm.internal.Intrinsics.checkNotNull(recyclerAdapter);
-        recyclerAdapter.f();
+        recyclerAdapter.notifyDataSetChanged();
         
         AIBinding binding = activity.binding;
         if (binding == null) {
@@ -55,6 +55,6 @@ public final class AddMessageRunnable implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);
         int size = adapter.items.size();
         // The scroll target is the adapter's item count, read after the new message was added.
-        binding.recyclerView.k0(size);
+        binding.recyclerView.smoothScrollToPosition(size);
     }
 }

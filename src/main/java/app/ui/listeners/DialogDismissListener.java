@@ -17,7 +17,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 		switch (this.which) {
 			case 0:
 				
-				td.t_2 tmp2_0 = AIActivity.MEDIA_TYPE_JSON;
+				okhttp3.MediaType tmp2_0 = AIActivity.MEDIA_TYPE_JSON;
 				dialogInterface.dismiss();
 				
 				break;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import databinding.generated.DialogListModelBinding;
 import info.belnolor.qwen.R;
 
-public final class DialogListModelInflater extends dd.i_2 implements kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, DialogListModelBinding> {
+public final class DialogListModelInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, DialogListModelBinding> {
     
     /**
      * Single shared instance. The signature string names the generated inflate method it
@@ -18,11 +18,11 @@ public final class DialogListModelInflater extends dd.i_2 implements kotlin.jvm.
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/qwen/databinding/DialogListModelBinding;");
     
     public DialogListModelInflater(Class bindingClass, String signature) {
-        super(bindingClass, signature);
+        super(3, bindingClass, "inflate", signature, 0);
     }
     
     @Override
-    public final Object k(LayoutInflater layoutInflater, Object obj, Boolean bool) {
+    public final DialogListModelBinding invoke(LayoutInflater layoutInflater, ViewGroup obj, Boolean bool) {
         ViewGroup viewGroup = (ViewGroup) obj;
         boolean attachToParent = bool;
         int y = DialogListModelBinding.y;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import databinding.generated.ListModelBinding;
 
 // function reference to ListModelBinding.inflate
-public final class ListModelInflater extends dd.i_2 implements kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, ListModelBinding>
+public final class ListModelInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, ListModelBinding>
 {
     /**
      * Shared instance; the string names the referenced inflate overload.
@@ -16,13 +16,13 @@ public final class ListModelInflater extends dd.i_2 implements kotlin.jvm.functi
 
 
     @Override
-    public Object k(LayoutInflater p1, Object p2, Boolean p3)
+    public ListModelBinding invoke(LayoutInflater p1, ViewGroup p2, Boolean p3)
     {
         // A non-ViewGroup parent fails the cast; a null Boolean fails on unboxing.
         return ListModelBinding.inflate(p1, (ViewGroup)p2, p3);
     }
 
     public ListModelInflater(Class owner, String signature) {
-        super(owner, signature);
+        super(3, owner, "inflate", signature, 0);
     }
 }

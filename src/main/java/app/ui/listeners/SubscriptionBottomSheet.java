@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.d_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
@@ -21,14 +21,14 @@ import info.belnolor.qwen.R;
 /**
  * Bottom sheet with a dismiss button and a three-page pager linked to a tab strip.
  */
-public final class SubscriptionBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+public final class SubscriptionBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     
     public static final int START_TAB = 0;
     
     public SubscriptionBinding binding;
     
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         
         View inflate = inflater.inflate(R.layout.bottom_sheet_subscription, container, false);
@@ -64,14 +64,14 @@ public final class SubscriptionBottomSheet extends com.google.android.material.b
     }
     
     @Override
-    public final void F() {
-        super.F();
-        // After F the binding stays null until the next call to C sets it again.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // After onDestroyView the binding stays null until the next call to onCreateView sets it again.
         this.binding = null;
     }
     
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         
         SubscriptionBinding binding = this.binding;
@@ -90,28 +90,12 @@ public final class SubscriptionBottomSheet extends com.google.android.material.b
         TabLayout tabLayout = binding2.tabLayout;
         ViewPager2 viewPager2 = binding3.viewPager;
         // Attach the tab layout to the pager, as TabLayoutMediator.attach does
-        d_2 mediator = new d_2(tabLayout, viewPager2, tabStrategy);
-        // Attaching the same mediator twice is rejected.
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        RecyclerView.e_2 adapter = viewPager2.getAdapter();
-        mediator.d = adapter;
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager2, tabStrategy);
+        RecyclerView.Adapter adapter = viewPager2.getAdapter();
         if (adapter != null) {
-            mediator.e = true;
-            d_2.c_2 pageCallback = new d_2.c_2(tabLayout);
-            viewPager2.j.a.add(pageCallback);
-            d_2.d_3 tabListener = new d_2.d_3(viewPager2, true);
-            ArrayList<TabLayout.c_2> arrayList = tabLayout.S;
-            // The contains check keeps the tab listener from being registered twice.
-            if (!arrayList.contains(tabListener)) {
-                arrayList.add(tabListener);
-            }
-            d_2.a_2 dataObserver = mediator.new a_2();
-            mediator.d.a.registerObserver(dataObserver);
-            mediator.a();
-            // Moves the tab indicator to the pager's current page so both start in step.
-            tabLayout.m(viewPager2.getCurrentItem(), 0.0f, true, true, true);
+            // attach() registers the page callback and the tab listener, fills the tabs from the
+            // adapter and moves the tab indicator to the pager's current page so both start in step.
+            mediator.attach();
             
             SubscriptionBinding binding4 = this.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
@@ -122,13 +106,13 @@ public final class SubscriptionBottomSheet extends com.google.android.material.b
         }
     }
     
-    public final class SubscriptionPagerAdapter extends z1.a_2 {
-        public SubscriptionPagerAdapter(f1.o_2 fragment) {
+    public final class SubscriptionPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
+        public SubscriptionPagerAdapter(androidx.fragment.app.Fragment fragment) {
             super(fragment);
         }
         
         @Override
-        public final int c() {
+        public final int getItemCount() {
             // Fixed page count, so the pager always has exactly three pages.
             return 3;
         }

@@ -12,21 +12,21 @@ import info.belnolor.qwen.R;
 /**
  * Shows the subscription FAQ text.
  */
-public final class SubscriptionFaqFragment extends f1.o_2{
+public final class SubscriptionFaqFragment extends androidx.fragment.app.Fragment {
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment's container attaches the returned view.
         View inflate = inflater.inflate(R.layout.fragment_subscription_faq, container, false);
         return inflate;
     }
 
     @Override
-    public void M(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         String query = AppConfig.query;
         TextView tvFaq = (TextView) view.findViewById(R.id.tvFaq);
-        String string = q(R.string.subscription_faq);
+        String string = getString(R.string.subscription_faq);
 
-        // The FAQ string goes through ld.c_2.x before display.
+        // The FAQ string goes through StringsKt.trimIndent before display.
         tvFaq.setText(kotlin.text.StringsKt.trimIndent(string));
     }
 }

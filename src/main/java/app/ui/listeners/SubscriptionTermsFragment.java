@@ -9,10 +9,10 @@ import android.widget.TextView;
 import app.chat.AppConfig;
 import info.belnolor.qwen.R;
 
-public final class SubscriptionTermsFragment extends f1.o_2 {
+public final class SubscriptionTermsFragment extends androidx.fragment.app.Fragment {
     
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
@@ -22,13 +22,13 @@ public final class SubscriptionTermsFragment extends f1.o_2 {
     }
     
     @Override
-    public final void M(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         String englishStringFront = AppConfig.query;
         // The layout must contain tvTerms, or setText throws NullPointerException.
         TextView termsView = (TextView) view.findViewById(R.id.tvTerms);
-        // The terms text comes from a string resource and passes through ld.c_2.x before display.
-        String terms = q(R.string.subscription_terms);
+        // The terms text comes from a string resource and passes through StringsKt.trimIndent before display.
+        String terms = getString(R.string.subscription_terms);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(terms, "getString(R.string.subscription_terms)");
         termsView.setText(kotlin.text.StringsKt.trimIndent(terms));
     }
