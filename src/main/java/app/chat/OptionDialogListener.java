@@ -2,7 +2,7 @@ package app.chat;
 
 import app.content2.BaseActivity;
 import app.model.NoteItem;
-import h8.n_2;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import info.belnolor.qwen.view.activities.ChatActivity;
 import info.belnolor.qwen.view.activities.FeedbackActivity;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Serves two dialogs. Variant 0 handles note options and any other value handles chat options. The
  * types of primary and secondary depend on the variant.
  */
-public final class OptionDialogListener implements n_2 {
+public final class OptionDialogListener implements OnMenuItemClickListener<com.kongzue.dialogx.dialogs.BottomMenu> {
     public final int variant;
     public final Object primary;
     public final Object secondary;
@@ -24,7 +24,7 @@ public final class OptionDialogListener implements n_2 {
     }
 
     @Override
-    public final boolean e(CharSequence charSequence, f8.l_2 entry, int i) {
+    public final boolean onClick(com.kongzue.dialogx.dialogs.BottomMenu entry, CharSequence charSequence, int i) {
         int currentVariant = this.variant;
         Object second = this.secondary;
         Object first = this.primary;
@@ -35,11 +35,11 @@ public final class OptionDialogListener implements n_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "$a");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteItem, "$note");
                 // Note rows: 0 copies the text, 1 edits this note, and 2 opens the editor with no
-                // note but the same text. Any other index calls entry.O().
+                // note but the same text. Any other index calls entry.dismiss().
                 if (i != 0) {
                     if (i != 1) {
                         if (i != 2) {
-                            entry.O();
+                            entry.dismiss();
                         } else {
                             baseActivity.openNoteEditor(null, noteItem.text);
                         }
@@ -59,7 +59,7 @@ public final class OptionDialogListener implements n_2 {
                 // The last index is tested before the fixed indexes 0 to 5. Those actions work
                 // only while they are not the last entry.
                 if (i == ((ArrayList) ref.element).size() - 1) {
-                    entry.O();
+                    entry.dismiss();
                 } else if (i == 0) {
                     chatActivity.showModelDialog();
                 } else if (i == 1) {

@@ -6,9 +6,9 @@ import android.view.View;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
-import dd.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import info.belnolor.qwen.view.activities.MessageActivity;
 import info.belnolor.qwen.view.activities.VideosActivity;
@@ -25,10 +25,10 @@ import models.VideoItem2;
 public final class ActivityClickListener implements View.OnClickListener {
 
     public final int actionId;
-    public final j_2 host;
+    public final AppCompatActivity host;
     public final Serializable payload;
 
-    public ActivityClickListener(int i, j_2 host, Serializable serializable) {
+    public ActivityClickListener(int i, AppCompatActivity host, Serializable serializable) {
         this.actionId = i;
         this.host = host;
         this.payload =serializable;
@@ -39,10 +39,8 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) this.host;
-                y2.a_2 config = (y2.a_2) this.payload;
-                int i = DefaultErrorActivity.F;
-                Application application = w2.c_2.a;
-                Intent intent = new Intent(defaultErrorActivity, config.o);
+                cat.ereza.customactivityoncrash.config.CaocConfig config = (cat.ereza.customactivityoncrash.config.CaocConfig) this.payload;
+                Intent intent = new Intent(defaultErrorActivity, config.getRestartActivityClass());
                 // Relaunch in a new task that replaces the old one
                 intent.addFlags(270565376);
                 // The launcher action and category are added only when the intent names a

@@ -5,9 +5,9 @@ import android.view.View;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
-import dd.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import info.belnolor.qwen.view.activities.MessageActivity;
 import info.belnolor.qwen.view.activities.VideosActivity;
@@ -23,10 +23,10 @@ import models.VideoItem2;
 public final class CrashRestartListener implements View.OnClickListener {
 
     public final int actionId;
-    public final j_2 host;
+    public final AppCompatActivity host;
     public final Serializable payload;
 
-    public CrashRestartListener(int i, j_2 host,  Serializable serializable) {
+    public CrashRestartListener(int i, AppCompatActivity host,  Serializable serializable) {
         this.actionId = i;
         this.host = host;
         this.payload = serializable;
@@ -37,10 +37,7 @@ public final class CrashRestartListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                  DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) this.host;
-                y2.a_2 config = (y2.a_2) this.payload;
-                int i = DefaultErrorActivity.F;
-
-                Application application = w2.c_2.a;
+                cat.ereza.customactivityoncrash.config.CaocConfig config = (cat.ereza.customactivityoncrash.config.CaocConfig) this.payload;
                 // Closes the error screen and ends the process with status 10. Nothing relaunches
                 // the app.
                 defaultErrorActivity.finish();

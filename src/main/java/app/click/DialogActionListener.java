@@ -35,11 +35,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (this.actionId) {
             case 0:
                 DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) this.target;
-                int i2 = DefaultErrorActivity.F;
-
                 // Rebuilt from the error screen's intent, so the copied text equals what the
                 // details dialog showed.
-                String details = w2.c_2.b(defaultErrorActivity, defaultErrorActivity.getIntent());
+                String details = cat.ereza.customactivityoncrash.CustomActivityOnCrash.getAllErrorDetailsFromIntent(defaultErrorActivity, defaultErrorActivity.getIntent());
                 ClipboardManager clipboardManager = (ClipboardManager) defaultErrorActivity.getSystemService("clipboard");
                 // Without a clipboard service, nothing is copied and no toast appears.
                 if (clipboardManager != null) {

@@ -3,7 +3,7 @@ package app.click;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import adapters.ItemClickListener;
 import app.ui.listeners.QuestionAdapter;
@@ -17,11 +17,11 @@ import app.chat.AppUtils;
 
 import databinding.generated.MusicPlayerBinding;
 
-import dd.Intrinsics;
-import dd.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import f8.l_2;
-import f8.m_2;
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.ChatActivity;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import md.t_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler shared by several screens. actionId selects the branch and owner is cast to that
@@ -46,9 +46,9 @@ import md.t_2;
 public final class ScreenActionListener implements View.OnClickListener {
 
     public final int actionId;
-    public final o_2 owner;
+    public final LifecycleOwner owner;
 
-    public ScreenActionListener(o_2 owner, int i) {
+    public ScreenActionListener(LifecycleOwner owner, int i) {
         this.actionId = i;
         this.owner = owner;
     }
@@ -58,19 +58,18 @@ public final class ScreenActionListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) this.owner;
-                int i = DefaultErrorActivity.F;
-                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(defaultErrorActivity);
-                builder.k(R.string.customactivityoncrash_error_activity_error_details_title);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(defaultErrorActivity);
+                builder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
                 // The text comes from the intent that opened the error screen. The copy button
                 // (DialogActionListener id 0) rebuilds it the same way, so both show identical
                 // text.
-                String details = w2.c_2.b(defaultErrorActivity, defaultErrorActivity.getIntent());
-                builder.a.f = details;
-                builder.h(R.string.customactivityoncrash_error_activity_error_details_close, null);
-                builder.g(R.string.customactivityoncrash_error_activity_error_details_copy, new DialogActionListener(0, defaultErrorActivity));
-                // The message view is looked up on the object m() returns. Text size unit 0 is
+                String details = cat.ereza.customactivityoncrash.CustomActivityOnCrash.getAllErrorDetailsFromIntent(defaultErrorActivity, defaultErrorActivity.getIntent());
+                builder.setMessage(details);
+                builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null);
+                builder.setNeutralButton(R.string.customactivityoncrash_error_activity_error_details_copy, new DialogActionListener(0, defaultErrorActivity));
+                // The message view is looked up on the dialog show() returns. Text size unit 0 is
                 // pixels, matching getDimension. If the view is absent, the default size stays.
-                TextView textView = (TextView) builder.m().findViewById(android.R.id.message);
+                TextView textView = (TextView) builder.show().findViewById(android.R.id.message);
                 if (textView != null) {
                     textView.setTextSize(0, defaultErrorActivity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
                 }
@@ -120,7 +119,7 @@ public final class ScreenActionListener implements View.OnClickListener {
                     musicPlayerBinding.overlay.setVisibility(8);
                     return;
                 } else {
-                    Intrinsics.l("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
             case 4:
@@ -148,11 +147,11 @@ public final class ScreenActionListener implements View.OnClickListener {
                     for (Object obj : questions) {
                         int i8 = index + 1;
                         if (index < 0) {
-                            t_2.u();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         TriviaQuestion triviaQuestion = (TriviaQuestion) obj;
-                        if (Intrinsics.a(map.get(Integer.valueOf(index)), triviaQuestion.correctAnswer)) {
+                        if (Intrinsics.areEqual(map.get(Integer.valueOf(index)), triviaQuestion.correctAnswer)) {
                             arrayList.add(obj);
                         }
                         index = i8;
@@ -190,22 +189,22 @@ public final class ScreenActionListener implements View.OnClickListener {
                                         }
                                         return;
                                     }
-                                    Intrinsics.l("learnMoreButton");
+                                    Intrinsics.throwUninitializedPropertyAccessException("learnMoreButton");
                                     throw null;
                                 }
-                                Intrinsics.l("tryAgainButton");
+                                Intrinsics.throwUninitializedPropertyAccessException("tryAgainButton");
                                 throw null;
                             }
-                            Intrinsics.l("submitButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("submitButton");
                             throw null;
                         }
-                        Intrinsics.l("scoreTextView");
+                        Intrinsics.throwUninitializedPropertyAccessException("scoreTextView");
                         throw null;
                     }
-                    Intrinsics.l("scoreTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("scoreTextView");
                     throw null;
                 }
-                Intrinsics.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 7:
                 UpgradeActivity upgradeActivity = (UpgradeActivity) this.owner;
@@ -223,33 +222,32 @@ public final class ScreenActionListener implements View.OnClickListener {
                 helpItems[6] = upgradeActivity.getString(R.string.can_i_unsubscribe);
                 helpItems[7] = upgradeActivity.getString(R.string.what_happens_buy_button);
                 helpItems[8] = upgradeActivity.getString(R.string.close);
-                ArrayList items = t_2.d(helpItems);
+                ArrayList items = CollectionsKt.arrayListOf(helpItems);
 
 
-                l_2 helpDialog = new l_2();
+                BottomMenu helpDialog = BottomMenu.build();
                 ObjectRef ref = new ObjectRef();
                 String plans = AppConfig.query;
                 // AppConfig.query must not be null, or length() throws. When it is empty, a
                 // fallback message is stored before the listener captures ref.
-                ref.f = plans;
+                ref.element = plans;
                 if (plans.length() == 0) {
                     String string = upgradeActivity.getString(R.string.we_have_not_been_able_to_fetch_the_cost);
-                    ref.f =  string;
+                    ref.element =  string;
                 }
                 ItemClickListener itemListener = new ItemClickListener(items, upgradeActivity, ref, 1);
-                helpDialog.d0 = itemListener;
-                helpDialog.q = e8.a_2.b_2.DARK;
-                helpDialog.E = upgradeActivity.getString(R.string.help);
-                helpDialog.a0();
-                helpDialog.c0(items);
-                helpDialog.Z();
+                helpDialog.setOnMenuItemClickListener(itemListener);
+                helpDialog.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK);
+                helpDialog.setTitle(upgradeActivity.getString(R.string.help));
+                helpDialog.setMenuList(items);
+                helpDialog.show();
                 return;
             default:
                 // Any other id treats owner as a dialog host. A null owner makes the click a
                 // no-op.
-                f8.o_2 dialogOwner = (f8.o_2) this.owner;
+                CustomDialog dialogOwner = (CustomDialog) this.owner;
                 if (dialogOwner != null) {
-                    h8.c_2.H(new m_2(dialogOwner));
+                    dialogOwner.dismiss();
                 }
                 return;
         }

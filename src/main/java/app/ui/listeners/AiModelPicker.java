@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import app.chat.AppConfig;
 import app.content2.BaseActivity;
-import h8.n_2;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import info.belnolor.qwen.view.activities.AIActivity;
 import info.belnolor.qwen.view.activities.FrontActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,12 +12,12 @@ import java.util.ArrayList;
 /**
  * Menu callback that opens a chat with the picked assistant model on the given channel.
  */
-public final class AiModelPicker implements n_2 {
+public final class AiModelPicker implements OnMenuItemClickListener<com.kongzue.dialogx.dialogs.BottomMenu> {
     public final ArrayList assistants;
     public final FrontActivity activity;
     public final BaseActivity.Channel channel;
     @Override
-    public final boolean e(CharSequence charSequence, f8.l_2 menuEntry, int index) {
+    public final boolean onClick(com.kongzue.dialogx.dialogs.BottomMenu menuEntry, CharSequence charSequence, int index) {
         int flag = FrontActivity.DEFAULT_FLAG;
         ArrayList assistants = this.assistants;
         Intrinsics.checkNotNullParameter(assistants, "$assistants");

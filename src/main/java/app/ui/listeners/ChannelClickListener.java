@@ -199,16 +199,14 @@ public final class ChannelClickListener implements View.OnClickListener {
                     activity.openEditions();
                 } else {
                     String key = channel.key;
-                    f8.l_2 menu = new f8.l_2();
-                    menu.d0 = new EditionListener(activity, channel);
-                    menu.q = e8.a_2.b_2.DARK;
-                    menu.s = ContextCompat.getColor(activity, R.color.bgColor);
-                    menu.a0();
-                    menu.E = key;
-                    menu.a0();
+                    com.kongzue.dialogx.dialogs.BottomMenu menu = com.kongzue.dialogx.dialogs.BottomMenu.build();
+                    menu.setOnMenuItemClickListener(new EditionListener(activity, channel));
+                    menu.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK);
+                    menu.setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor));
+                    menu.setTitle(key);
                     String[] options = {activity.getString(R.string.edition), "Purchases", activity.getString(R.string.close)};
-                    menu.c0(kotlin.collections.CollectionsKt.arrayListOf(options));
-                    menu.Z();
+                    menu.setMenuList((java.util.List) kotlin.collections.CollectionsKt.arrayListOf(options));
+                    menu.show();
                 }
             } else if (Intrinsics.areEqual(channel.key, "ACTIVATE")) {
                 String alert = "BACK";
@@ -222,14 +220,14 @@ public final class ChannelClickListener implements View.OnClickListener {
                 // In custom mode the playlist loads regardless of subscription state. Otherwise
                 // favorites require streaming or connected.
                 if (activity.customMode) {
-                    f8.x0_2.Y(activity.getString(R.string.loading));
+                    com.kongzue.dialogx.dialogs.WaitDialog.show(activity.getString(R.string.loading));
                     // The loader receives a shared, initially empty list holder that it can fill.
                     Ref.ObjectRef ref = new Ref.ObjectRef();
                     ref.element = new ArrayList();
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FrontPlaylistLoader(ref, activity, channel, null));
                 } else {
                     if (AppState.streaming || AppState.connected) {
-                        f8.x0_2.Y(activity.getString(R.string.loading));
+                        com.kongzue.dialogx.dialogs.WaitDialog.show(activity.getString(R.string.loading));
                         Ref.ObjectRef ref = new Ref.ObjectRef();
                         ref.element = new ArrayList();
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FrontFavoritesLoader(ref, activity, channel, null));
@@ -293,13 +291,12 @@ public final class ChannelClickListener implements View.OnClickListener {
                 // Close is appended last, so its position always equals the number of models
                 // listed before it.
                 terms.add(activity.getString(R.string.close));
-                f8.l_2 menu2 = new f8.l_2();
-                menu2.d0 = new AiModelPicker(terms, activity, channel);
-                menu2.q = e8.a_2.b_2.DARK;
-                menu2.E = activity.getString(R.string.choose_ai_model);
-                menu2.a0();
-                menu2.c0(terms);
-                menu2.Z();
+                com.kongzue.dialogx.dialogs.BottomMenu menu2 = com.kongzue.dialogx.dialogs.BottomMenu.build();
+                menu2.setOnMenuItemClickListener(new AiModelPicker(terms, activity, channel));
+                menu2.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK);
+                menu2.setTitle(activity.getString(R.string.choose_ai_model));
+                menu2.setMenuList(terms);
+                menu2.show();
             } else if (Intrinsics.areEqual(channel.key, "COMPILER")) {
                 String[] elements = {channel.key};
                 screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);

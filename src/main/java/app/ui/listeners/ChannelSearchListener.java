@@ -3,7 +3,7 @@ package app.ui.listeners;
 import app.chat.AppConfig;
 import app.chat.AppState;
 import app.content2.BaseActivity;
-import h8.n_2;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import info.belnolor.qwen.view.activities.FrontActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Menu callback that opens the channel with the entered text, passing true where the filter
  * listener passes false.
  */
-public final class ChannelSearchListener implements n_2 {
+public final class ChannelSearchListener implements OnMenuItemClickListener<com.kongzue.dialogx.dialogs.BottomMenu> {
     public final FrontActivity activity;
     public final BaseActivity.Channel channel;
     @Override
-    public final boolean e(CharSequence charSequence, f8.l_2 menuEntry, int index) {
+    public final boolean onClick(com.kongzue.dialogx.dialogs.BottomMenu menuEntry, CharSequence charSequence, int index) {
 		int flag = FrontActivity.DEFAULT_FLAG;
 		final FrontActivity frontActivity = this.activity;
 		Intrinsics.checkNotNullParameter(frontActivity, "this$0");

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.ChatActivity;
 import app.chat.AppUtils;

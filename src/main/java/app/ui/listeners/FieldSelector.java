@@ -1,8 +1,8 @@
 package app.ui.listeners;
 
-import cd.Function1;
-import dd.Intrinsics;
-import dd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import model.VideoItem2;
 
 /**

@@ -19,17 +19,17 @@ import app.chat.AppUtils;
 import app.chat.MarkdownThemeStyle;
 import chats.ChatStore;
 import databinding.generated.LessonBinding;
-import d0.ContextCompat;
-import dd.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import highlighting.UnlockedHighlighterListener;
-import ld.StringsKt;
-import md.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import scheduling.SyntaxHighlighterListener;
 import text.TextConcat;
 import model.VideoItem;
 
 // Handles the lesson options menu; the index picks the action.
-public final class LessonItemSelectListener implements h8.n_2 {
+public final class LessonItemSelectListener implements com.kongzue.dialogx.interfaces.OnMenuItemClickListener<com.kongzue.dialogx.dialogs.BottomMenu> {
     public final LessonActivity activity;
     public final VideoItem item;
 
@@ -43,14 +43,14 @@ public final class LessonItemSelectListener implements h8.n_2 {
      * font style, 4 theme reset, and anything else the theme chooser. Every path returns true.
      */
     @Override
-    public final boolean e(CharSequence text, f8.l_2 menu, int index) {
+    public final boolean onClick(com.kongzue.dialogx.dialogs.BottomMenu menu, CharSequence text, int index) {
         LessonActivity activity1 = this.activity;
         VideoItem item1 = this.item;
         int i = LessonActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(activity1, "this$0");
         Intrinsics.checkNotNullParameter(item1, "$item");
         List<String> data;
-        f8.l_2 listener;
+        com.kongzue.dialogx.dialogs.BottomMenu listener;
         LessonBinding j;
         boolean copyEnabled;
         String k;
@@ -123,7 +123,7 @@ public final class LessonItemSelectListener implements h8.n_2 {
                 // Display names of the code styles. Each maps to a stylesheet name by swapping
                 // spaces for hyphens and lower-casing, e.g. "Atom One Dark" ->
                 // "atom-one-dark.min.css".
-                data = CollectionsKt.d(new String[]{"Default", "AndroidStudio", "Atom One Dark", "Atom One Dark Reasonable", "Atom One Light", "Codepen Embed", "Github Dark", "Intellij Light", "Monokai", "Night Owl", "Obsidian", "School Book", "Shades of Purple", "StackOverflow Dark", "StackOverflow Light", "Sunburst", "VS2015", "XCode"});
+                data = CollectionsKt.arrayListOf(new String[]{"Default", "AndroidStudio", "Atom One Dark", "Atom One Dark Reasonable", "Atom One Light", "Codepen Embed", "Github Dark", "Intellij Light", "Monokai", "Night Owl", "Obsidian", "School Book", "Shades of Purple", "StackOverflow Dark", "StackOverflow Light", "Sunburst", "VS2015", "XCode"});
                 ArrayList options = new ArrayList();
                 int idx = 0;
                 for (String mem : data) {
@@ -132,7 +132,7 @@ public final class LessonItemSelectListener implements h8.n_2 {
                     // throws.
                     if (idx >= 0) {
                         // The active stylesheet is marked with an arrow.
-                        String e = Intrinsics.areEqual(StringsKt.C(mem, " ", "-").toLowerCase(Locale.ROOT) + ".min.css", AppState.stylesheet) ? "-> " : "";
+                        String e = Intrinsics.areEqual(StringsKt.replace(mem, " ", "-", false).toLowerCase(Locale.ROOT) + ".min.css", AppState.stylesheet) ? "-> " : "";
                         // Entries are numbered from 1, e.g. "-> 1. Default" when Default is the
                         // active stylesheet.
                         options.add(e + k3 + ". " + mem);
@@ -146,21 +146,20 @@ public final class LessonItemSelectListener implements h8.n_2 {
                 // UnlockedHighlighterListener under an unlock title; with access it goes to
                 // SyntaxHighlighterListener.
                 if (!AppState.streaming && !AppState.connected) {
-                    listener = new f8.l_2();
-                    listener.b0(ContextCompat.getColor(activity1, R.color.bgColor));
-                    listener.d0 = new UnlockedHighlighterListener(activity1);
-                    listener.q = e8.a_2.b_2.DARK;
-                    listener.E = "Unlock Syntax Highlighters";
+                    listener = com.kongzue.dialogx.dialogs.BottomMenu.build();
+                    listener.setBackgroundColor(ContextCompat.getColor(activity1, R.color.bgColor));
+                    listener.setOnMenuItemClickListener(new UnlockedHighlighterListener(activity1));
+                    listener.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK);
+                    listener.setTitle("Unlock Syntax Highlighters");
                 } else {
-                    listener = new f8.l_2();
-                    listener.b0(ContextCompat.getColor(activity1, R.color.bgColor));
-                    listener.d0 = new SyntaxHighlighterListener(activity1);
-                    listener.q = e8.a_2.b_2.DARK;
-                    listener.E = "Change Syntax Highlighter";
+                    listener = com.kongzue.dialogx.dialogs.BottomMenu.build();
+                    listener.setBackgroundColor(ContextCompat.getColor(activity1, R.color.bgColor));
+                    listener.setOnMenuItemClickListener(new SyntaxHighlighterListener(activity1));
+                    listener.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK);
+                    listener.setTitle("Change Syntax Highlighter");
                 }
-                listener.a0();
-                listener.c0(options);
-                listener.Z();
+                listener.setMenuList(options);
+                listener.show();
                 break;
             case 2:
                 // Returns right after opening the upgrade screen, so the preference stays

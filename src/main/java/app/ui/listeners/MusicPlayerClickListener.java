@@ -44,23 +44,18 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
                 ArrayList options = kotlin.collections.CollectionsKt.arrayListOf(items);
                 // The handler receives the chosen item's index, not its text.
                 MusicPlayerMenuHandler handler = new MusicPlayerMenuHandler(activity);
-                f8.l_2 dialog = new f8.l_2();
-                dialog.d0 = new u4.j_2(4, handler);
-                dialog.q = e8.a_2.b_2.DARK;
-                dialog.s = d0.a_2.b(activity, R.color.bgColor);
-                dialog.a0();
-                dialog.E = string;
-                dialog.a0();
-                dialog.F = string2;
-                dialog.a0();
-                dialog.M = h8.c_2.e_2.TRUE;
-                dialog.a0();
-                Resources resources = dialog.s();
+                com.kongzue.dialogx.dialogs.BottomMenu dialog = com.kongzue.dialogx.dialogs.BottomMenu.build();
+                dialog.setOnMenuItemClickListener(new u4.j_2(4, handler));
+                dialog.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK);
+                dialog.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.bgColor));
+                dialog.setTitle(string);
+                dialog.setMessage(string2);
+                dialog.setCancelable(true);
+                Resources resources = dialog.getResources();
                 Drawable drawable = resources.getDrawable(R.drawable.shortcut_128);
-                dialog.P = drawable;
-                dialog.T();
-                dialog.c0(options);
-                dialog.Z();
+                dialog.setTitleIcon(drawable);
+                dialog.setMenuList(options);
+                dialog.show();
                 return;
             default:
                 int toggleDefault = MusicPlayerActivity.DEFAULT_INT;

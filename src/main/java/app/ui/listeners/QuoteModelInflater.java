@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import cd.Function3;
-import dd.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import databinding.generated.QuoteModelBinding;
 import info.belnolor.qwen.R;
 import x0.DataBindingUtil;
@@ -20,7 +20,7 @@ public final class QuoteModelInflater extends FunctionReferenceImpl implements F
     public static final QuoteModelInflater INSTANCE = new QuoteModelInflater(QuoteModelBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/qwen/databinding/QuoteModelBinding;");
 
     public QuoteModelInflater(Class cls, String str) {
-        super(cls, str);
+        super(3, cls, "inflate", str, 0);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.chat.AppConfig;
 import app.chat.AppState;
 import app.content2.BaseActivity;
 import app.data.VideoItem2;
-import h8.n_2;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.FrontActivity;
 import info.belnolor.qwen.view.activities.UpgradeActivity;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Menu callback shared by two screens: which 0 filters videos on FrontActivity, and any other
  * value answers upgrade-menu entries.
  */
-public final class SearchFilterListener implements n_2 {
+public final class SearchFilterListener implements OnMenuItemClickListener<com.kongzue.dialogx.dialogs.BottomMenu> {
 
     public final int which;
     public final ArrayList items;
@@ -28,7 +28,7 @@ public final class SearchFilterListener implements n_2 {
      */
     public final Object payload;
     @Override
-    public final boolean e(CharSequence charSequence, f8.l_2 menuEntry, int index) {
+    public final boolean onClick(com.kongzue.dialogx.dialogs.BottomMenu menuEntry, CharSequence charSequence, int index) {
 		ArrayList items = this.items;
 		Object payload = this.payload;
 		BaseActivity owner = this.owner;
@@ -104,12 +104,12 @@ public final class SearchFilterListener implements n_2 {
 					// The last entry is checked first and closes the menu; with eight items, index
 					// 7 closes instead of showing pricing help.
 					if (index == items.size() -1) {
-						menuEntry.O();
+						menuEntry.dismiss();
 						return true;
 					}
 					if (index == 0) {
 						SubscriptionBottomSheet subscriptionBottomSheet = new SubscriptionBottomSheet();
-						subscriptionBottomSheet.Z(upgradeActivity.J(), "SubscriptionInfo");
+						subscriptionBottomSheet.show(upgradeActivity.getSupportFragmentManager(), "SubscriptionInfo");
 						return true;
 					}
 					if (index == 1) {

@@ -58,13 +58,13 @@ public class SettingsClickListener implements View.OnClickListener {
     // Objects.equals tolerates a null category, which shows the reading-list dialog.
     if(Objects.equals(AppState.category, "VIDEOS_ONE"))
      {
-      f8.x0_2 lsc= new f8.x0_2();
-      lsc.V(false);
-      lsc.q = e8.a_2.b_2.DARK;
-      lsc.X(activity.getString(R.string.preparing_tutorials));
+      com.kongzue.dialogx.dialogs.WaitDialog lsc= com.kongzue.dialogx.dialogs.WaitDialog.build();
+      lsc.setCancelable(false);
+      lsc.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK);
+      lsc.setMessageContent(activity.getString(R.string.preparing_tutorials));
 	  kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef<>();
 	  holder.element = new ArrayList<>();
-      lsc.Z();
+      lsc.show();
 
       // prepare the tutorials in the background
       kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity),

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.generated.ActivitySettingsBinding;
 import databinding.generated.MusicPlayerBinding;
 import databinding.generated.UpgradeBinding;

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import cd.Function3;
-import dd.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import databinding.generated.UpgradeModelBinding;
 import info.belnolor.qwen.R;
 import x0.DataBindingUtil;
@@ -20,7 +20,7 @@ public final class UpgradeModelInflater extends FunctionReferenceImpl implements
     public static final UpgradeModelInflater INSTANCE = new UpgradeModelInflater(UpgradeModelBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/qwen/databinding/UpgradeModelBinding;");
 
     public UpgradeModelInflater(Class cls, String str) {
-        super(cls, str);
+        super(3, cls, "inflate", str, 0);
     }
 
     @Override
