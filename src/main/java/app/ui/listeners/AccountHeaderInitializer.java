@@ -31,54 +31,31 @@ public final class AccountHeaderInitializer extends kotlin.jvm.internal.Lambda i
     public Object invoke(Object o) {
 
         // Customize Activity's AccountHeader Section
-        a3.a_2 accountHeader = (a3.a_2) o;
-        c9.d_2 config = accountHeader.a;
+        com.mikepenz.materialdrawer.AccountHeaderBuilder accountHeader = (com.mikepenz.materialdrawer.AccountHeaderBuilder) o;
+        com.mikepenz.materialdrawer.AccountHeaderBuilder config = accountHeader;
 
         Bundle bundle = this.savedState;
-        // A null bundle leaves any state already in config.E in place.
+        // A null bundle leaves any saved instance state already in config in place.
         if (bundle != null) {
-            config.E = bundle;
+            config.withSavedInstance(bundle);
         }
 
-        f9.j_2 profile = new f3.a_2().a;
-        profile.m = new d9.e_2("");
-        profile.n = new d9.e_2("");
-        profile.l = new d9.d_2(R.drawable.app_icon);
+        com.mikepenz.materialdrawer.model.ProfileDrawerItem profile = new com.mikepenz.materialdrawer.model.ProfileDrawerItem();
+        profile.setName(new com.mikepenz.materialdrawer.holder.StringHolder(""));
+        profile.setEmail(new com.mikepenz.materialdrawer.holder.StringHolder(""));
+        profile.setIcon(new com.mikepenz.materialdrawer.holder.ImageHolder(R.drawable.app_icon));
 
-        g9.b_2[] profiles = new g9.b_2[1];
+        com.mikepenz.materialdrawer.model.interfaces.IProfile[] profiles = new com.mikepenz.materialdrawer.model.interfaces.IProfile[1];
         profiles[0] = profile;
-        // config.C is created on first use so the profile can be appended below.
-        if (config.C == null) {
-            config.C = new ArrayList<>();
-        }
-        ArrayList list = config.C;
-        if (list != null) {
-            // hand the profiles to the drawer's adapter when one is already attached
-            c9.f_2 drawer = config.D;
-            if (drawer != null) {
-                c9.g_2 adapterHolder = drawer.e;
-                if (adapterHolder != null) {
-                    d.c_2 adapter = adapterHolder.f;
-                    if (adapter != null) {
-                        s8.i_2[] identifiables = (s8.i_2[]) profiles;
-                        s8.i_2[] copy = Arrays.copyOf(identifiables, identifiables.length);
-                        int length = copy.length;
-                        for (int i = 0; i < length; i++) {
-                            adapter.l(copy[i]);
-                        }
-                    }
-                }
-            }
-            // The profile is added to config.C as well as to the adapter, whether or not an
-            // adapter is attached.
-            Collections.addAll(list, (g9.b_2[]) Arrays.copyOf(profiles, 1));
-        }
+        // addProfiles creates the profile list on first use, hands the profiles to the drawer's
+        // id distributor when a drawer is already attached, and appends them to the list.
+        config.addProfiles(profiles);
 
         // nextInt(2) yields only 0 or 1, so backgroundImageIds needs at least two entries.
         int randomBackgroundImage = BackgroundImages
                 .backgroundImageIds[new Random().nextInt(2)];
 
-        config.u = new d9.d_2(randomBackgroundImage);
+        config.withHeaderBackground(new com.mikepenz.materialdrawer.holder.ImageHolder(randomBackgroundImage));
 
 
         return kotlin.Unit.INSTANCE;

@@ -29,18 +29,17 @@ public final class GroupExpandLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object expandableItem) {
-		d3.b_2 item = (e3.a_2)expandableItem;
+		com.mikepenz.materialdrawer.model.ExpandableDrawerItem item = (com.mikepenz.materialdrawer.model.ExpandableDrawerItem)expandableItem;
 		Intrinsics.checkNotNullParameter(item, "$this$expandableItem");
-		f9.b_2 header = item.a;
-		header.e = true;
-		item.b();
-		f9.d_2 card = (f9.d_2)header;
-		d9.b_2 textColor = new d9.b_2();
-		textColor.b = R.color.white;
-		card.n = textColor;
-		d9.b_2 accentColor = new d9.b_2();
-		accentColor.b = R.color.colorAccent;
-		header.g = accentColor;
+		com.mikepenz.materialdrawer.model.ExpandableDrawerItem header = item;
+		header.setSelectable(true);
+		com.mikepenz.materialdrawer.model.BaseDrawerItem card = header;
+		com.mikepenz.materialdrawer.holder.ColorHolder textColor = new com.mikepenz.materialdrawer.holder.ColorHolder();
+		textColor.setColorRes(R.color.white);
+		card.setIconColor(textColor);
+		com.mikepenz.materialdrawer.holder.ColorHolder accentColor = new com.mikepenz.materialdrawer.holder.ColorHolder();
+		accentColor.setColorRes(R.color.colorAccent);
+		header.setSelectedColor(accentColor);
 	  
         Map.Entry<String, List<VideoItem2>> entry = this.group;
 		Iterable<VideoItem2> collection = entry.getValue();
@@ -79,7 +78,7 @@ public final class GroupExpandLambda extends Lambda implements Function1 {
 				Pattern pattern = Pattern.compile(",");
 				Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
 				Intrinsics.checkNotNullParameter(dated, "input");
-				ld.j_2.S(0);
+				kotlin.text.StringsKt.requireNonNegativeLimit(0);
 				Matcher matcher = pattern.matcher(dated);
 				Collection matchResult;
 				if (!matcher.find()) {
@@ -97,7 +96,10 @@ public final class GroupExpandLambda extends Lambda implements Function1 {
 				// A label such as "Mon, 3 Jun" gives the child title "Mon"; a label without a
 				// comma is used whole.
 				String[] split = (String[])matchResult.toArray(new String[0]);
-				j5.a_2.k(item, split[0], new VideosPageInitializer(activity,dated));	
+				// Each date gets a child item named after the label's first part.
+				com.mikepenz.materialdrawer.model.PrimaryDrawerItem child = new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName(split[0]);
+				new VideosPageInitializer(activity,dated).invoke(child);
+				item.withSubItems(child);
 			}
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import com.mikepenz.iconics.typeface.library.fonrawesome.FontAwesome;
+import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
 
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.VideosActivity;
@@ -18,30 +18,25 @@ public final class PrimaryItemConfigurator extends kotlin.jvm.internal.Lambda im
 
     @Override
     public Object invoke(Object o) {
-        d3.b_2 drawerItem = (c3.a_2) o;
-        drawerItem.b();
-        d9.b_2 iconColor = new d9.b_2();
-        iconColor.b = R.color.colorAccent;
-        f9.b_2 item = drawerItem.a;
-        item.g = iconColor;
+        com.mikepenz.materialdrawer.model.PrimaryDrawerItem drawerItem = (com.mikepenz.materialdrawer.model.PrimaryDrawerItem) o;
+        com.mikepenz.materialdrawer.holder.ColorHolder iconColor = new com.mikepenz.materialdrawer.holder.ColorHolder();
+        iconColor.setColorRes(R.color.colorAccent);
+        com.mikepenz.materialdrawer.model.PrimaryDrawerItem item = drawerItem;
+        item.setSelectedColor(iconColor);
 
-        // The item must be an f9.d_2, or this cast throws ClassCastException.
-        f9.d_2 primaryItem = (f9.d_2) item;
-        d9.b_2 selectedColor = new d9.b_2();
-        selectedColor.b = R.color.colorAccent;
-        primaryItem.o = selectedColor;
-        d9.b_2 textColor = new d9.b_2();
-        textColor.b = R.color.white;
-        primaryItem.n = textColor;
+        com.mikepenz.materialdrawer.model.BaseDrawerItem primaryItem = item;
+        com.mikepenz.materialdrawer.holder.ColorHolder selectedColor = new com.mikepenz.materialdrawer.holder.ColorHolder();
+        selectedColor.setColorRes(R.color.colorAccent);
+        primaryItem.setSelectedIconColor(selectedColor);
+        com.mikepenz.materialdrawer.holder.ColorHolder textColor = new com.mikepenz.materialdrawer.holder.ColorHolder();
+        textColor.setColorRes(R.color.white);
+        primaryItem.setIconColor(textColor);
 
-        d9.d_2 icon = new d9.d_2();
-        icon.b = -1;
-        icon.a = null;
-        icon.c = FontAwesome.b_2.faw_home;
-        primaryItem.l = icon;
+        com.mikepenz.materialdrawer.holder.ImageHolder icon = new com.mikepenz.materialdrawer.holder.ImageHolder(FontAwesome.Icon.faw_home);
+        primaryItem.setIcon(icon);
 
         // Clicking the item posts a 300 ms delayed scroll to page 0 through DelayedScrollAction.
-        item.B(new d3.a_2(new DelayedScrollAction(this.activity)));
+        item.withOnDrawerItemClickListener((view, position, clicked) -> (Boolean) new DelayedScrollAction(this.activity).invoke(view));
 
         return kotlin.Unit.INSTANCE;
     }

@@ -21,16 +21,15 @@ public final class TabPageConfigurator extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public final Object invoke(Object obj) {
-        c3.a_2 item = (c3.a_2) obj;
+        com.mikepenz.materialdrawer.model.PrimaryDrawerItem item = (com.mikepenz.materialdrawer.model.PrimaryDrawerItem) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$primaryItem");
-        item.b();
         int colorRes = R.color.colorAccent;
-        d9.b_2 accentColor = new d9.b_2();
-        accentColor.b = colorRes;
-        item.a.g = accentColor;
+        com.mikepenz.materialdrawer.holder.ColorHolder accentColor = new com.mikepenz.materialdrawer.holder.ColorHolder();
+        accentColor.setColorRes(colorRes);
+        item.setSelectedColor(accentColor);
         // The click action carries this tab's position and title into VideoTabSelector, which
         // stores them and switches pages 300 ms later.
-        item.a.B(new d3.a_2(new VideoTabSelector(this.activity, this.position, this.title)));
+        item.withOnDrawerItemClickListener((view, position, drawerItem) -> (Boolean) new VideoTabSelector(this.activity, this.position, this.title).invoke(view));
         return kotlin.Unit.INSTANCE;
     }
 }

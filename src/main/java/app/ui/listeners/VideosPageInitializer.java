@@ -20,18 +20,17 @@ public class VideosPageInitializer extends kotlin.jvm.internal.Lambda implements
    @Override
    public Object invoke(Object param)
    {
-	// param must be a c3.a_2, otherwise the cast throws ClassCastException.
-	d3.b_2 primaryItem = (c3.a_2)param;
-	f9.b_2 state = primaryItem.a;
-	((f9.d_2)state).p = 2;
-	primaryItem.b();
+	// param must be a PrimaryDrawerItem, otherwise the cast throws ClassCastException.
+	com.mikepenz.materialdrawer.model.PrimaryDrawerItem primaryItem = (com.mikepenz.materialdrawer.model.PrimaryDrawerItem)param;
+	com.mikepenz.materialdrawer.model.PrimaryDrawerItem state = primaryItem;
+	state.withLevel(2);
 
-	d9.b_2 render = new d9.b_2();
+	com.mikepenz.materialdrawer.holder.ColorHolder render = new com.mikepenz.materialdrawer.holder.ColorHolder();
 	// Stores the colour resource id, not a resolved colour value.
-	render.b = R.color.colorAccent;
-	state.g = render;
-    d3.a_2 vi = new d3.a_2(new VideosPageContent(activity,title));
-    state.B(vi);
+	render.setColorRes(R.color.colorAccent);
+	state.setSelectedColor(render);
+    com.mikepenz.materialdrawer.Drawer.OnDrawerItemClickListener vi = (view, position, drawerItem) -> (Boolean) new VideosPageContent(activity,title).invoke(view);
+    state.withOnDrawerItemClickListener(vi);
 	return kotlin.Unit.INSTANCE;
    }
 }
