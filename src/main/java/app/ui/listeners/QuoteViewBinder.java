@@ -37,7 +37,7 @@ public final class QuoteViewBinder extends kotlin.jvm.internal.Lambda implements
         author.setText(item.author);
         author.setContentDescription(item.author);
 
-        // alternateAuthor replaces author whenever ld.j_2.W of it is non-empty.
+        // alternateAuthor replaces author whenever its trimmed text is non-empty.
         if (kotlin.text.StringsKt.trim(item.alternateAuthor).toString().length() > 0) {
             author.setText(item.alternateAuthor);
             author.setContentDescription(item.alternateAuthor);
@@ -48,7 +48,7 @@ public final class QuoteViewBinder extends kotlin.jvm.internal.Lambda implements
                 .defaultBackgroundImageIds[new Random().nextInt(2)];
 
         AppCompatImageView imageView = binding.thumbImage;
-        c4.a_2 requestManager;
+        com.bumptech.glide.request.BaseRequestOptions requestManager;
         // With images present, the picked one is also stored in activity.currentQuote, which
         // QuoteImageBinder later passes on. With no images, a bundled default is loaded.
         if (!item.images.isEmpty()) {
@@ -56,17 +56,17 @@ public final class QuoteViewBinder extends kotlin.jvm.internal.Lambda implements
             activity.currentQuote = randomImage;
             item.imageUrl = randomImage;
 
-            requestManager = com.bumptech.glide.b_2.c(activity)
-                    .c(activity).n(activity.currentQuote);
+            requestManager = com.bumptech.glide.Glide.with(activity)
+                    .load(activity.currentQuote);
 
         } else {
-            requestManager = com.bumptech.glide.b_2.f(activity).m(defaultBackgroundImage);
+            requestManager = com.bumptech.glide.Glide.with(activity).load(defaultBackgroundImage);
         }
 
-        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) requestManager
-                .e(R.drawable.curtain_smaller))
-                .g())
-                .v(imageView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager
+                .placeholder(R.drawable.curtain_smaller))
+                .centerCrop())
+                .into(imageView);
 
         return kotlin.Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class ThreadItemClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         // The position is read at click time, not at bind time. A result of -1 is ignored; any
         // other value must be a valid index into adapter.threads.
-        int pos = holder.d();
+        int pos = holder.getAdapterPosition();
         if (pos != -1) {
             String id = this.adapter.threads.get(pos).id;
             int unused = ThreadsListActivity.DEFAULT_INT;

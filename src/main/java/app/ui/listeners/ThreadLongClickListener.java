@@ -28,7 +28,7 @@ public final class ThreadLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         RecyclerView.ViewHolder viewHolder = this.holder;
         boolean handled;
-        int position = viewHolder.d();
+        int position = viewHolder.getAdapterPosition();
         // At position -1 no dialog is shown and false is returned, so the long press is left
         // unconsumed.
         if (position != -1) {

@@ -68,7 +68,7 @@ public final class PageActivity extends BaseActivity {
         applyTheme();
         //Sets app background
         try {
-            getWindow().getDecorView().setBackground(d0.a_2.a_3.b(this, R.drawable.bg));
+            getWindow().getDecorView().setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,7 +272,7 @@ public final class PageActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(dc.f_2.a_2.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.Companion.wrap(newBase));
     }
 
     @Override

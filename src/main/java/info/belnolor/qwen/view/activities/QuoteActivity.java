@@ -23,7 +23,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import databinding.generated.QuoteBinding;
 
-import dd.w_2;
+import kotlin.jvm.internal.Reflection;
 
 import info.belnolor.qwen.R;
 import info.belnolor.supershapeview.view.SuperShapeTextView;
@@ -106,7 +106,7 @@ public final class QuoteActivity extends BaseActivity {
     public final void setupQuoteList(ArrayList<VideoItem2> docs) {
         // Build the quote adapter
         AdapterBuilder builder = AdapterFactory.newBuilder();
-        AdapterBuilder.TypeBuilder<VideoItem2> typeBuilder = builder.new TypeBuilder<>(w_2.a(VideoItem2.class));
+        AdapterBuilder.TypeBuilder<VideoItem2> typeBuilder = builder.new TypeBuilder<>(Reflection.getOrCreateKotlinClass(VideoItem2.class));
         typeBuilder.selector = FieldSelector.INSTANCE;
         quoteAdapter = typeBuilder.bind(QuoteModelInflater.INSTANCE,
                         new QuoteImageBinder(this),

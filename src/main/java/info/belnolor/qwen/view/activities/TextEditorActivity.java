@@ -11,7 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import base.ActionBar;
@@ -269,19 +269,18 @@ public final class TextEditorActivity extends ClickHost {
 			action.invoke();
 			return;
 		}
-		d_2.a_2 builder = new d_2.a_2(this);
-		builder.a.d = getString(R.string.unsaved_changes);
-		builder.a.f = getString(R.string.do_you_want_to_save_your_changes);
-		builder.i(
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(getString(R.string.unsaved_changes));
+		builder.setMessage(getString(R.string.do_you_want_to_save_your_changes));
+		builder.setPositiveButton(
 			getString(R.string.save), new SaveDialogListener(this, 2, action)
 		);
-		builder.e(
+		builder.setNegativeButton(
 			getString(R.string.discard),
 			new DialogActionClickListener(2, action)
 		);
-		builder.a.k = getString(R.string.cancel);
-		builder.a.l = null;
-		builder.m();
+		builder.setNeutralButton(getString(R.string.cancel), null);
+		builder.show();
 	}
 	public void updateTitle() {
 		String title = (currentUri != null) ? readDisplayName(currentUri) : null;

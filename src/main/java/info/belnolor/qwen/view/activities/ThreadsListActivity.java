@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,7 +129,7 @@ public final class ThreadsListActivity extends ClickHost {
 				8
 			);
 			adapter.threads = threads;
-			adapter.f();
+			adapter.notifyDataSetChanged();
 		}
 	}
 	@Override
@@ -160,15 +159,14 @@ public final class ThreadsListActivity extends ClickHost {
 	 * Cancel has no listener, so it only dismisses.
 	 */
 	public void confirmDeleteAll() {
-		d_2.a_2 builder = new d_2.a_2(this);
-		AlertController.b_2 alertController = builder.a;
-		alertController.d = "Delete All Conversations";
-		alertController.f = "Are you sure you want to delete all conversations? This action cannot be undone.";
-		builder.i(
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("Delete All Conversations");
+		builder.setMessage("Are you sure you want to delete all conversations? This action cannot be undone.");
+		builder.setPositiveButton(
 			"Delete All", new ThreadActionDialogListener(this, 2)
 		);
-		builder.e("Cancel", null);
-		builder.m();
+		builder.setNegativeButton("Cancel", null);
+		builder.show();
 	}
 	public void openChat(String threadId) {
 		Intent intent = new Intent(
@@ -194,14 +192,14 @@ public final class ThreadsListActivity extends ClickHost {
 			this
 		);
 	}
-	public final class ThreadAdapter extends RecyclerView.e_2 {
+	public final class ThreadAdapter extends RecyclerView.Adapter {
 		/**
 		 * Stays empty until the first refresh that finds threads.
 		 */
 		public List<ChatThread> threads = CollectionsKt.EMPTY_LIST;
 		@Override
-		public RecyclerView.c0_2 j(
-			RecyclerView parent, int viewType
+		public RecyclerView.ViewHolder onCreateViewHolder(
+			android.view.ViewGroup parent, int viewType
 		) {
 			View view = ThreadsListActivity.this.getLayoutInflater().inflate(
 				R.layout.item_thread, parent, false
@@ -211,8 +209,8 @@ public final class ThreadsListActivity extends ClickHost {
 			);
 		}
 		@Override
-		public void h(
-			RecyclerView.c0_2 viewHolder, int position
+		public void onBindViewHolder(
+			RecyclerView.ViewHolder viewHolder, int position
 		) {
 			ThreadViewHolder holder = (ThreadViewHolder) viewHolder;
 			ChatThread thread = threads.get(
@@ -257,10 +255,10 @@ public final class ThreadsListActivity extends ClickHost {
 			);
 		}
 		@Override
-		public int c() {
+		public int getItemCount() {
 			return threads.size();
 		}
-		public final class ThreadViewHolder extends RecyclerView.c0_2 {
+		public final class ThreadViewHolder extends RecyclerView.ViewHolder {
 			public final CardView cardView;
 			public final TextView titleView;
 			public final TextView lastMessageView;

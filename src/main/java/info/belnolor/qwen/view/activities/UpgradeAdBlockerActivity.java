@@ -16,13 +16,13 @@ import app.ui.listeners.UpgradeModelInflater;
 
 import databinding.generated.UpgradeBinding;
 
-import f8.v0_2;
-import f8.x0_2;
+import com.kongzue.dialogx.dialogs.TipDialog;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import factory.AdapterFactory;
 
-import h8.c_2;
-import h8.g_2;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 
 import info.belnolor.qwen.R;
 
@@ -77,9 +77,9 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements r_2 
             new AppPreferences(this).setAdsBlocked(true);
             AppState.signedIn = true;
             b.headerText.setText(getString(R.string.ads_disabled_successfully));
-            v0_2.a0(getString(R.string.ads_disabled_successfully), x0_2.d_2.SUCCESS).W(new g_2() {
+            TipDialog.show(getString(R.string.ads_disabled_successfully), WaitDialog.TYPE.SUCCESS).setDialogLifecycleCallback(new DialogLifecycleCallback() {
                 @Override
-                public final void c(c_2 dialog) {
+                public final void onDismiss(BaseDialog dialog) {
                     showMessageDialog("SUCCESS", "RESTART", getString(R.string.ads_disabled_successfully),
                             getString(R.string.ads_disabled_msg), getString(R.string.restart), "", AppState.draftMessage, R.drawable.thanks_128);
                     finish();
@@ -99,7 +99,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements r_2 
         mColors = getResources().getIntArray(R.array.common_colors);
 
         AdapterBuilder adapterBuilder = AdapterFactory.newBuilder();
-        dd.d_2 optionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UpgradeOption.class);
+        kotlin.reflect.KClass optionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UpgradeOption.class);
         AdapterBuilder.TypeBuilder typeBuilder = adapterBuilder.new TypeBuilder<>(optionClass);
         typeBuilder.index = UpgradeTagGetter.INSTANCE;
         QuoteAdapter adapter = typeBuilder
