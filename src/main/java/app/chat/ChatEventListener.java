@@ -1,8 +1,9 @@
 package app.chat;
 
-import f7.a_2;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class ChatEventListener implements a_2 {
+public final class ChatEventListener implements InstallStateUpdatedListener {
 
     public final ChatActivityHelper helper;
 
@@ -11,12 +12,12 @@ public final class ChatEventListener implements a_2 {
     }
 
     @Override
-    public final void a(d7.b_2 event) {
+    public final void onStateUpdate(InstallState event) {
         ChatActivityHelper helper = this.helper;
         helper.getClass();
         // Only events whose code is 11 trigger an action. All other codes are ignored.
-        if (event.c() == 11) {
-            helper.billing.c();
+        if (event.installStatus() == 11) {
+            helper.billing.completeUpdate();
         }
     }
 }

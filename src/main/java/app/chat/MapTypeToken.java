@@ -2,10 +2,10 @@ package app.chat;
 
 import java.util.Map;
 
-import t7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Empty subclass whose only content is its generic Map<String, ? extends Object> argument.
  */
-public final class MapTypeToken extends a_2<Map<String, ? extends Object>> {
+public final class MapTypeToken extends TypeToken<Map<String, ? extends Object>> {
 }

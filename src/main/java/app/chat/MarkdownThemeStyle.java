@@ -54,7 +54,7 @@ public final class MarkdownThemeStyle extends d2.a_2 {
             } else {
                 // Masks off the alpha byte and prints six lowercase hex digits. For example,
                 // 0xFF3B3C36 becomes #3b3c36.
-                color = String.format("#%06x", Arrays.copyOf(new Object[]{Integer.valueOf(d0.a_2.b(b, R.color.blackOlive) & 16777215)}, 1));
+                color = String.format("#%06x", Arrays.copyOf(new Object[]{Integer.valueOf(androidx.core.content.ContextCompat.getColor(b, R.color.blackOlive) & 16777215)}, 1));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(color, "format(...)");
             }
             b("body", "color: ".concat(color), f0.d_2.a("background-color: ", AppState.lightBackgroundColor), "line-height: 1.6", "padding: 20px", "word-wrap: break-word");

@@ -5,7 +5,7 @@ import info.belnolor.qwen.view.activities.UpgradeActivity;
 import app.chat.AppState;
 import strings.StringResolver;
 
-public final class ActivationSuccessCallback extends h8.g_2 {
+public final class ActivationSuccessCallback extends com.kongzue.dialogx.interfaces.DialogLifecycleCallback {
     public final UpgradeActivity activity;
 
     public ActivationSuccessCallback(UpgradeActivity activity) {
@@ -17,7 +17,7 @@ public final class ActivationSuccessCallback extends h8.g_2 {
      * finishes the upgrade screen straight away.
      */
     @Override
-    public final void c(h8.c_2 event) {
+    public final void onDismiss(com.kongzue.dialogx.interfaces.BaseDialog event) {
         String title = this.activity.getString(R.string.full_version_activated);
         String message = StringResolver.getCheckedString(title, "getString(R.string.full_version_activated)", this.activity,
                 R.string.thanks_after_activation, "getString(R.string.thanks_after_activation)");

@@ -59,7 +59,7 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
 			SuperShapeTextView superShapeTextView = $this$binding.textView;
 			Context context = activity;
 			superShapeTextView.setTypeface(superShapeTextView.getTypeface(), 2);
-			superShapeTextView.setTextColor(d0.a_2.b(context, R.color.gray));
+			superShapeTextView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray));
 		}
 		// Set before any branch, so every route below sees the category equal to the item's id.
 		item.setCategory(item.id);

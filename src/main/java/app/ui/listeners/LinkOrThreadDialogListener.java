@@ -21,7 +21,7 @@ import java.util.List;
 public final class LinkOrThreadDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Serializable data;
-    public final g.j_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
     /**
      * * LinkOrThreadDialogListener constructor
@@ -32,7 +32,7 @@ public final class LinkOrThreadDialogListener implements DialogInterface.OnClick
      * - a String if as in [LessonActivity]
      * - a ChatThread if as in [ThreadsListActivity]
      */
-    public LinkOrThreadDialogListener(int kind, g.j_2 target, Serializable data) {
+    public LinkOrThreadDialogListener(int kind, androidx.appcompat.app.AppCompatActivity target, Serializable data) {
         this.kind = kind;
         this.data = data;
         this.target = target;
@@ -66,7 +66,7 @@ public final class LinkOrThreadDialogListener implements DialogInterface.OnClick
                 // Order matters: delete the thread entry, then drop its id from the index, then
                 // refresh, so the list never shows a deleted thread.
                 Paper.book().delete("chat_thread_".concat(threadId));
-                List<String> arrayList = sc.m_2.P(
+                List<String> arrayList = kotlin.collections.CollectionsKt.toMutableList(
                         (List) Paper.book().read("all_chat_thread_ids", kotlin.collections.CollectionsKt.emptyList()) );
                 // Removes only the first matching id. An id that is absent leaves the list
                 // unchanged.

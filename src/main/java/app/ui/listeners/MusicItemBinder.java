@@ -43,7 +43,7 @@ public final class MusicItemBinder extends Lambda implements Function2 {
 
         String mFilePath = AppUtils.getFileName(video.url);
         File mFile = null;
-        // The scan stops at the first candidate accepted by ld.g_2.y. If none is accepted, mFile
+        // The scan stops at the first candidate whose path ends with mFilePath. If none does, mFile
         // stays null and the row is shown as streamable.
         Iterator<File> fileIterator = activity.downloadedFiles.iterator();
 

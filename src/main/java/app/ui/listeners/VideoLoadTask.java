@@ -99,7 +99,7 @@ public final class VideoLoadTask extends AsyncTask {
                 String input = mActivity.currentKey;
                 Pattern pattern = Pattern.compile(",");
 
-                ld.j_2.S(0);
+                kotlin.text.StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = pattern.matcher(input);
                 Collection list;
                 // With at least one comma, the split branch always yields two or more fields, so
