@@ -15,7 +15,7 @@ public abstract class AbstractEngineNode implements EngineNode {
     }
 
     @Override
-    public boolean canAttach(EngineContext layoutContext, EngineNode child, ca.e_2 childAnchor) {
+    public boolean canAttach(EngineContext layoutContext, EngineNode child, com.vladsch.flexmark.ast.Block childAnchor) {
         return this instanceof la.a_2;
     }
 
@@ -30,7 +30,7 @@ public abstract class AbstractEngineNode implements EngineNode {
     }
 
     @Override
-    public ca.f_2 getCursor() {
+    public com.vladsch.flexmark.ast.BlockContent getCursor() {
         return null;
     }
 
@@ -63,12 +63,12 @@ public abstract class AbstractEngineNode implements EngineNode {
     }
 
     @Override
-    public void update(EngineContext context, kb.a_2 state){
+    public void update(EngineContext context, com.vladsch.flexmark.util.sequence.BasedSequence state){
 
     }
 
     @Override
-    public void handleEvent(wa.a_2 event) {
+    public void handleEvent(com.vladsch.flexmark.parser.InlineParser event) {
 
     }
 

@@ -1,7 +1,7 @@
 package engine;
 
-import ca.u0_2;
-import ca.u_2;
+import com.vladsch.flexmark.ast.Node;
+import com.vladsch.flexmark.ast.Document;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface EngineContext {
     EngineNode getRoot();
 
-    EngineNode findNode(ca.e_2 anchor);
+    EngineNode findNode(com.vladsch.flexmark.ast.Block anchor);
 
     int getWidth();
 
@@ -21,17 +21,17 @@ public interface EngineContext {
 
     int getY();
 
-    kb.a_2 getState();
+    com.vladsch.flexmark.util.sequence.BasedSequence getState();
 
-    da.d_2 getTheme();
+    com.vladsch.flexmark.ast.util.Parsing getTheme();
 
-    wa.a_2 getEvent();
+    com.vladsch.flexmark.parser.InlineParser getEvent();
 
-    u_2 getLayout();
+    Document getLayout();
 
-    boolean supports(u0_2 feature);
+    boolean supports(Node feature);
 
-    kb.a_2 getSnapshot();
+    com.vladsch.flexmark.util.sequence.BasedSequence getSnapshot();
 
     ArrayList getNodes();
 

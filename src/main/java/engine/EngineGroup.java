@@ -5,8 +5,8 @@ import java.util.HashSet;
 /**
  * A named group that resolves against a context; getNames returns a raw set.
  */
-public interface EngineGroup extends bb.b_2<Object, EngineContext>, eb.b_2<EngineGroup> {
+public interface EngineGroup extends com.vladsch.flexmark.util.ComputableFactory<Object, EngineContext>, com.vladsch.flexmark.util.dependency.Dependent<EngineGroup> {
     HashSet getNames();
 
-    pa.a_2 resolve(EngineContext context);
+    com.vladsch.flexmark.parser.block.BlockPreProcessor resolve(EngineContext context);
 }

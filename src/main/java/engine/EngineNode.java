@@ -6,21 +6,21 @@ package engine;
  */
 public interface EngineNode {
 
-    ca.e_2 getAnchor();
+    com.vladsch.flexmark.ast.Block getAnchor();
 
     boolean isEnabled();
 
-    boolean canAttach(EngineContext context, EngineNode node, ca.e_2 anchor);
+    boolean canAttach(EngineContext context, EngineNode node, com.vladsch.flexmark.ast.Block anchor);
 
     boolean isContainer();
 
     boolean isFinished();
 
-    ca.f_2 getCursor();
+    com.vladsch.flexmark.ast.BlockContent getCursor();
 
     boolean canLink(EngineNode other);
 
-    ua.a_2 createNode(EngineContext context);
+    com.vladsch.flexmark.parser.block.BlockContinue createNode(EngineContext context);
 
     void markFinished();
 
@@ -32,9 +32,9 @@ public interface EngineNode {
 
     boolean accepts(NodeFactory factory);
 
-    void update(EngineContext context, kb.a_2 state);
+    void update(EngineContext context, com.vladsch.flexmark.util.sequence.BasedSequence state);
 
-    void handleEvent(wa.a_2 event);
+    void handleEvent(com.vladsch.flexmark.parser.InlineParser event);
 
     boolean isLinkedView();
 }

@@ -4,9 +4,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Set;
 
-import wa.l_2;
+import com.vladsch.flexmark.parser.PostProcessorFactory;
 
-public abstract class EngineRegistry implements l_2 {
+public abstract class EngineRegistry implements PostProcessorFactory {
 
     public final HashMap<Class<?>, Set<Class<?>>> registry = new HashMap<>();
 
@@ -24,22 +24,22 @@ public abstract class EngineRegistry implements l_2 {
      * Returns the live map, not a copy.
      */
     @Override
-    public final HashMap m() {
+    public final HashMap getNodeTypes() {
         return this.registry;
     }
 
     @Override
-    public final Set<Class<? extends l_2>> f() {
+    public final Set<Class<? extends PostProcessorFactory>> getAfterDependents() {
         return null;
     }
 
     @Override
-    public Set<Class<? extends l_2>> n() {
+    public Set<Class<? extends PostProcessorFactory>> getBeforeDependents() {
         return null;
     }
 
     @Override
-    public final boolean g() {
+    public final boolean affectsGlobalScope() {
         return false;
     }
 }

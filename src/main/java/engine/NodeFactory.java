@@ -4,5 +4,5 @@ package engine;
  * Builds a node for the given context from one piece of data.
  */
 public interface NodeFactory {
-    ua.c_2 create(EngineContext ctx, b7.h_2 data);
+    com.vladsch.flexmark.parser.block.BlockStart create(EngineContext ctx, com.vladsch.flexmark.parser.block.MatchedBlockParser data);
 }

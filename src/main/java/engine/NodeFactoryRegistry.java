@@ -3,6 +3,6 @@ package engine;
 /**
  * Looks up the node factory registered for one symbol.
  */
-public interface NodeFactoryRegistry extends bb.b_2<NodeFactory, jb.a_2>, eb.b_2<NodeFactoryRegistry> {
-    NodeFactory getFactory(jb.a_2 symbol);
+public interface NodeFactoryRegistry extends com.vladsch.flexmark.util.ComputableFactory<NodeFactory, com.vladsch.flexmark.util.options.DataHolder>, com.vladsch.flexmark.util.dependency.Dependent<NodeFactoryRegistry> {
+    NodeFactory getFactory(com.vladsch.flexmark.util.options.DataHolder symbol);
 }

@@ -1,10 +1,10 @@
 package engine;
 
-import ca.c1_2;
+import com.vladsch.flexmark.ast.Paragraph;
 
 /**
  * Computes an integer size for one node within the given context.
  */
 public interface SizeMeasurer {
-    int measure(c1_2 context, ua.h_2 node);
+    int measure(Paragraph context, com.vladsch.flexmark.parser.block.ParserState node);
 }

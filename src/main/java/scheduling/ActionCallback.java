@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * One callback object serves several listener interfaces; type and target together decide what
  * each method does, and the target's class must match the type.
  */
-public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalcon.chatkit.messages.c_2.b_2, ItemSelectListener {
+public final class ActionCallback implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.stfalcon.chatkit.messages.c_2.b_2, ItemSelectListener {
    
     public final int type;
     public final Object target;
@@ -51,24 +51,23 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
     }
 
     @Override
-    public final Object d() {
-        // Type 0 expects a u4.d_2 target; every other type expects a u4.c_2.
+    public final Object execute() {
+        // Type 0 expects an EventStore target; every other type expects a ClientHealthMetricsStore.
         switch (type) {
             case 0:
-                return ((u4.d_2)target).c();
+                return ((com.google.android.datatransport.runtime.scheduling.persistence.EventStore)target).cleanUp();
 
             default:
-                return ((u4.c_2)target).a();
+                return ((com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore)target).loadClientMetrics();
         }
     }
 
-    @Override
+    // The cursor function of SQLiteEventStore (its Function interface is package-private).
     public final Object b(Object data) {
     	
-    	// Whatever the type, this method needs a u4.r_2 target and a Cursor argument.
-    	u4.r_2 cursorReader = (u4.r_2) target;
+    	// Whatever the type, this method needs a SQLiteEventStore target and a Cursor argument.
+    	com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore cursorReader = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) target;
     	Cursor cursor = (Cursor) data;
-    	k4.b_2 schema = u4.r_2.k;
     	// Fails with NullPointerException on a null target before any row is read.
     	cursorReader.getClass();
     	// Each row supplies an int in column 0 and a string in column 1, and every row is reported
@@ -78,7 +77,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
     	int i = cursor.getInt(0);
     	String string = cursor.getString(1);
 
-    	cursorReader.i(i, q4.c_2.a_2.MAX_RETRIES_REACHED, string);
+    	cursorReader.recordLogEventDropped(i, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MAX_RETRIES_REACHED, string);
     	}
     	// Returns null for every input.
     	return null;
@@ -174,8 +173,8 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, com.stfalco
                     baseActivity.showStatusDialog("SUCCESS", "BACK", string22, m2, str6, m3, draftMessage2, R.drawable.unlock_keys_72);
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "BOOKMARK")) {     
                    
-                	androidx.lifecycle.k_2 scope;
-                	sd.c_2 dispatchers;
+                	androidx.lifecycle.LifecycleCoroutineScope scope;
+                	kotlinx.coroutines.CoroutineDispatcher dispatchers;
                 	kotlin.jvm.functions.Function2 coroutine;
                      
                 	// A ready activity loads shortcuts; otherwise streaming or connected loads

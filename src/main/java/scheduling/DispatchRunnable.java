@@ -41,7 +41,6 @@ public final class DispatchRunnable implements Runnable {
         	
         	com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService service = (com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService) first;
             JobParameters params = (JobParameters) second;
-            int serviceValue = JobInfoSchedulerService.h;
             // false tells JobScheduler the job needs no reschedule.
             service.jobFinished(params, false);
             break;

@@ -5,11 +5,11 @@ import android.net.NetworkInfo;
 
 public final class NetworkCheckTask implements Runnable {
     public final JobDispatcher worker;
-    public final n4.s_2 job;
+    public final com.google.android.datatransport.runtime.TransportContext job;
     public final int retryCount;
     public final Runnable onDone;
 
-    public NetworkCheckTask(JobDispatcher paramJobDispatcher, n4.j_2 paramJobRequest, int paramInt,
+    public NetworkCheckTask(JobDispatcher paramJobDispatcher, com.google.android.datatransport.runtime.TransportContext paramJobRequest, int paramInt,
                      Runnable paramRunnable) {
         worker = paramJobDispatcher;
         job = paramJobRequest;
@@ -19,12 +19,12 @@ public final class NetworkCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        v4.b_2 taskQueue = worker.taskQueue;
+        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard taskQueue = worker.taskQueue;
 
         try {
-            u4.d_2 fieldTaskSource = worker.taskSource;
+            com.google.android.datatransport.runtime.scheduling.persistence.EventStore fieldTaskSource = worker.taskSource;
 
-            taskQueue.m(new ActionCallback(0, fieldTaskSource));
+            taskQueue.runCriticalSection(new ActionCallback(0, fieldTaskSource));
 
             // check network connection
             ConnectivityManager connectivityManager =
@@ -34,7 +34,7 @@ public final class NetworkCheckTask implements Runnable {
             // the same count instead of running.
             if(activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                 // no network connection
-                taskQueue.m(
+                taskQueue.runCriticalSection(
 
                         new NetworkRetry(worker, retryCount, job)
                 );
@@ -43,7 +43,7 @@ public final class NetworkCheckTask implements Runnable {
             } else {
                 worker.runJob(job, retryCount);
             }
-        } catch (v4.a_2 e) {
+        } catch (com.google.android.datatransport.runtime.synchronization.SynchronizationException e) {
             // Only this failure path raises the retry count.
             worker.retryScheduler.schedule(job, (retryCount + 1));
         } finally {

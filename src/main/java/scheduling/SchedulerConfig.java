@@ -2,22 +2,22 @@ package scheduling;
 
 import java.util.Map;
 
-import k4.d_2;
-import w4.a_2;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * The configuration of the scheduler
  */
 public final class SchedulerConfig extends SchedulerConfigBase {
-    public final a_2 clock;
-    public final Map<d_2, ConfigValueBase> values;
+    public final Clock clock;
+    public final Map<Priority, ConfigValueBase> values;
 
     /**
      * Both arguments are required; rejecting null here lets equals, hashCode and toString use the
      * fields without checks. The map is stored as passed, so later changes to it change equality
      * and hash.
      */
-    public SchedulerConfig(a_2 paramClock, Map<d_2, ConfigValueBase> paramMap) {
+    public SchedulerConfig(Clock paramClock, Map<Priority, ConfigValueBase> paramMap) {
         if (paramClock == null) {
             throw new NullPointerException("Null clock");
         }
@@ -31,12 +31,12 @@ public final class SchedulerConfig extends SchedulerConfigBase {
     }
     
     @Override
-    public final a_2 getClock() {
+    public final Clock getClock() {
         return clock;
     }
 
     @Override
-    public final Map<d_2, ConfigValueBase> getValues() {
+    public final Map<Priority, ConfigValueBase> getValues() {
         return values;
     }
 
