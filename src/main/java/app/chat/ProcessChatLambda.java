@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
  * call and returns its result directly.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "info.belnolor.qwen.common.HT$processChat$2", f = "HT.kt", l = {}, m = "invokeSuspend")
-public final class ProcessChatLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProcessChatLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String model;
     public final List<Map<String, String>> messages;
     public final boolean isPremium;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import databinding.generated.DialogListModelBinding;
 import info.belnolor.qwen.R;
 
-public final class DialogListModelInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, DialogListModelBinding> {
+public final class DialogListModelInflater implements kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, DialogListModelBinding> {
     
     /**
      * Single shared instance. The signature string names the generated inflate method it
@@ -18,7 +18,6 @@ public final class DialogListModelInflater extends kotlin.jvm.internal.FunctionR
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/qwen/databinding/DialogListModelBinding;");
     
     public DialogListModelInflater(Class bindingClass, String signature) {
-        super(3, bindingClass, "inflate", signature, 0);
     }
     
     @Override

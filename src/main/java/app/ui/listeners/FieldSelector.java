@@ -8,7 +8,7 @@ import model.VideoItem2;
 /**
  * Maps a VideoItem2 to its title; a null item fails the not-null check.
  */
-public final class FieldSelector extends Lambda implements Function1<VideoItem2, String> {
+public final class FieldSelector extends Lambda<String> implements Function1<VideoItem2, String> {
     public static final FieldSelector INSTANCE = new FieldSelector(1);
 
     public FieldSelector(int i) {

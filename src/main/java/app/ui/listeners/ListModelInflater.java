@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import databinding.generated.ListModelBinding;
 
 // function reference to ListModelBinding.inflate
-public final class ListModelInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, ListModelBinding>
+public final class ListModelInflater implements kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, ListModelBinding>
 {
     /**
      * Shared instance; the string names the referenced inflate overload.
@@ -23,6 +23,5 @@ public final class ListModelInflater extends kotlin.jvm.internal.FunctionReferen
     }
 
     public ListModelInflater(Class owner, String signature) {
-        super(3, owner, "inflate", signature, 0);
     }
 }

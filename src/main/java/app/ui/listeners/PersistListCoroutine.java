@@ -10,7 +10,7 @@ import info.belnolor.qwen.view.activities.AIActivity;
  * ChatCallback launches it after each reply or error.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "info.belnolor.qwen.view.activities.AIActivity$persistList$1", f = "AIActivity.kt", l = {}, m = "invokeSuspend")
-public final class PersistListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PersistListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     
     public final AIActivity activity;
     

@@ -5,7 +5,7 @@ import app.chat.AppPreferences;
 import app.chat.AppState;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "info.belnolor.qwen.view.activities.MusicPlayerActivity$play$1", f = "MusicPlayerActivity.kt", l = {}, m = "invokeSuspend")
-public final class PlayMusicCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlayMusicCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     
     public final MusicPlayerActivity activity;
     

@@ -16,11 +16,10 @@ import x0.ViewDataBinding;
  * Function reference to QuoteModelBinding.inflate with a LayoutInflater, a parent and an attach
  * flag. It lets that inflate call be passed around as a three-argument function.
  */
-public final class QuoteModelInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, QuoteModelBinding> {
+public final class QuoteModelInflater implements Function3<LayoutInflater, ViewGroup, Boolean, QuoteModelBinding> {
     public static final QuoteModelInflater INSTANCE = new QuoteModelInflater(QuoteModelBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/qwen/databinding/QuoteModelBinding;");
 
     public QuoteModelInflater(Class cls, String str) {
-        super(3, cls, "inflate", str, 0);
     }
 
     @Override

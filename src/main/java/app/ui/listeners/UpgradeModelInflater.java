@@ -16,11 +16,10 @@ import x0.ViewDataBinding;
  * Function reference to UpgradeModelBinding.inflate with a LayoutInflater, a parent and an attach
  * flag. It serves wherever a three-argument binding factory is expected.
  */
-public final class UpgradeModelInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, UpgradeModelBinding> {
+public final class UpgradeModelInflater implements Function3<LayoutInflater, ViewGroup, Boolean, UpgradeModelBinding> {
     public static final UpgradeModelInflater INSTANCE = new UpgradeModelInflater(UpgradeModelBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/qwen/databinding/UpgradeModelBinding;");
 
     public UpgradeModelInflater(Class cls, String str) {
-        super(3, cls, "inflate", str, 0);
     }
 
     @Override
