@@ -1,6 +1,6 @@
 package app.chat
 
-import app.data.VideoItem2
+import model.VideoItem2
 import f8.l_2
 import g.j_2
 import h8.n_2
@@ -28,11 +28,11 @@ class PlaylistToggleListener(
                     if (data.contains(it)) {
                         data.remove(it)
                         (playlistRef.element as AppPreferences).playlist = data
-                        AppUtils.showMessage(context, "${it.title} removed from playlist.")
+                        AppUtils.showToast(context, "${it.title} removed from playlist.")
                     } else {
                         data.add(it)
                         (playlistRef.element as AppPreferences).playlist = data
-                        AppUtils.showMessage(context, "${it.title} added to playlist.")
+                        AppUtils.showToast(context, "${it.title} added to playlist.")
                     }
                 }
             }

@@ -30,7 +30,7 @@ import app.model.ContentItem;
 import app.plugin.Plugin;
 import app.plugin.Registration;
 import app.source.ContentSource;
-import app.video.VideoItem2;
+import model.VideoItem2;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
@@ -227,26 +227,25 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
                             // produce nothing in this branch.
                             if (!StringsKt.contains(StringsKt.trim(line).toString(), "EXTRA:", false) && !StringsKt.contains(StringsKt.trim(line).toString(), "MD:", false)) {
                                 if (StringsKt.contains(StringsKt.trim(line).toString(), "LANGUAGES:", false)) {
-                                    Object properties = AppPreferences.delegatedProperties;
                                     ArrayList<String> langsSet2 = new AppPreferences(c).getLanguages();
                                     String txtLanguage = StringsKt.substringAfter(StringsKt.trim(line).toString(), "{{", StringsKt.trim(line).toString());
                                     txtLanguage = StringsKt.substringAfter(txtLanguage, "LANGUAGES:", txtLanguage);
                                     txtLanguage = StringsKt.substringBefore(txtLanguage, "}}", txtLanguage);
                                     List arrL = StringsKt.split(txtLanguage, new String[]{";"}, false, 0);
-                                    // Both paths store through delegatedProperties[82]. On an
+                                    // Both paths store the languages list. On an
                                     // empty or missing list, the unsplit txtLanguage text is
                                     // stored as a single entry, and arrL is not used.
                                     if (langsSet2 == null || langsSet2.isEmpty()) {
                                         ArrayList mutableList = new ArrayList<>();
                                         mutableList.add(txtLanguage);
                                         AppPreferences appPreferences2 = new AppPreferences(c);
-                                        appPreferences2.languagesDelegate.setValue(appPreferences2, AppPreferences.delegatedProperties[82], mutableList);
+                                        appPreferences2.setLanguages(mutableList);
                                     } else {
                                         // Drop languages that are listed again before appending the new entry
                                         CollectionsKt.removeAll(langsSet2, new JoinTrimmedLambda(arrL));
                                         langsSet2.add(txtLanguage);
                                         AppPreferences appPreferences3 = new AppPreferences(c);
-                                        appPreferences3.languagesDelegate.setValue(appPreferences3, AppPreferences.delegatedProperties[82], langsSet2);
+                                        appPreferences3.setLanguages(langsSet2);
                                     }
                                 } else if (StringsKt.contains(line, ";", false)) {
                                     String line3 = StringsKt.substringAfter(line, "{{", line);

@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import app.chat.AppConfig
 import app.chat.OptionDialogListener
 import app.ui.navigation.Navigation
-import base.ClickHost
-import dialogs.LoadingIndicator
+import app.content2.BaseActivity
+import com.kongzue.dialogx.dialogs.WaitDialog
 import dialogs.MenuEntry
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.AnimationsActivity
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref
  * `task` picks the action and fixes which activity `host` must be. A mismatch throws
  * ClassCastException at the cast. Any value other than 0 to 5 takes the videos branch.
  */
-class ActivityClickListener(private val host: ClickHost, private val task: Int) : View.OnClickListener {
+class ActivityClickListener(private val host: BaseActivity, private val task: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (task) {
             0 -> {
@@ -67,13 +67,13 @@ class ActivityClickListener(private val host: ClickHost, private val task: Int) 
                 context.b.apply {
                     // Hide "Next" button if no more pages
                     if (context.position == context.pageCount) {
-                        nextButton.visibility = View.GONE
+                        nextBtn.visibility = View.GONE
                     }
                     // Show "Next" button while more pages remain
                     else if (context.position < context.pageCount) {
-                        nextButton.visibility = View.VISIBLE
+                        nextBtn.visibility = View.VISIBLE
                     }
-                    navBar.visibility = View.VISIBLE
+                    prevBtn.visibility = View.VISIBLE
                 }
             }
             1 -> {
@@ -174,7 +174,7 @@ class ActivityClickListener(private val host: ClickHost, private val task: Int) 
                         Calendar.getInstance().get(Calendar.YEAR)
                         // Only the "__free" suffix is removed, so "news__free" becomes "news".
                         xTitle = app.chat.AppState.selectedModel.replace("__free", "")
-                        LoadingIndicator.show(context.getString(R.string.just_a_second_fetching_content))
+                        WaitDialog.show(context.getString(R.string.just_a_second_fetching_content))
                         // Launched in lifecycleScope, so the fetch is tied to this activity's
                         // lifecycle. FetchLatestVideos hides the indicator shown just above.
                         context.lifecycleScope.launch{ FetchLatestVideos(context, Ref.ObjectRef<String>().also { it.element = xTitle }) }

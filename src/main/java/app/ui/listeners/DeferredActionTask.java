@@ -8,8 +8,7 @@ import info.belnolor.qwen.view.activities.PageActivity;
 import app.content2.BaseActivity;
 import databinding.generated.PageBinding;
 import kotlin.jvm.internal.Intrinsics;
-import models.AiMessage;
-import text.MessageFormatter;
+import model.AiMessage;
 
 public final class DeferredActionTask implements Runnable {
     public final int type;
@@ -44,7 +43,7 @@ public final class DeferredActionTask implements Runnable {
                 String str = (String) serializable;
                 PageBinding pageBinding = pageActivity.binding;
                 if (pageBinding != null) {
-                    pageBinding.webView.evaluateJavascript(MessageFormatter.concat("handleFileContent(\"", str, "\");"), null);
+                    pageBinding.webView.evaluateJavascript("handleFileContent(\"" + str + "\");", null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("b");

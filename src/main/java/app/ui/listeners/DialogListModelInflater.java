@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 
+import binder.BindingBase;
+
 import databinding.generated.DialogListModelBinding;
 import info.belnolor.qwen.R;
 
@@ -24,8 +26,8 @@ public final class DialogListModelInflater implements kotlin.jvm.functions.Funct
     public final DialogListModelBinding invoke(LayoutInflater layoutInflater, ViewGroup obj, Boolean bool) {
         ViewGroup viewGroup = (ViewGroup) obj;
         boolean attachToParent = bool;
-        int y = DialogListModelBinding.y;
-        DataBinderMapperImpl mapper = x0.c_2.a;
-        return (DialogListModelBinding) x0.d_2.p(layoutInflater, R.layout.dialog_list_model, viewGroup, attachToParent);
+        int y = DialogListModelBinding.DEFAULT_INDEX;
+        DataBinderMapperImpl mapper = BindingBase.sMapper;
+        return (DialogListModelBinding) BindingBase.inflateInternal(layoutInflater, R.layout.dialog_list_model, viewGroup, attachToParent);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.chat.AppState;
-import app.chat.AppUtils;
+import app.chat.LanguageManager;
 import databinding.generated.DialogListModelBinding;
 import dialogs.DialogUtils;
 import info.belnolor.qwen.R;
@@ -56,7 +56,7 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
 		// Rows whose url fails the "==" check are styled with typeface style 2 (Typeface.ITALIC)
 		// and gray text.
 		if(!kotlin.text.StringsKt.endsWith(item.url, "==", false)) {
-			SuperShapeTextView superShapeTextView = $this$binding.textView;
+			SuperShapeTextView superShapeTextView = $this$binding.titleText;
 			Context context = activity;
 			superShapeTextView.setTypeface(superShapeTextView.getTypeface(), 2);
 			superShapeTextView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray));
@@ -68,7 +68,7 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
 			// with no navigation.
 			if(!kotlin.text.StringsKt.endsWith(kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(target, ".txt", "", false)).toString(), "language.action", false)) return kotlin.Unit.INSTANCE;
 
-			AppUtils.showLanguageSettings(activity);
+			LanguageManager.showLanguagePicker(activity);
 		} else if(!kotlin.text.StringsKt.contains(item.title, "@@", false) && !kotlin.jvm.internal.Intrinsics.areEqual(target, "===")) {
 			if(kotlin.text.StringsKt.endsWith(kotlin.text.StringsKt.trim(item.url).toString(), ".app", false)) {
 				// The store web prefix and the ".app" marker are stripped to leave the bare

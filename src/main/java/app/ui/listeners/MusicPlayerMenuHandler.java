@@ -28,7 +28,7 @@ public final class MusicPlayerMenuHandler extends kotlin.jvm.internal.Lambda imp
             if (intValue == 1) {
                 MusicPlayerBinding musicPlayerBinding = activity.binding;
                 if (musicPlayerBinding != null) {
-                    musicPlayerBinding.playButton.performClick();
+                    musicPlayerBinding.downloadBtn.performClick();
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;

@@ -42,8 +42,7 @@ public final class PlayMusicCoroutine extends kotlin.coroutines.jvm.internal.Sus
         activity.playlist = activity.loadPlaylist(str);
         String tag = AppState.tag;
         AppPreferences appPreferences = new AppPreferences(activity);
-        kotlin.reflect.KProperty<Object> property = AppPreferences.properties[3];
-        ((Number) appPreferences.pref3.a(appPreferences, property)).intValue();
+        appPreferences.getPref3();
         
         return kotlin.Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import info.belnolor.qwen.view.activities.ImageActivity;
 import info.belnolor.qwen.view.activities.QuoteActivity;
 import info.belnolor.supershapeview.view.SuperShapeTextView;
 
-import app.model.VideoItem2;
-import databinding.generated.QuoteItemBinding;
+import model.VideoItem2;
+import databinding.generated.QuoteItemBindingBase;
 
 /**
  * Binds a quote item on tap.
@@ -22,7 +22,7 @@ public final class QuoteImageBinder extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public Object invoke(Object o, Object obj) {
-        QuoteItemBinding binding = (QuoteItemBinding) o;
+        QuoteItemBindingBase binding = (QuoteItemBindingBase) o;
         VideoItem2 it = (VideoItem2) obj;
         SuperShapeTextView superShapeTextView = binding.quoteText;
         // Keeps the current typeface family and only switches the style to italic.

@@ -5,8 +5,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.chat.BackgroundImages;
-import app.model.VideoItem2;
-import databinding.generated.QuoteItemBinding;
+import model.VideoItem2;
+import databinding.generated.QuoteItemBindingBase;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.QuoteActivity;
 import info.belnolor.supershapeview.view.SuperShapeTextView;
@@ -26,7 +26,7 @@ public final class QuoteViewBinder extends kotlin.jvm.internal.Lambda implements
 
     @Override
     public Object invoke(Object o, Object obj) {
-        QuoteItemBinding binding = (QuoteItemBinding) o;
+        QuoteItemBindingBase binding = (QuoteItemBindingBase) o;
         VideoItem2 item = (VideoItem2) obj;
 
         SuperShapeTextView quoteText = binding.quoteText;
@@ -43,9 +43,9 @@ public final class QuoteViewBinder extends kotlin.jvm.internal.Lambda implements
             author.setContentDescription(item.alternateAuthor);
         }
 
-        // nextInt(2) yields only 0 or 1, so defaultBackgroundImageIds needs at least two entries.
+        // nextInt(2) yields only 0 or 1, so backgroundImageIds needs at least two entries.
         int defaultBackgroundImage = BackgroundImages
-                .defaultBackgroundImageIds[new Random().nextInt(2)];
+                .backgroundImageIds[new Random().nextInt(2)];
 
         AppCompatImageView imageView = binding.thumbImage;
         com.bumptech.glide.request.BaseRequestOptions requestManager;

@@ -15,7 +15,7 @@ import app.chat.AppPreferences
 import app.chat.AppState
 import app.chat.AppUtils
 import app.chat.adapter.ChatAdapter
-import app.chat.model.ChatMessage
+import app.data.ChatMessage
 import com.google.android.material.datepicker.r_2
 import databinding.generated.AIBinding
 import info.belnolor.qwen.R
@@ -194,7 +194,7 @@ class AIActivity() : BaseActivity() {
 
 					var chatMessage0 = ChatMessage("Hi there!", "me")
 					messages.add(chatMessage0)
-					val defaultPartTitle = AppConfig.defaultTitle
+					val defaultPartTitle = AppConfig.defaultText
 					chatMessage0 = ChatMessage(
 						"Hi there! I am Jo, your helpful $defaultPartTitle code assistant. How can I assist you today with $defaultPartTitle coding?",
 						"bot"

@@ -1,7 +1,7 @@
 package info.belnolor.qwen.view.activities
 
 import app.chat.AppState
-import dialogs.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import info.belnolor.qwen.R
 import kotlin.jvm.internal.Ref
 import app.content.ContentParser
@@ -19,23 +19,23 @@ suspend fun handleOnlineContentCoroutine(
     val result = activity.loadSessions(detailsUrl.element)
     if (result.isSuccess) { val ctns = result.getOrThrow()
         if (ctns.isNotEmpty()) { val __items = ctns
-            AppState.statusText = bannerPath
-                                          AppState.sessions = __items
+            AppState.errorMessage = bannerPath
+                                          AppState.messages = __items
                                           activity.openActivity(QuoteActivity::class.java, arrayListOf())
                      return 
         }
     }
 
-    val ll = LoadingIndicator()
-    ll.message = activity.getString(R.string.just_a_second_fetching_content)
+    val ll = WaitDialog.build()
+    ll.setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
     ll.show()
-    ll.start()
+    ll.refreshUI()
     // "__free" must be replaced first: doing "_free" first would turn "a__free.list" into
     // "a_.list" instead of "a.list".
     val path = detailsUrl.element.replace("__free.list", ".list").replace("_free.list", ".list")
     val textResult = activity.loadText(path, true)
     if (textResult.isSuccess) { val ctn = textResult.getOrThrow()
-        LoadingIndicator.hide()
+        WaitDialog.dismiss()
         val lands = ContentParser.parseSections(ctn)
 
         if (lands.isEmpty()) {
@@ -43,15 +43,15 @@ suspend fun handleOnlineContentCoroutine(
             activity.showDialog("Empty", "Content not ready. Please contact us if this problem persists.", "NORMAL", null)
 
         } else {
-            AppState.statusText = bannerPath
-            AppState.sessions = lands
+            AppState.errorMessage = bannerPath
+            AppState.messages = lands
             activity.openActivity(QuoteActivity::class.java, arrayListOf())
         }
     }
     
     // Only a failed fetch reaches this dialog; the indicator is hidden before it shows.
     if (textResult.exceptionOrNull() != null ) {
-        LoadingIndicator.hide()
+        WaitDialog.dismiss()
 
         activity.showDialog(
             activity.getString(R.string.failed_to_fetch_content),

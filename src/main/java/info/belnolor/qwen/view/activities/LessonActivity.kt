@@ -21,7 +21,7 @@ import info.belnolor.lightprogress.LightProgress
 import info.belnolor.qwen.App
 import info.belnolor.qwen.R
 import info.belnolor.qwen.model.LessonState
-import info.belnolor.qwen.model.VideoItem
+import model.VideoItem
 import info.belnolor.qwen.view.custom.MyMarkdownView
 import info.belnolor.supershapeview.view.SuperShapeLinearLayout
 import info.belnolor.supershapeview.view.SuperShapeTextView
@@ -107,7 +107,7 @@ class LessonActivity : BaseActivity() {
 			if (prefs.edition.equals("full_edition")) {
 				AppState.streaming = true
 			}
-			lessons = prefs.loadLessons()
+			lessons = prefs.readingList
 			if (AppState.streaming || AppState.connected) {
 				AppState.fontWeight = prefs.fontWeight
 				AppState.darkTheme = Cyanea.instance.baseTheme == Cyanea.BaseTheme.DARK

@@ -10,9 +10,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import locale.LocaleManager;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import compat.ColorCompat;
 
 import views.ViewFinder;
 
@@ -24,6 +23,7 @@ import info.belnolor.supershapeview.view.SuperShapeTextView;
 import utils.CollectionUtils;
 
 import app.content2.BaseActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen that hosts a bundled HTML page in a WebView. Its layout comes from R.layout.test and its
@@ -48,7 +48,7 @@ public final class TestActivity extends BaseActivity {
             // This still runs before super.onCreate. If the drawable cannot be loaded, the error
             // is only logged and the window keeps its default background.
             getWindow().getDecorView().setBackground(
-                    ColorCompat.Drawables.getDrawable(this, info.belnolor.qwen.R.drawable.bg)
+                    ContextCompat.getDrawable(this, info.belnolor.qwen.R.drawable.bg)
             );
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,7 +85,7 @@ public final class TestActivity extends BaseActivity {
                                     missingId = info.belnolor.qwen.R.id.webView;
                                     WebView webView = (WebView) ViewFinder.find(view, info.belnolor.qwen.R.id.webView);
                                     if (webView != null) {
-                                        b = new ActivityTestBinding(rootLayout, rootLayout, headerTV, menuImg, topCard, webView, 1);
+                                        b = new ActivityTestBinding(rootLayout, rootLayout, headerTV, menuImg, topCard, webView);
                                         // The content view is set only after all eight lookups
                                         // succeed, so a missing view fails before anything is
                                         // shown.
@@ -122,7 +122,7 @@ public final class TestActivity extends BaseActivity {
     public final void attachBaseContext(@NonNull Context newBase) {
         // This runs before onCreate, so the layout and drawables resolved there come from the
         // locale-wrapped context.
-        super.attachBaseContext(LocaleManager.Companion.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.Companion.wrap(newBase));
     }
 
     @Override
