@@ -2,7 +2,7 @@ package app.chat
 
 import androidx.core.content.ContextCompat
 import app.content2.BaseActivity
-import f8.l_2
+import com.kongzue.dialogx.dialogs.BottomMenu
 import info.belnolor.qwen.R
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -31,15 +31,13 @@ class DeleteFilesOptionsLoader(
         }
 
         withContext(Dispatchers.Main) {
-            l_2().apply {
-                d0 = b_2(filesRef, storage, folderPath, 1)
-                q = e8.a_2.b_2.DARK
-                s = ContextCompat.getColor(storage, R.color.bgColor)
-                a0()
-                E = storage.getString(R.string.delete_from_local_storage)
-                a0()
-                c0(fileNames)
-                Z()
+            BottomMenu.build().apply {
+                setOnMenuItemClickListener(b_2(filesRef, storage, folderPath, 1))
+                setTheme(com.kongzue.dialogx.DialogX.THEME.DARK)
+                setBackgroundColor(ContextCompat.getColor(storage, R.color.bgColor))
+                setTitle(storage.getString(R.string.delete_from_local_storage))
+                setMenuList(fileNames)
+                show()
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.chat
 
 import model.VideoItem2
-import f8.l_2
-import g.j_2
-import h8.n_2
+import com.kongzue.dialogx.dialogs.BottomMenu
+import androidx.appcompat.app.AppCompatActivity
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener
 import kotlin.jvm.internal.Ref
 
 class PlaylistToggleListener(
@@ -11,12 +11,12 @@ class PlaylistToggleListener(
     
     private val video: VideoItem2?,
     
-    private val context: j_2
+    private val context: AppCompatActivity
 ) :
-    n_2 {
-    override fun e(
+    OnMenuItemClickListener<BottomMenu> {
+    override fun onClick(
+        dialog: BottomMenu?,
         text: CharSequence?,
-        dialog: l_2?,
         position: Int
     ): Boolean {
         // Position 0 toggles the video in the saved playlist
@@ -38,7 +38,7 @@ class PlaylistToggleListener(
             }
 
             1 -> {
-                dialog!!.O()
+                dialog!!.dismiss()
             }
         }
         return true

@@ -60,10 +60,10 @@ open class BaseActivity : AppCompatActivity() {
             val request = Request.Builder().url(url).build()
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) {
-                    throw IOException("Failed to Fetch Content: ${response.message()}")
+                    throw IOException("Failed to Fetch Content: ${response.message}")
                 }
                 // A missing body is treated as empty text, not as an error.
-                val body = response.body()?.string() ?: ""
+                val body = response.body?.string() ?: ""
 
                 val items = ContentParser.parseSections(body)
 
@@ -108,7 +108,7 @@ open class BaseActivity : AppCompatActivity() {
         try {
             client.newCall(buildRequest(finalUrl)).execute().use { response ->
                 if (response.isSuccessful) {
-                    val body = response.body()?.string() ?: ""
+                    val body = response.body?.string() ?: ""
                     val lines = body.split("\n")
                     var items = ContentParser.parseItems(lines, this@BaseActivity)
 
@@ -127,7 +127,7 @@ open class BaseActivity : AppCompatActivity() {
                 // IOException thrown here is caught below, so the bundled or cached fallback can
                 // still succeed.
                 if (!isPlaylist || originalLang == "en") {
-                    throw IOException("Failed to Fetch Content: ${response.message()}")
+                    throw IOException("Failed to Fetch Content: ${response.message}")
                 }
 
                 // For playlists in another language, try the English version
@@ -135,9 +135,9 @@ open class BaseActivity : AppCompatActivity() {
                 AppState.statusText = englishUrl
                 client.newCall(buildRequest(englishUrl)).execute().use { englishResponse ->
                     if (!englishResponse.isSuccessful) {
-                        throw IOException("Failed to Fetch Content with English fallback: ${englishResponse.message()}")
+                        throw IOException("Failed to Fetch Content with English fallback: ${englishResponse.message}")
                     }
-                    val body = englishResponse.body()?.string() ?: ""
+                    val body = englishResponse.body?.string() ?: ""
                     val lines = body.split("\n")
                     var items = ContentParser.parseItems(lines, this@BaseActivity)
 
@@ -196,9 +196,9 @@ open class BaseActivity : AppCompatActivity() {
             val request = Request.Builder().url(url).build()
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) {
-                    throw IOException("Failed to Fetch Content: ${response.message()}")
+                    throw IOException("Failed to Fetch Content: ${response.message}")
                 }
-                val body = response.body()?.string() ?: ""
+                val body = response.body?.string() ?: ""
                 val lines = body.split("\n")
 
                 val items = filterVideos(toVideoItems(lines))
@@ -254,7 +254,7 @@ open class BaseActivity : AppCompatActivity() {
      * network entirely. Otherwise fetchItems runs with save set to false. Both success paths
      * dereference AppState.currentChat with !!, so it must be set.
      */
-    private suspend fun loadVideoPageCoroutine(url: String, loader: f8.x0_2) {
+    private suspend fun loadVideoPageCoroutine(url: String, loader: com.kongzue.dialogx.dialogs.WaitDialog) {
         val cachedFeed: HashMap<String, ArrayList<VideoItem>>? = Paper.book().read("today", HashMap())
         val key = toPrefKey(url)
         if (cachedFeed != null && cachedFeed.isNotEmpty() && cachedFeed.keys.contains(key)) {
@@ -262,7 +262,7 @@ open class BaseActivity : AppCompatActivity() {
             if (items.isNotEmpty()) {
                 AppState.messages = items
                 withContext(Dispatchers.Default) {
-                    loader.P()
+                    loader.doDismiss()
                     openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.id, AppState.currentChat!!.id))
                 }
                 return
@@ -271,11 +271,11 @@ open class BaseActivity : AppCompatActivity() {
         val r = fetchItems(url, false)
         r.onSuccess { items ->
             AppState.messages = items
-            loader.P()
+            loader.doDismiss()
             openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.id, AppState.currentChat!!.id))
         }
         r.onFailure {
-            loader.P()
+            loader.doDismiss()
             showMessageDialog(getString(R.string.whoops), exceptionMessage(it), "NORMAL", null)
         }
     }
@@ -290,7 +290,7 @@ open class BaseActivity : AppCompatActivity() {
         adapter.element = shortcutsPref.playlist
 
         withContext(Dispatchers.Main) {
-            f8.x0_2.O()
+            com.kongzue.dialogx.dialogs.WaitDialog.dismiss()
             if (adapter.element.isNullOrEmpty()) {
                 showNoticeDialog("SUCCESS", "BACK", getString(R.string.my_playlist), getString(R.string.favorites_message), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
             } else {
@@ -309,7 +309,7 @@ open class BaseActivity : AppCompatActivity() {
         adapter.element = shortcutsPref.readingList
 
         withContext(Dispatchers.Main) {
-            f8.x0_2.O()
+            com.kongzue.dialogx.dialogs.WaitDialog.dismiss()
             if (adapter.element.isNullOrEmpty()) {
                 showNoticeDialog("SUCCESS", "BACK", getString(R.string.favorites_header), getString(R.string.favorites_message_article), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
             } else {
@@ -480,7 +480,7 @@ open class BaseActivity : AppCompatActivity() {
     private class LoadSourcesTask(
         private val channel: Channel,
         private val activity: BaseActivity,
-        private val loadingIndicator: f8.x0_2
+        private val loadingIndicator: com.kongzue.dialogx.dialogs.WaitDialog
     ) : q9.b_2<Boolean>() {
 
         override fun a(): Boolean {
@@ -630,12 +630,12 @@ open class BaseActivity : AppCompatActivity() {
          * The error dialog is shown only when the throwable has a message.
          */
         override fun b(throwable: Throwable) {
-            if (loadingIndicator.o) loadingIndicator.P()
+            if (loadingIndicator.isShow()) loadingIndicator.doDismiss()
             throwable.message?.let { activity.showMessageDialog("Error", it, "NORMAL", null) }
         }
 
         override fun c(result: Boolean) {
-            if (loadingIndicator.o) loadingIndicator.P()
+            if (loadingIndicator.isShow()) loadingIndicator.doDismiss()
         }
     }
 
@@ -647,8 +647,8 @@ open class BaseActivity : AppCompatActivity() {
         private val noteItem: NoteItem?,
         private val yourNote: String?,
         private val activity: BaseActivity
-    ) : h8.k_2<f8.a0_2>(R.layout.editor) {
-        override fun c(rootView: View, dialog: f8.a0_2) {
+    ) : com.kongzue.dialogx.interfaces.OnBindView<com.kongzue.dialogx.dialogs.FullScreenDialog>(R.layout.editor) {
+        override fun onBind(dialog: com.kongzue.dialogx.dialogs.FullScreenDialog, rootView: View) {
             val noteSave = rootView.findViewById<ImageView>(R.id.saveBtn)
             val deleteNote = rootView.findViewById<ImageView>(R.id.deleteBtn)
             val noteTitle = rootView.findViewById<SuperShapeEditText>(R.id.noteTitle)
@@ -681,9 +681,9 @@ open class BaseActivity : AppCompatActivity() {
         private val action: String,
         private val activity: BaseActivity,
         private val action1: () -> Unit
-    ) : h8.k_2<f8.o_2>(R.layout.custom_dialog) {
+    ) : com.kongzue.dialogx.interfaces.OnBindView<com.kongzue.dialogx.dialogs.CustomDialog>(R.layout.custom_dialog) {
 
-        override fun c(v: View, dialog: f8.o_2?) {
+        override fun onBind(dialog: com.kongzue.dialogx.dialogs.CustomDialog?, v: View) {
             val customTitle = v.findViewById<SuperShapeTextView>(R.id.titleTextView)
             customTitle.text = title
             val customMessage = v.findViewById<TextView>(R.id.messageTextView)

@@ -15,7 +15,7 @@ import info.belnolor.qwen.view.activities.FrontActivity;
 /**
  * Builds a search-by-title dialog from the videos list and returns true in every case.
  */
-public final class SearchResultCallback implements com.kongzue.dialogx.interfaces.OnDialogButtonClickListener {
+public final class SearchResultCallback implements com.kongzue.dialogx.interfaces.OnDialogButtonClickListener<com.kongzue.dialogx.dialogs.BottomDialog> {
     
     public final ArrayList lines;
     public final List videos;
@@ -30,7 +30,7 @@ public final class SearchResultCallback implements com.kongzue.dialogx.interface
     }
     
     @Override
-    public final boolean onClick(com.kongzue.dialogx.interfaces.BaseDialog event, android.view.View view) {
+    public final boolean onClick(com.kongzue.dialogx.dialogs.BottomDialog event, android.view.View view) {
         int defaultFlag = FrontActivity.DEFAULT_FLAG;
         final ArrayList arrayList = this.lines;
         List list = this.videos;

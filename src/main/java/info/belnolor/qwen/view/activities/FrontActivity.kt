@@ -47,9 +47,9 @@ import model.VideoItem
 import model.VideoItem2
 import databinding.generated.FrontLayoutBinding
 
-import f8.l_2
-import f8.x0_2
-import j8.f_2
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.dialogs.WaitDialog
+import com.kongzue.dialogx.util.TextInfo
 
 import r8.i_2
 import r8.j_2
@@ -88,42 +88,36 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
                     itemsDataset.add(it)
                 }
             }
-            val menu = l_2()
-            menu.c0(dataset.toList())
-            menu.Z()
-            menu.q = e8.a_2.b_2.DARK
+            val menu = BottomMenu.build()
+            menu.setMenuList(dataset.toList())
+            menu.show()
+            menu.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK)
 
-            menu.E = x
-            menu.a0()
-            menu.b0(ContextCompat.getColor(this, R.color.bgColor))
-            menu.I = if (dataset.size > 7) false else true
-            menu.a0()
-            menu.P = ContextCompat.getDrawable(this, R.drawable.lister_128)
-            menu.T()
+            menu.setTitle(x)
+            menu.setBackgroundColor(ContextCompat.getColor(this, R.color.bgColor))
+            menu.setAllowInterceptTouch(if (dataset.size > 7) false else true)
+            menu.setTitleIcon(ContextCompat.getDrawable(this, R.drawable.lister_128))
 
-            val style = f_2()
-            style.c = ContextCompat.getColor(this, R.color.white)
-            style.b = Gravity.CENTER
-            menu.R = style
-            menu.a0()
+            val style = TextInfo()
+            style.setFontColor(ContextCompat.getColor(this, R.color.white))
+            style.setGravity(Gravity.CENTER)
+            menu.setTitleTextInfo(style)
 
-            val style2 = f_2()
-            style2.c = ContextCompat.getColor(this, R.color.white)
-            menu.S = style2
+            val style2 = TextInfo()
+            style2.setFontColor(ContextCompat.getColor(this, R.color.white))
+            menu.setMessageTextInfo(style2)
 
             if (dataset.size > 12) {
-                menu.H = getString(R.string.search)
-                menu.a0()
-                menu.L = SearchResultCallback(dataset, paths, this, channel)
+                menu.setOkButton(getString(R.string.search))
+                menu.setOkButton(SearchResultCallback(dataset, paths, this, channel))
             }
 
-            menu.G = getString(R.string.close)
-            menu.a0()
-            menu.K = t1.n_2()
+            menu.setCancelButton(getString(R.string.close))
+            menu.setCancelButton(t1.n_2())
 
-            menu.e0 = ArrowIconMenuProvider()
+            menu.setOnIconChangeCallBack(ArrowIconMenuProvider())
 
-            menu.d0 = ConfirmActionDialogListener(items, this, channel, 0)
+            menu.setOnMenuItemClickListener(ConfirmActionDialogListener(items, this, channel, 0))
         }
     }
 
@@ -138,56 +132,37 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
             title, year, this,
             category, urlsList, decorationsList
         )
-        val menu = f8.a_2(0)
-        menu.I = true
-        menu.J = -1
-        menu.N = true
-        menu.O = -1f
-        val style = f_2()
-        style.d = true
-        menu.T = style
-        val style2 = f_2()
-        style2.d = true
-        menu.U = style2
-        val style3 = f_2()
-        style3.d = true
-        menu.V = style3
-        menu.X = menu
-        menu.E = ""
-        menu.D = dialog
-        menu.Z()
+        val menu = com.kongzue.dialogx.dialogs.BottomDialog.build()
+        menu.setTitle("")
+        menu.setCustomView(dialog)
+        menu.show()
     }
 
     fun showYearPicker(channel: Channel) {
         val apolloYears = channel.years
-        val menu = l_2()
-        menu.c0(apolloYears)
-        menu.Z()
-        menu.q = e8.a_2.b_2.DARK
+        val menu = BottomMenu.build()
+        menu.setMenuList(apolloYears)
+        menu.show()
+        menu.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK)
 
-        menu.E = getString(R.string.choose_year)
-        menu.a0()
-        menu.b0(ContextCompat.getColor(this, R.color.bgColor))
-        menu.I = if (apolloYears.size > 7) false else true
-        menu.a0()
-        menu.P = ContextCompat.getDrawable(this, channel.icon)
-        menu.T()
+        menu.setTitle(getString(R.string.choose_year))
+        menu.setBackgroundColor(ContextCompat.getColor(this, R.color.bgColor))
+        menu.setAllowInterceptTouch(if (apolloYears.size > 7) false else true)
+        menu.setTitleIcon(ContextCompat.getDrawable(this, channel.icon))
 
-        val style = f_2()
-        style.c = ContextCompat.getColor(this, R.color.white)
-        style.b = Gravity.CENTER
-        menu.R = style
-        menu.a0()
+        val style = TextInfo()
+        style.setFontColor(ContextCompat.getColor(this, R.color.white))
+        style.setGravity(Gravity.CENTER)
+        menu.setTitleTextInfo(style)
 
-        val style2 = f_2()
-        style2.c = ContextCompat.getColor(this, R.color.white)
-        menu.S = style2
+        val style2 = TextInfo()
+        style2.setFontColor(ContextCompat.getColor(this, R.color.white))
+        menu.setMessageTextInfo(style2)
 
-        menu.G = getString(R.string.close)
-        menu.a0()
-        menu.K = t1.n_2()
-        menu.e0 = DismissClickListener(this)
-        menu.d0 = ChannelClickListener(this, channel)
+        menu.setCancelButton(getString(R.string.close))
+        menu.setCancelButton(t1.n_2())
+        menu.setOnIconChangeCallBack(DismissClickListener(this))
+        menu.setOnMenuItemClickListener(ChannelClickListener(this, channel))
     }
 
     fun handleUrlClick(url: String, txt: String, title: String) {
@@ -298,12 +273,11 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
                     path = n.baseUrl + slug + "__" + y + ".txt"
                 }
             }
-            val m = x0_2()
-            m.V(true)
-            m.s = ContextCompat.getColor(this, R.color.bgColor)
-            m.U()
-            m.X(getString(R.string.loading))
-            m.Z()
+            val m = WaitDialog.build()
+            m.setCancelable(true)
+            m.setBackgroundColor(ContextCompat.getColor(this, R.color.bgColor))
+            m.setMessageContent(getString(R.string.loading))
+            m.show()
             lifecycleScope.launch {
                 val result = fetchVideos(path)
                 result.onSuccess { videos ->
@@ -314,17 +288,15 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
                                 path = path
                             ))
                         }
-                        m.P()
+                        m.doDismiss()
                         AppState.messages = videos
                         startCountedActivity(VideosActivity::class.java, arrayListOf(n.code, n.code))
                     } else {
-                        m.P()
-                        val m3 = x0_2()
-                        m3.G = getString(R.string.just_a_second_fetching_content)
-                        m3.U()
-                        m3.s = ContextCompat.getColor(this@FrontActivity, R.color.bgColor)
-                        m3.U()
-                        m3.Z()
+                        m.doDismiss()
+                        val m3 = WaitDialog.build()
+                        m3.setMessageContent(getString(R.string.just_a_second_fetching_content))
+                        m3.setBackgroundColor(ContextCompat.getColor(this@FrontActivity, R.color.bgColor))
+                        m3.show()
                         lifecycleScope.launch(block = YearVideosOpen(
                             activity = this@FrontActivity, path = path, mb3 = m3,
                             n = n
@@ -332,13 +304,11 @@ class FrontActivity : BaseActivity(), r_2, s_2 {
                     }
                 }
                 if (result.exceptionOrNull() != null) {
-                    m.P()
-                    val m3 = x0_2()
-                    m3.G = getString(R.string.just_a_second_fetching_content)
-                    m3.U()
-                    m3.s = ContextCompat.getColor(this@FrontActivity, R.color.bgColor)
-                    m3.U()
-                    m3.Z()
+                    m.doDismiss()
+                    val m3 = WaitDialog.build()
+                    m3.setMessageContent(getString(R.string.just_a_second_fetching_content))
+                    m3.setBackgroundColor(ContextCompat.getColor(this@FrontActivity, R.color.bgColor))
+                    m3.show()
                     lifecycleScope.launch(block = YearVideosFallback(
                         activity = this@FrontActivity, path = path, mb3 = m3,
                         n = n

@@ -13,7 +13,7 @@ import actions.ActionClickListener
 import com.kongzue.dialogx.interfaces.OnBindView
 import app.chat.AppConfig
 import app.chat.AppState
-import dd.u_2
+import kotlin.jvm.internal.Ref
 import com.kongzue.dialogx.dialogs.BottomDialog
 import factory.AdapterFactory
 import handlers.DismissListener
@@ -143,7 +143,7 @@ class ListingDialog(
         bg.layoutParams = layoutParams
 
         val rv = view.findViewById<RecyclerView>(R.id.recyclerView)
-        val mlp = u_2()
+        val mlp = Ref.IntRef()
         val isJustAnother = !listingPath.contains("/playlists/") && listingPath.startsWith("http") && !listingPath.contains(
                 "/202"
             ) && !listingPath.contains("201") && listingPath.contains("/music/") && listingPath.trim().endsWith(".txt")

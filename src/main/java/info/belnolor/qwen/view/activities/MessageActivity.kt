@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
@@ -64,15 +64,11 @@ class MessageActivity : BaseActivity() {
 
                 val updater = InAppUpdater(this)
                 val updateManager = updater.updateManager
-                val infoTask = updateManager.d()
-                // Queue the listener and run the queue at once if the task has already finished
-                infoTask.b.a(q5.f_2(q5.d_2.a, UpdateTaskListener(updater)))
-                val complete = synchronized(infoTask.a) { infoTask.c }
-                if (complete) {
-                    infoTask.b.b(infoTask)
-                }
+                val infoTask = updateManager.appUpdateInfo
+                // The listener runs on the main thread, at once if the task has already finished
+                infoTask.addOnSuccessListener(UpdateTaskListener(updater))
 
-                updateManager.a(UpdateStateListener(updater))
+                updateManager.registerListener(UpdateStateListener(updater))
 
 
             } catch (exception: Exception) {
@@ -247,19 +243,19 @@ class MessageActivity : BaseActivity() {
                     cyanea.v.edit { clear() }
                     cyanea.j()
                     val builder =
-                        d_2.a_2(this)
-                    builder.a.apply {
-                        d =
-                            resources.getString(R.string.theme_restored_title)
-                        f =
-                            resources.getString(R.string.theme_restored_msg)
+                        AlertDialog.Builder(this)
+                    builder.apply {
+                        setTitle(
+                            resources.getString(R.string.theme_restored_title))
+                        setMessage(
+                            resources.getString(R.string.theme_restored_msg))
                     }
-                    builder.i(
+                    builder.setPositiveButton(
                         resources.getString(R.string.restart),
                         ActivityClickListener2(this, 1),
                     )
 
-                    builder.m()
+                    builder.show()
                 }
             } else if (binding.headerTV.text == getString(R.string.optimize_loading) ||
                 binding.headerTV.text == getString(R.string.clear_cached_data_title) ||
