@@ -105,7 +105,7 @@ public final class VideoLoadTask extends AsyncTask {
                 // With at least one comma, the split branch always yields two or more fields, so
                 // index 1 below exists.
                 if (!matcher.find()) {
-                    list = kotlin.collections.CollectionsKt.listOf(input.toString());
+                    list = CollectionsKt.listOf(input.toString());
                 } else {
                     ArrayList parts = new ArrayList(10);
                     int start = 0;
