@@ -36,7 +36,7 @@ class DeleteFilesOptionsLoader(
                 setTheme(com.kongzue.dialogx.DialogX.THEME.DARK)
                 setBackgroundColor(ContextCompat.getColor(storage, R.color.bgColor))
                 setTitle(storage.getString(R.string.delete_from_local_storage))
-                setMenuList(fileNames)
+                setMenuList(fileNames as List<CharSequence>)
                 show()
             }
         }
