@@ -7,17 +7,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.data.ChatMessage;
-import td.a0_2;
-import td.c0_2;
-import td.e_2;
-import td.w_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.Call;
 import info.belnolor.qwen.view.activities.AIActivity;
 
 /**
  * Receives the chat request result. Each outcome first removes the pending placeholder and then
  * normally posts a bot message.
  */
-public final class ChatCallback implements e_2 {
+public final class ChatCallback implements Callback {
     
     public final AIActivity activity;
     public final ChatMessage pendingMessage;
@@ -28,31 +28,31 @@ public final class ChatCallback implements e_2 {
     }
     
     @Override
-    public final void a(w_2 call, a0_2 response) {
-        dd.j_2.f(call, "call");
+    public final void onResponse(Call call, Response response) throws IOException {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         AIActivity activity = this.activity;
         ChatMessage pendingMessage = this.pendingMessage;
         ArrayList arrayList = activity.messages;
-        dd.j_2.c(arrayList);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
         // The placeholder is removed on every outcome. This change to messages happens on the
         // callback's thread, not through runOnUiThread.
         arrayList.remove(pendingMessage);
-        boolean successful = response.i();
-        c0_2 result = response.l;
+        boolean successful = response.isSuccessful();
+        ResponseBody result = response.body();
         if (successful) {
             try {
-                dd.j_2.c(result);
-                String body = result.m();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(result);
+                String body = result.string();
                 // Expects choices[0].message.content. A missing key or an empty array throws
                 // JSONException and lands in the catch.
                 String str = new JSONObject(body).getJSONArray("choices").getJSONObject(0).getJSONObject("message").getString("content");
-                dd.j_2.e(str, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "result");
                 // Trim leading and trailing characters up to and including space
                 int end = str.length() - 1;
                 int start = 0;
                 boolean startFound = false;
                 while (start <= end) {
-                    boolean isBlank = dd.j_2.h(str.charAt(!startFound ? start : end), 32) <= 0;
+                    boolean isBlank = kotlin.jvm.internal.Intrinsics.compare(str.charAt(!startFound ? start : end), 32) <= 0;
                     if (!startFound) {
                         if (!isBlank) {
                             startFound = true;
@@ -68,7 +68,7 @@ public final class ChatCallback implements e_2 {
                 }
                 String text = str.subSequence(start, end + 1).toString();
                 activity.runOnUiThread(new AddMessageRunnable(activity, text, "bot"));
-                j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new PersistListCoroutine(activity, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PersistListCoroutine(activity, null));
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -78,18 +78,18 @@ public final class ChatCallback implements e_2 {
             // form.
             String text = "Failed load response due to " + result;
             activity.runOnUiThread(new AddMessageRunnable(activity, text, "bot"));
-            j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new PersistListCoroutine(activity, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PersistListCoroutine(activity, null));
         }
     }
     
     @Override
-    public final void b(w_2 call, IOException e) {
-        dd.j_2.f(call, "call");
+    public final void onFailure(Call call, IOException e) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         
         AIActivity activity = this.activity;
         ChatMessage pendingMessage = this.pendingMessage;
         ArrayList arrayList = activity.messages;
-        dd.j_2.c(arrayList);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
         arrayList.remove(pendingMessage);
         
         String message = f0.d_2.a("Connection Error: ", e.getMessage());
@@ -98,6 +98,6 @@ public final class ChatCallback implements e_2 {
         final String str = "bot";
         activity.runOnUiThread(new AddMessageRunnable(activity, text, str));
         
-        j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new PersistListCoroutine(activity, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PersistListCoroutine(activity, null));
     }
 }

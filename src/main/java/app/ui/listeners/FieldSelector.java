@@ -1,14 +1,14 @@
 package app.ui.listeners;
 
-import cd.Function1;
-import dd.Intrinsics;
-import dd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import model.VideoItem2;
 
 /**
  * Maps a VideoItem2 to its title; a null item fails the not-null check.
  */
-public final class FieldSelector extends Lambda implements Function1<VideoItem2, String> {
+public final class FieldSelector extends Lambda<String> implements Function1<VideoItem2, String> {
     public static final FieldSelector INSTANCE = new FieldSelector(1);
 
     public FieldSelector(int i) {
