@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * One callback object serves several listener interfaces; type and target together decide what
  * each method does, and the target's class must match the type.
  */
-public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectListener {
+public final class ActionCallback implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, ItemSelectListener {
    
     public final int type;
     public final Object target;
@@ -49,24 +49,23 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
     }
 
     @Override
-    public final Object d() {
-        // Type 0 expects a u4.d_2 target; every other type expects a u4.c_2.
+    public final Object execute() {
+        // Type 0 expects an EventStore target; every other type expects a ClientHealthMetricsStore.
         switch (type) {
             case 0:
-                return ((u4.d_2)target).c();
+                return ((com.google.android.datatransport.runtime.scheduling.persistence.EventStore)target).cleanUp();
 
             default:
-                return ((u4.c_2)target).a();
+                return ((com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore)target).loadClientMetrics();
         }
     }
 
-    @Override
+    // The cursor function of SQLiteEventStore (its Function interface is package-private).
     public final Object b(Object data) {
     	
-    	// Whatever the type, this method needs a u4.r_2 target and a Cursor argument.
-    	u4.r_2 cursorReader = (u4.r_2) target;
+    	// Whatever the type, this method needs a SQLiteEventStore target and a Cursor argument.
+    	com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore cursorReader = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) target;
     	Cursor cursor = (Cursor) data;
-    	k4.b_2 schema = u4.r_2.k;
     	// Fails with NullPointerException on a null target before any row is read.
     	cursorReader.getClass();
     	// Each row supplies an int in column 0 and a string in column 1, and every row is reported
@@ -76,7 +75,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
     	int i = cursor.getInt(0);
     	String string = cursor.getString(1);
 
-    	cursorReader.i(i, q4.c_2.a_2.MAX_RETRIES_REACHED, string);
+    	cursorReader.recordLogEventDropped(i, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MAX_RETRIES_REACHED, string);
     	}
     	// Returns null for every input.
     	return null;
@@ -100,7 +99,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
         	video = (VideoItem) obj2;
             listingActivity =(ListingActivity) obj22;
             REQUEST_CODE = ListingActivity.REQUEST_CODE;
-            dd.j_2.f(listingActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listingActivity, "this$0");
             // The dialog closes before the lesson opens; the drawer branch closes it first too.
             dialog.dismiss();
             listingActivity.onLessonSelected(video);
@@ -113,7 +112,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
     		channel = (Channel) obj2;
 
             REQUEST_CODE = BaseActivity.REQUEST_CODE;
-            dd.j_2.f(baseActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "this$0");
             dialog.dismiss();
             // Set before any key is checked, so settings, exit and ignored keys also replace the
             // current chat.
@@ -121,31 +120,31 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
             String str = channel.key;
             // Keys are tested in this order and the first match wins; a key matching nothing below
             // opens as a channel.
-            if (dd.j_2.a(str, "SETTINGS")) {
-                ArrayList arrayList = md.t_2.d(new String[]{str});
+            if (kotlin.jvm.internal.Intrinsics.areEqual(str, "SETTINGS")) {
+                ArrayList arrayList = kotlin.collections.CollectionsKt.arrayListOf(new String[]{str});
                 // Each screen opened this way receives a one-element list holding its key.
                 baseActivity.openActivity(SettingsActivity.class, arrayList);
             } else {
                
-                if (dd.j_2.a(str, "SHORTCUT")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(str, "SHORTCUT")) {
                     // Shortcuts show in the current activity; nothing new opens.
                     baseActivity.showShortcuts();
-                } else if (dd.j_2.a(str, "ANIMATIONS")) {
-                    ArrayList arrayList2 = md.t_2.d(new String[]{str});
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "ANIMATIONS")) {
+                    ArrayList arrayList2 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{str});
                     baseActivity.openActivity(AnimationsActivity.class, arrayList2);
-                } else if (dd.j_2.a(str, "EDITION")) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "EDITION")) {
                     // The free-edition dialog appears only when neither streaming nor connected is
                     // set; otherwise the full-edition dialog shows with a single OK label.
                     if(!AppState.streaming && !AppState.connected){
                     	String configValue = AppConfig.value;
                     	String string22 = baseActivity.getString(R.string.free_edition);
-                    	dd.j_2.e(string22, "getString(R.string.free_edition)");
+                    	kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string22, "getString(R.string.free_edition)");
                     	String string = baseActivity.getString(R.string.upgrade);
                     	String str2 = ": ";
                     	String string2 = string + str2 + baseActivity.getString(R.string.unlock_pro_features);
                     	String str3 = baseActivity.getString(R.string.go_back);
                     	String str4 = "getString(R.string.go_back)";
-                    	dd.j_2.e(str3, str4);
+                    	kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str3, str4);
                     	String m = baseActivity.getString(R.string.upgrade);
                     	String draftMessage = AppState.draftMessage;
                     	baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string2, str3, m, draftMessage, R.drawable.free_128);
@@ -153,28 +152,28 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                     	String string22 = baseActivity.getString(R.string.full_edition);
                     	String string2 = baseActivity.getString(R.string.full_edition_message);
                     	String str3 = baseActivity.getString(R.string.ok);
-                    	dd.j_2.e(str3, "getString(R.string.ok)");
+                    	kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str3, "getString(R.string.ok)");
                     	String draftMessage = AppState.draftMessage;
                     	baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string2, str3, "", draftMessage, R.drawable.ok_thumbs_128);
                     }
                     
-                } else if (dd.j_2.a(str, "ACTIVATE")) {      
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "ACTIVATE")) {      
                     
                 	String str5 = "getString(R.string.activate_manually_msg)";
                     String string22 = baseActivity.getString(R.string.activate_manually);
-                    dd.j_2.e(string22, "getString(R.string.activate_manually)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string22, "getString(R.string.activate_manually)");
                     String m2 = baseActivity.getString(R.string.activate_manually_msg);
                     String str6 = baseActivity.getString(R.string.go_back);
                     String str7 = "getString(R.string.go_back)";
-                    dd.j_2.e(str6, str7);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str6, str7);
                     String m3 = baseActivity.getString(R.string.activate);
                     String draftMessage2 = AppState.draftMessage;
                     baseActivity.showStatusDialog("SUCCESS", "BACK", string22, m2, str6, m3, draftMessage2, R.drawable.unlock_keys_72);
-                } else if (dd.j_2.a(str, "BOOKMARK")) {     
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "BOOKMARK")) {     
                    
-                	androidx.lifecycle.k_2 scope;
-                	sd.c_2 dispatchers;
-                	cd.p_2 coroutine;
+                	androidx.lifecycle.LifecycleCoroutineScope scope;
+                	kotlinx.coroutines.CoroutineDispatcher dispatchers;
+                	kotlin.jvm.functions.Function2 coroutine;
                      
                 	// A ready activity loads shortcuts; otherwise streaming or connected loads
                 	// article shortcuts; with neither, only a favorites message appears.
@@ -182,42 +181,42 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                         // The loading indicator is shown before the coroutine starts, and each
                         // load gets a fresh empty list in its holder.
                         WaitDialog.show(baseActivity.getString(R.string.loading));
-                        dd.v_2 objectRef = new dd.v_2<>();
-                        objectRef.f = new ArrayList<>();
-                        scope = md.t_2.i(baseActivity);
-                		dispatchers = md.k0_2.a;
+                        kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                        objectRef.element = new ArrayList<>();
+                        scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(baseActivity);
+                		dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
                 		coroutine = new ShortcutsLoadCoroutine(objectRef, baseActivity, channel, null);
-                        j5.a_2.j(scope, dispatchers, coroutine, 2);
+                        kotlinx.coroutines.BuildersKt.launch(scope, dispatchers, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                     } else if (AppState.streaming || AppState.connected) {
                         WaitDialog.show(baseActivity.getString(R.string.loading));
-                        dd.v_2 objectRef2 = new dd.v_2<>();
-                        objectRef2.f = new ArrayList<>();
-                        scope = md.t_2.i(baseActivity);
-                        dispatchers = md.k0_2.a;
+                        kotlin.jvm.internal.Ref.ObjectRef objectRef2 = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                        objectRef2.element = new ArrayList<>();
+                        scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(baseActivity);
+                        dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
                         coroutine = new ArticleShortcutsLoadCoroutine(objectRef2, baseActivity, channel, null);
-                        j5.a_2.j(scope, dispatchers, coroutine, 2);
+                        kotlinx.coroutines.BuildersKt.launch(scope, dispatchers, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                     } else {
                         String string10 = baseActivity.getString(R.string.favorites_header);
                         String str12 = "getString(R.string.favorites_message_article)";
                         String m4 = baseActivity.getString(R.string.favorites_message_article);
                         String string11 = baseActivity.getString(R.string.go_back);
                         String str5 = "getString(R.string.go_back)";
-                        dd.j_2.e(string11, str5);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string11, str5);
                         String draftMessage3 = AppState.draftMessage;
                         
                         baseActivity.showStatusDialog("SUCCESS", "BACK", string10, m4, string11, "", draftMessage3, R.drawable.star_gradient_orange);
                     }
-                } else if (dd.j_2.a(str, "NOTE")) {
-                    ArrayList arrayList3 = md.t_2.d(new String[]{str});
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "NOTE")) {
+                    ArrayList arrayList3 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{str});
                     baseActivity.openActivity(ListingActivity.class, arrayList3);
-                } else if (dd.j_2.a(str, "COMPILER")) {
-                    ArrayList arrayList4 = md.t_2.d(new String[]{str});
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "COMPILER")) {
+                    ArrayList arrayList4 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{str});
                     baseActivity.openActivity(CompilerActivity.class, arrayList4);
-                } else if (dd.j_2.a(str, "FAQ")) {
-                    ArrayList arrayList5 = md.t_2.d(new String[]{str});
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "FAQ")) {
+                    ArrayList arrayList5 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{str});
                     baseActivity.openActivity(FAQActivity.class, arrayList5);
-                } else if (dd.j_2.a(str, "UPGRADE")) {
-                    ArrayList arrayList6 = md.t_2.d(new String[]{str});
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "UPGRADE")) {
+                    ArrayList arrayList6 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{str});
                     baseActivity.openActivity(UpgradeActivity.class, arrayList6);
                 } else {
                 	
@@ -226,11 +225,11 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                 	// this list reaches the last branch and opens as a channel.
                 	String[] s ={"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR", "VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN", "VIDEOS_SEVENTEEN", "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN", "VIDEOS_TWENTY"};
                 	                	
-                    ArrayList arrayList7 = md.t_2.d(s);
+                    ArrayList arrayList7 = kotlin.collections.CollectionsKt.arrayListOf(s);
                     if (!arrayList7.contains(str)) {
-                        if (!dd.j_2.a(str, "CHANNELS")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(str, "CHANNELS")) {
                            
-                        	if (dd.j_2.a(str, "RATE")) {
+                        	if (kotlin.jvm.internal.Intrinsics.areEqual(str, "RATE")) {
                                 String string13 = baseActivity.getString(R.string.rate_us);
                                 String str13 = "getString(R.string.rate_us_choose)";
                                 String m5 = baseActivity.getString(R.string.rate_us_choose);
@@ -240,7 +239,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                                 String m6 = baseActivity.getString(R.string.at_gplay);
                                 String draftMessage4 = AppState.draftMessage;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string13, m5, string16, m6, draftMessage4, R.drawable.star_gradient_orange);
-                            } else if (dd.j_2.a(str, "UPDATE")) {
+                            } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "UPDATE")) {
                                 String string18 = baseActivity.getString(R.string.update);
                                 String str17 = "getString(R.string.update_message)";
                                 String m7 = baseActivity.getString(R.string.update_message);
@@ -250,18 +249,18 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                                 String m8 = baseActivity.getString(R.string.at_gplay);
                                 String draftMessage5 = AppState.draftMessage;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string18, m7, string20, m8, draftMessage5, R.drawable.update_128);
-                            } else if (dd.j_2.a(str, "ABOUT")) {
+                            } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "ABOUT")) {
                                 String string22 = baseActivity.getResources().getString(R.string.about_us_header);
-                                dd.j_2.e(string22, "resources.getString(R.string.about_us_header)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string22, "resources.getString(R.string.about_us_header)");
                                 String string23 = baseActivity.getResources().getString(R.string.about_us);
-                                dd.j_2.e(string23, "resources.getString(R.string.about_us)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string23, "resources.getString(R.string.about_us)");
                                 String string24 = baseActivity.getString(R.string.ok);
                                 String str22 = "getString(R.string.ok)";
-                                dd.j_2.e(string24, str22);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string24, str22);
                                 String draftMessage6 = AppState.draftMessage;
                                 
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string23, string24, "", draftMessage6, R.drawable.man_ski_128);
-                            } else if (dd.j_2.a(str, "CONTACT")) {
+                            } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "CONTACT")) {
                                 String string25 = baseActivity.getString(R.string.contact_us_header);
                                 String str23 = "getString(R.string.contact_us)";
                                 String m9 = baseActivity.getString(R.string.contact_us);
@@ -271,7 +270,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                                 String m10 = baseActivity.getString(R.string.no);
                                 String draftMessage7 = AppState.draftMessage;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string25, m9, string27, m10, draftMessage7, R.drawable.add_email_128);
-                            } else if (dd.j_2.a(str, "REQUEST_APP")) {
+                            } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "REQUEST_APP")) {
                                 String string28 = baseActivity.getString(R.string.app_request_header);
                                 String str26 = "getString(R.string.app_request_msg)";
                                 String m11 = baseActivity.getString(R.string.app_request_msg);
@@ -281,9 +280,9 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                                 String m12 = baseActivity.getString(R.string.no);
                                 String draftMessage8 = AppState.draftMessage;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string28, m11, string30, m12, draftMessage8, R.drawable.request_128);
-                            } else if (dd.j_2.a(str, "PRIVACY")) {
+                            } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "PRIVACY")) {
                                 String string31 = baseActivity.getResources().getString(R.string.privacy);
-                                dd.j_2.e(string31, "resources.getString(R.string.privacy)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string31, "resources.getString(R.string.privacy)");
                                 String string32 = baseActivity.getString(R.string.privacy_policy);
                                 String str29 = "getString(R.string.privacy_policy)";
                                 String str30 = "getString(R.string.ok)";
@@ -292,7 +291,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string31, string32, m13, "", draftMessage9, R.drawable.privacy_read_128);
                             } else {
                                 
-                                if (dd.j_2.a(str, "OUR_APPS")) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(str, "OUR_APPS")) {
                                     baseActivity.prepareAppsView();
                                     // The event is logged before the store is opened, so it is
                                     // recorded whether or not a store opens.
@@ -308,7 +307,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                                         		"android.intent.action.VIEW",
                                         		Uri.parse("http://play.google.com/store/search?q=pub:Sample Publisher")));
                                     }
-                                } else if (dd.j_2.a(str, "YOUTUBE_APP")) {
+                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "YOUTUBE_APP")) {
                                     String string33 = baseActivity.getString(R.string.optimize_loading);
                                     String str31 = "getString(R.string.install_youtube_message)";
                                     String m14 = baseActivity.getString(R.string.install_youtube_message);
@@ -318,20 +317,20 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                                     String m15 = baseActivity.getString(R.string.no);
                                     String draftMessage10 = AppState.draftMessage;
                                     baseActivity.showStatusDialog("SUCCESS", "BACK", string33, m14, string35, m15, draftMessage10, R.drawable.tv_play_118);
-                                } else if (dd.j_2.a(str, "RESTART")) {
+                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "RESTART")) {
                                     String string36 = baseActivity.getResources().getString(R.string.restart);
-                                    dd.j_2.e(string36, "resources.getString(R.string.restart)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string36, "resources.getString(R.string.restart)");
                                     String string37 = baseActivity.getString(R.string.are_you_sure_restart);
                                     String str34 = "getString(R.string.are_you_sure_restart)";
                                     String m16 = baseActivity.getString(R.string.yes);
                                     String string38 = baseActivity.getString(R.string.no);
                                     String str35 = "getString(R.string.no)";
-                                    dd.j_2.e(string38, str35);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string38, str35);
                                     String draftMessage11 = AppState.draftMessage;
                                     // Only this dialog passes RESTART instead of BACK as its
                                     // second action.
                                     baseActivity.showStatusDialog("SUCCESS", "RESTART", string36, string37, m16, string38, draftMessage11, R.drawable.restart_128);
-                                } else if (dd.j_2.a(str, "EXIT")) {
+                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "EXIT")) {
                                     // Closes the current activity without a confirmation dialog.
                                     baseActivity.finish();
                                 } else {

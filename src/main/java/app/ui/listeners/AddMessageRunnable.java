@@ -27,11 +27,11 @@ public final class AddMessageRunnable implements Runnable {
     
     @Override
     public final void run() {
-        td.t_2 mediaType = AIActivity.MEDIA_TYPE_JSON;
+        okhttp3.MediaType mediaType = AIActivity.MEDIA_TYPE_JSON;
         AIActivity activity = this.activity;
         String text = this.text;
         String sender = this.sender;
-        dd.j_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         
         // The list is created on first use, so the first message works even with no history
         // loaded.
@@ -39,22 +39,22 @@ public final class AddMessageRunnable implements Runnable {
             activity.messages = new ArrayList<>();
         }
         ArrayList arrayList = activity.messages;
-        dd.j_2.c(arrayList);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
         arrayList.add(new ChatMessage(text, sender));
         
-        RecyclerView.e_2 recyclerAdapter = activity.chatAdapter;
-        dd.j_2.c(recyclerAdapter);
-        recyclerAdapter.f();
+        RecyclerView.Adapter recyclerAdapter = activity.chatAdapter;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(recyclerAdapter);
+        recyclerAdapter.notifyDataSetChanged();
         
         AIBinding binding = activity.binding;
         if (binding == null) {
-            dd.j_2.l("b");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ChatAdapter adapter = activity.chatAdapter;
-        dd.j_2.c(adapter);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);
         int size = adapter.items.size();
         // The scroll target is the adapter's item count, read after the new message was added.
-        binding.recyclerView.k0(size);
+        binding.recyclerView.smoothScrollToPosition(size);
     }
 }

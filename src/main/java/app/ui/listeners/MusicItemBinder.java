@@ -43,7 +43,7 @@ public final class MusicItemBinder extends Lambda implements Function2 {
 
         String mFilePath = AppUtils.fileName(video.url);
         File mFile = null;
-        // The scan stops at the first candidate accepted by ld.g_2.y. If none is accepted, mFile
+        // The scan stops at the first candidate whose path ends with mFilePath. If none does, mFile
         // stays null and the row is shown as streamable.
         Iterator<File> fileIterator = activity.downloadedFiles.iterator();
 
@@ -55,7 +55,7 @@ public final class MusicItemBinder extends Lambda implements Function2 {
 
             File candidate = fileIterator.next();
             String candidatePath = candidate.getPath();
-            if (ld.g_2.y(candidatePath, mFilePath, false)) {
+            if (kotlin.text.StringsKt.endsWith(candidatePath, mFilePath, false)) {
                 mFile = candidate;
                 break;
             }

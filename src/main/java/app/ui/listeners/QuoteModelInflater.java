@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import cd.Function3;
-import dd.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import databinding.generated.QuoteItemBindingBase;
 import info.belnolor.qwen.R;
 import binder.BindingBase;
@@ -15,11 +15,10 @@ import binder.BindingBase;
  * Function reference to QuoteModelBinding.inflate with a LayoutInflater, a parent and an attach
  * flag. It lets that inflate call be passed around as a three-argument function.
  */
-public final class QuoteModelInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, QuoteItemBindingBase> {
+public final class QuoteModelInflater implements Function3<LayoutInflater, ViewGroup, Boolean, QuoteItemBindingBase> {
     public static final QuoteModelInflater INSTANCE = new QuoteModelInflater(QuoteItemBindingBase.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/qwen/databinding/QuoteModelBinding;");
 
     public QuoteModelInflater(Class cls, String str) {
-        super(cls, str);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import databinding.generated.QuoteBinding;
 
-import dd.w_2;
+import kotlin.jvm.internal.Reflection;
 
 import info.belnolor.qwen.R;
 import info.belnolor.supershapeview.view.SuperShapeTextView;
@@ -59,20 +59,20 @@ public final class QuoteActivity extends BaseActivity {
         // Look up the required child views; the first missing one is reported
         QuoteBinding quoteBinding = null;
         int missingId = R.id.disc;
-        DiscreteScrollView disc = (DiscreteScrollView) j5.a_2.i(view, R.id.disc);
+        DiscreteScrollView disc = (DiscreteScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.disc);
         if (disc != null) {
             missingId = R.id.faviconImg;
-            if (j5.a_2.i(view, R.id.faviconImg) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.faviconImg) != null) {
                 missingId = R.id.headerTV;
-                SuperShapeTextView headerTV = (SuperShapeTextView) j5.a_2.i(view, R.id.headerTV);
+                SuperShapeTextView headerTV = (SuperShapeTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.headerTV);
                 if (headerTV != null) {
                     missingId = R.id.menuImg;
-                    if (j5.a_2.i(view, R.id.menuImg) != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.menuImg) != null) {
                         missingId = R.id.shuffleBtn;
-                        SuperShapeTextView shuffleBtn = (SuperShapeTextView) j5.a_2.i(view, R.id.shuffleBtn);
+                        SuperShapeTextView shuffleBtn = (SuperShapeTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.shuffleBtn);
                         if (shuffleBtn != null) {
                             missingId = R.id.topCard;
-                            if (j5.a_2.i(view, R.id.topCard) != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.topCard) != null) {
                                 quoteBinding = new QuoteBinding(layout, layout, disc, headerTV, shuffleBtn);
                             }
                         }
@@ -106,7 +106,7 @@ public final class QuoteActivity extends BaseActivity {
     public final void setupQuoteList(ArrayList<VideoItem2> docs) {
         // Build the quote adapter
         AdapterBuilder builder = AdapterFactory.newBuilder();
-        AdapterBuilder.TypeBuilder<VideoItem2> typeBuilder = builder.new TypeBuilder<>(w_2.a(VideoItem2.class));
+        AdapterBuilder.TypeBuilder<VideoItem2> typeBuilder = builder.new TypeBuilder<>(Reflection.getOrCreateKotlinClass(VideoItem2.class));
         typeBuilder.selector = FieldSelector.INSTANCE;
         quoteAdapter = typeBuilder.bind(QuoteModelInflater.INSTANCE,
                         new QuoteImageBinder(this),
