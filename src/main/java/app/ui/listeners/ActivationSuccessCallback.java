@@ -4,7 +4,7 @@ import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.UpgradeActivity;
 import app.chat.AppState;
 
-public final class ActivationSuccessCallback extends com.kongzue.dialogx.interfaces.DialogLifecycleCallback {
+public final class ActivationSuccessCallback extends com.kongzue.dialogx.interfaces.DialogLifecycleCallback<com.kongzue.dialogx.dialogs.WaitDialog> {
     public final UpgradeActivity activity;
 
     public ActivationSuccessCallback(UpgradeActivity activity) {
@@ -16,7 +16,7 @@ public final class ActivationSuccessCallback extends com.kongzue.dialogx.interfa
      * finishes the upgrade screen straight away.
      */
     @Override
-    public final void onDismiss(com.kongzue.dialogx.interfaces.BaseDialog event) {
+    public final void onDismiss(com.kongzue.dialogx.dialogs.WaitDialog event) {
         String title = this.activity.getString(R.string.full_version_activated);
         String message = this.activity.getString(R.string.thanks_after_activation);
         String restart = this.activity.getString(R.string.restart);

@@ -116,5 +116,18 @@ public final class SubscriptionBottomSheet extends com.google.android.material.b
             // Fixed page count, so the pager always has exactly three pages.
             return 3;
         }
+
+        /** The pages in the order of the tab titles: FAQ, terms, cost. */
+        @Override
+        public final androidx.fragment.app.Fragment createFragment(int position) {
+            switch (position) {
+                case 0:
+                    return new SubscriptionFaqFragment();
+                case 1:
+                    return new SubscriptionTermsFragment();
+                default:
+                    return new SubscriptionTermsFragment2();
+            }
+        }
     }
 }
