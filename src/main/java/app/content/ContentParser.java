@@ -30,7 +30,7 @@ import app.model.ContentItem;
 import app.plugin.Plugin;
 import app.plugin.Registration;
 import app.source.ContentSource;
-import app.video.VideoItem2;
+import model.VideoItem2;
 import ld.g_2;
 import md.t_2;
 import sc.m_2;
@@ -67,7 +67,7 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
      * also write to the shared AppState.settingsMap, the stored language list and the static
      * current category in VideoItem2.
      */
-    public static final ArrayList parseItems(ArrayList content, BaseActivity c) {
+    public static final ArrayList<VideoItem2> parseItems(List<String> content, BaseActivity c) {
         ArrayList output = new ArrayList();
         StringBuilder subSubFolder = new StringBuilder();
         String folder = "General";
@@ -530,7 +530,7 @@ public final class ContentParser implements Plugin, ContentSource, y3.c_2 {
      * Builds items from ">>" lines. The most recent "##" line before each item gives its category,
      * which is "" before any such line. ">>" lines that contain "-->" are skipped.
      */
-    public static final ArrayList parseSections(String text) {
+    public static final ArrayList<VideoItem2> parseSections(String text) {
         ArrayList itemList = new ArrayList();
         ArrayList images = new ArrayList();
         ArrayList result = new ArrayList();

@@ -1,22 +1,47 @@
 package app.content2
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
+import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.lifecycleScope
 import br.tiagohm.markdownview.MarkdownView
+import billing.BillingClient
+import com.bumptech.glide.Glide
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.dialogs.FullScreenDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.krishna.fileloader.FileLoader
+import com.krishna.fileloader.listener.FileRequestListener
+import com.krishna.fileloader.pojo.FileResponse
+import com.krishna.fileloader.request.FileLoadRequest
 import info.belnolor.lightprogress.LightProgress
+import info.belnolor.qwen.App
 import info.belnolor.qwen.R
+import info.belnolor.qwen.view.activities.FrontActivity
 import info.belnolor.qwen.view.activities.ListingActivity
+import info.belnolor.qwen.view.activities.MessageActivity
+import info.belnolor.qwen.view.activities.UpgradeActivity
 import info.belnolor.qwen.view.activities.VideosActivity
 import info.belnolor.supershapeview.view.SuperShapeEditText
+import info.belnolor.supershapeview.view.SuperShapeLinearLayout
 import info.belnolor.supershapeview.view.SuperShapeTextView
 import io.paperdb.Paper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.chat.AppConfig
 import app.chat.AppPreferences
 import app.chat.AppState
 import app.chat.filterVideos
@@ -25,17 +50,307 @@ import app.chat.toVideoItems
 import app.click.ScreenActionListener
 import app.content.ContentParser
 import app.model.DialogActionListener
-import app.model.NoteItem
-import app.model.VideoItem
-import app.model.VideoItem2
+import app.ui.listeners.ChannelClickListener
+import data.NoteItem
+import model.VideoItem
+import model.VideoItem2
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import tasks.AsyncTask
 import java.io.File
 import java.io.IOException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 open class BaseActivity : AppCompatActivity() {
+
+    // ------------------ Variant and colours ------------------
+
+    /**
+     * The variant flags the screens branch on. In this build links to ".list" and "/md/" ".md"
+     * files open as online content, a content list that is not a playlist opens as videos, the
+     * card handlers use the standard paths (year picker, favourites for subscribers) and the
+     * listing sheet names a chosen category by its subcategory.
+     */
+    @JvmField val extendedMode = true
+    @JvmField val customMode = false
+    @JvmField val isVideoMode = true
+    @JvmField val keepNames = false
+    @JvmField val isMasterListLoaded = true
+
+    /** The list a channel without a path loads: the bundled sources/sources.txt. */
+    @JvmField val defaultPath = "sources.txt"
+
+    /** The listing sheet heads a list with the label of the item whose code is the content language. */
+    val selectedCode: String
+        get() = AppState.pendingText
+
+    /** The card and row colours (array common_colors), read by the listeners and binders. */
+    @JvmField var mColors: IntArray = IntArray(0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mColors = resources.getIntArray(R.array.common_colors)
+    }
+
+    // ------------------ Theme, window, background, transitions ------------------
+
+    /**
+     * Runs before super.onCreate. Every screen draws its own header, so the window gets no title
+     * bar.
+     */
+    fun applyTheme() {
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
+    }
+
+    /**
+     * "" shows the default background. Any other value is the path of an image file, which Glide
+     * loads as the view's background.
+     */
+    fun applyBackground(view: View, path: String) {
+        if (path.isEmpty()) {
+            view.setBackgroundResource(R.drawable.bg)
+        } else {
+            Glide.with(this).load(File(path)).into(BackgroundDrawableTarget(view))
+        }
+    }
+
+    /**
+     * Plays the screen transition chosen in AnimationsActivity (its key, kept in
+     * AppState.draftMessage) for the activity just started or finished. An empty or unknown key
+     * keeps the system transition.
+     */
+    fun restoreDraft(key: String?) {
+        val anims = when (key) {
+            "split" -> R.anim.animate_split_enter to R.anim.animate_split_exit
+            "in_and_out" -> R.anim.animate_in_and_out_enter to R.anim.animate_in_and_out_exit
+            "swipe_left" -> R.anim.animate_swipe_left_enter to R.anim.animate_swipe_left_exit
+            "swipe_right" -> R.anim.animate_swipe_right_enter to R.anim.animate_swipe_right_exit
+            "shrink" -> R.anim.animate_shrink_enter to R.anim.animate_shrink_exit
+            "card" -> R.anim.animate_card_enter to R.anim.animate_card_exit
+            "zoom" -> R.anim.animate_zoom_enter to R.anim.animate_zoom_exit
+            "fade" -> R.anim.animate_fade_enter to R.anim.animate_fade_exit
+            "diagonal" -> R.anim.animate_diagonal_enter to R.anim.animate_diagonal_exit
+            "spin" -> R.anim.animate_spin_enter to R.anim.animate_spin_exit
+            "windmill" -> R.anim.animate_windmill_enter to R.anim.animate_windmill_exit
+            "slide_up" -> R.anim.animate_slide_up_enter to R.anim.animate_slide_up_exit
+            "slide_down" -> R.anim.animate_slide_down_enter to R.anim.animate_slide_down_exit
+            "slide_left" -> R.anim.animate_slide_left_enter to R.anim.animate_slide_left_exit
+            "slide_right" -> R.anim.animate_slide_right_enter to R.anim.animate_slide_right_exit
+            else -> return
+        }
+        overridePendingTransition(anims.first, anims.second)
+    }
+
+    /** Records a page view of this screen. */
+    fun trackPage() {
+        App.logEvent(javaClass.simpleName + "_page_view", javaClass.simpleName, "PAGE_VIEW")
+    }
+
+    // ------------------ Starting screens ------------------
+
+    /** Starts cls with params as its list extra (getReceivedParams reads it back). */
+    fun openActivity(cls: Class<*>, params: List<String?>) {
+        val intent = Intent(this, cls)
+        @Suppress("UNCHECKED_CAST")
+        intent.putStringArrayListExtra(PARAMS, ArrayList(params) as ArrayList<String>)
+        startActivity(intent)
+        restoreDraft(AppState.draftMessage)
+    }
+
+    /** The same, counting the screens opened in the stored counter. */
+    fun startCountedActivity(cls: Class<*>, params: List<String?>) {
+        val prefs = AppPreferences(this)
+        prefs.counter = prefs.counter + 1
+        openActivity(cls, params)
+    }
+
+    /** Opens a channel: its video list. FrontActivity opens its year picker instead. */
+    open fun openChannel(channel: Channel) {
+        openVideoList(channel)
+    }
+
+    /** Loads the channel's video page (Paper "today" first, then the network) into VideosActivity. */
+    fun openVideoList(channel: Channel) {
+        AppState.currentChat = channel
+        val loader = WaitDialog.show(getString(R.string.loading))
+        lifecycleScope.launch { loadVideoPageCoroutine(channel.path, loader) }
+    }
+
+    /**
+     * The index at url (cache first, then the network) in the front screen's listing sheet, whose
+     * rows open its categories.
+     */
+    fun openIndex(mode: String, url: String, title: String) {
+        val loader = WaitDialog.show(getString(R.string.loading))
+        lifecycleScope.launch {
+            var result = fetchCards(url)
+            if (result.getOrNull().isNullOrEmpty()) result = refreshCards(url, true)
+            loader.doDismiss()
+            result.onSuccess { items ->
+                if (items.isEmpty()) {
+                    showDialog(getString(R.string.no_content_title), getString(R.string.no_content_msg_updated), "NORMAL", null)
+                } else {
+                    (this@BaseActivity as FrontActivity).showListingDialog(mode, url, title, ArrayList(), items)
+                }
+            }
+            result.onFailure { showDialog(getString(R.string.whoops), errorMessage(it), "NORMAL", null) }
+        }
+    }
+
+    /** One category of an index: its rows (children) in the listing sheet, looked up in all. */
+    fun openIndex(mode: String, title: String, group: String, children: ArrayList<VideoItem2>, all: ArrayList<VideoItem2>) {
+        (this as FrontActivity).showListingDialog(mode, group, title, children, all)
+    }
+
+    /** A row of a "PAGE" sheet: its key acts as a card with that key does. */
+    fun openPage(page: Int, title: String?, key: String?) {
+        val channel = loadChannels().firstOrNull { it.key == key } ?: Channel(key.orEmpty(), title.orEmpty())
+        val card = CardHolder(SuperShapeLinearLayout(this), TextView(this), ImageView(this), View(this))
+        ChannelClickListener(channel, card, this as FrontActivity).onClick(card.container)
+    }
+
+    /** The saved video shortcuts of the current channel, in ListingActivity. */
+    fun openShortcut() {
+        val channel = AppState.currentChat ?: return
+        WaitDialog.show(getString(R.string.loading))
+        lifecycleScope.launch(Dispatchers.IO, block = ShortcutsLoadCoroutine(Ref.ObjectRef(), this, channel, null))
+    }
+
+    /** The editions and their prices: the upgrade screen. */
+    fun openEditions() {
+        openActivity(UpgradeActivity::class.java, listOf("EDITION"))
+    }
+
+    /** A background channel: its list of backgrounds in the listing sheet. */
+    fun openBackground(channel: Channel) {
+        openIndex(channel.key, channel.path, channel.title)
+    }
+
+    /** The channels of the front screen, in catalogue order. */
+    fun loadChannels(): ArrayList<Channel> = ChannelData.channels(this)
+
+    fun getBillingClient(sku: String): BillingClient = BillingClient(this, sku)
+
+    /**
+     * Launches a suspend function from Java in this screen's lifecycle scope:
+     * `activity.launchJob((scope, cont) -> SomeKt.job(activity, ..., cont))`.
+     */
+    fun launchJob(job: suspend (CoroutineScope) -> Unit): Job = lifecycleScope.launch { job(this) }
+
+    // ------------------ Dialogs ------------------
+
+    /** The message dialog (custom_dialog). onAction runs on its OK button, which "NORMAL" hides. */
+    fun showDialog(title: String, message: String, action: String, onAction: (() -> Unit)?) {
+        CustomDialog.show(CustomDialogBinder(title, message, action, this, onAction ?: {}))
+    }
+
+    /**
+     * The result dialog: MessageActivity with these extras, opened with the transition named by
+     * transition. action says what its OK button does ("BACK", "RESTART", "RELOAD", ...).
+     */
+    fun showResult(type: String, action: String, title: String, message: String, buttonText: String,
+                   buttonText2: String, transition: String, @DrawableRes image: Int) {
+        val intent = Intent(this, MessageActivity::class.java)
+        intent.putExtra("_MESSAGE_TYPE", type)
+        intent.putExtra("_ACTION", action)
+        intent.putExtra("_TITLE", title)
+        intent.putExtra("_MESSAGE", message)
+        intent.putExtra("_BUTTON_TEXT", buttonText)
+        intent.putExtra("_BUTTON_TEXT2", buttonText2)
+        intent.putExtra("_IMAGE", image)
+        startActivity(intent)
+        restoreDraft(transition)
+    }
+
+    /** Asks before onOk runs. */
+    fun showConfirmDialog(title: String, message: String, okText: String, onOk: () -> Unit) {
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(okText) { dialog, _ ->
+                dialog.dismiss()
+                onOk()
+            }
+            .setNegativeButton(getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    /** The note editor; a null note is a new one, started with text. */
+    fun showNoteDialog(note: NoteItem?, text: String) {
+        FullScreenDialog.show(NoteEditorDialog(note, text, this))
+    }
+
+    /** The text a dialog shows for a failed load. */
+    fun errorMessage(e: Throwable): String = when (e) {
+        is UnknownHostException, is ConnectException, is SocketTimeoutException ->
+            getString(R.string.is_your_internet_connection_on)
+        else -> e.message ?: e.javaClass.simpleName
+    }
+
+    /** Saves text as a file (name, or a new name when null) in the app's documents folder. */
+    fun saveToFile(name: String?, text: String) {
+        try {
+            val folder = getExternalFilesDir("Documents") ?: filesDir
+            val file = File(folder, name ?: "message_${System.currentTimeMillis()}.txt")
+            file.writeText(text)
+            showDialog(getString(R.string.success), file.path, "NORMAL", null)
+        } catch (e: IOException) {
+            showDialog(getString(R.string.whoops), errorMessage(e), "NORMAL", null)
+        }
+    }
+
+    // ------------------ Content loaders (over the private ones below) ------------------
+
+    /** The list cached in Paper under toPrefKey(url); empty when nothing is cached. */
+    suspend fun fetchCards(url: String): Result<ArrayList<VideoItem2>> = getFromPaper(url).map { asRows(it) }
+
+    /** A list from the network (playlists with the language folder and the bundled fallback), saved when force is set. */
+    suspend fun refreshCards(url: String, force: Boolean): Result<ArrayList<VideoItem2>> = downloadList(url, force)
+
+    /** A tutorial list from the network. */
+    suspend fun loadHttpCard(url: String, save: Boolean): Result<ArrayList<VideoItem2>> = downloadTutorials(url, save).map { asRows(it) }
+
+    /** A bundled list, sources/<name>.txt. */
+    suspend fun loadLocalCard(url: String, save: Boolean): Result<ArrayList<VideoItem2>> = loadItemsFromAssets(url, save).map { asRows(it) }
+
+    /** A text from the network; its sections are cached. */
+    suspend fun loadText(url: String, save: Boolean): Result<String> = downloadFile(url, save)
+
+    /** Items of the bundled list at path (an asset), one "title,url[,subtitle]" a line. */
+    fun readAsset(path: String): ArrayList<VideoItem> = toVideoItems(readLines(this, path))
+
+    /** The rows the sheets and lists show are VideoItem2s: a plain VideoItem is copied into one. */
+    private fun asRows(items: ArrayList<VideoItem>): ArrayList<VideoItem2> = items.mapTo(ArrayList()) { item ->
+        item as? VideoItem2 ?: VideoItem2().also { row ->
+            row.title = item.title
+            row.url = item.url
+            row.subtitle = item.subtitle
+            row.path = item.path
+        }
+    }
+
+    /**
+     * Downloads README fileName of the GitHub repository url ("owner/repo") into view;
+     * MarkdownLoadCallback tries the next README spelling on a 404, count being the spellings
+     * tried so far.
+     */
+    fun loadMarkdown(view: MarkdownView?, pb: LightProgress, url: String, videoItem: VideoItem?, fileName: String, count: Int) {
+        AppState.repoPath = url
+        val level = Ref.ObjectRef<String>()
+        level.element = "https://github.com/$url/raw/main/$fileName"
+        val newUrl = Ref.ObjectRef<String>()
+        newUrl.element = level.element
+        pb.visibility = View.VISIBLE
+        pb.startAnimation()
+        FileLoader.with(this).load(newUrl.element, true).fromDirectory("readme", FileLoader.DIR_INTERNAL)
+            .asFile(MarkdownLoadCallback(pb, view, this, level, newUrl, url, count, videoItem))
+    }
 
     // ------------------ Content-fetching suspend functions ------------------
 
@@ -60,10 +375,10 @@ open class BaseActivity : AppCompatActivity() {
             val request = Request.Builder().url(url).build()
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) {
-                    throw IOException("Failed to Fetch Content: ${response.message()}")
+                    throw IOException("Failed to Fetch Content: ${response.message}")
                 }
                 // A missing body is treated as empty text, not as an error.
-                val body = response.body()?.string() ?: ""
+                val body = response.body?.string() ?: ""
 
                 val items = ContentParser.parseSections(body)
 
@@ -76,7 +391,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private suspend fun downloadList(url: String, save: Boolean): Result<ArrayList<VideoItem>> = withContext(Dispatchers.IO) {
+    private suspend fun downloadList(url: String, save: Boolean): Result<ArrayList<VideoItem2>> = withContext(Dispatchers.IO) {
         // The language is captured before finalUrl is built, so the retry decision uses the same
         // value that shaped the request.
         val originalLang = AppState.pendingText
@@ -108,7 +423,7 @@ open class BaseActivity : AppCompatActivity() {
         try {
             client.newCall(buildRequest(finalUrl)).execute().use { response ->
                 if (response.isSuccessful) {
-                    val body = response.body()?.string() ?: ""
+                    val body = response.body?.string() ?: ""
                     val lines = body.split("\n")
                     var items = ContentParser.parseItems(lines, this@BaseActivity)
 
@@ -127,17 +442,17 @@ open class BaseActivity : AppCompatActivity() {
                 // IOException thrown here is caught below, so the bundled or cached fallback can
                 // still succeed.
                 if (!isPlaylist || originalLang == "en") {
-                    throw IOException("Failed to Fetch Content: ${response.message()}")
+                    throw IOException("Failed to Fetch Content: ${response.message}")
                 }
 
                 // For playlists in another language, try the English version
-                val englishUrl = url.replace("/${originalLang}/", "/en/")
+                val englishUrl = finalUrl.replace("/playlists/${originalLang}/", "/playlists/en/")
                 AppState.statusText = englishUrl
                 client.newCall(buildRequest(englishUrl)).execute().use { englishResponse ->
                     if (!englishResponse.isSuccessful) {
-                        throw IOException("Failed to Fetch Content with English fallback: ${englishResponse.message()}")
+                        throw IOException("Failed to Fetch Content with English fallback: ${englishResponse.message}")
                     }
-                    val body = englishResponse.body()?.string() ?: ""
+                    val body = englishResponse.body?.string() ?: ""
                     val lines = body.split("\n")
                     var items = ContentParser.parseItems(lines, this@BaseActivity)
 
@@ -164,7 +479,7 @@ open class BaseActivity : AppCompatActivity() {
                 (finalUrl.endsWith("/p.txt") || finalUrl.endsWith("/e.txt") || finalUrl.endsWith("/a.txt")) &&
                 finalUrl.contains("/playlists/")
             ) {
-                val list = ArrayList<VideoItem>()
+                val list = ArrayList<VideoItem2>()
                 val sourcesItems = ContentParser.parseItems(readLines(this@BaseActivity, "sources/sources.txt"), this@BaseActivity)
                 if (sourcesItems.isNotEmpty()) {
                     list.addAll(sourcesItems)
@@ -177,7 +492,7 @@ open class BaseActivity : AppCompatActivity() {
             } else if (allKeys.isNotEmpty()) {
                 // The ArrayList() default turns a missing key into an empty list, which is
                 // reported as failure.
-                val cached: ArrayList<VideoItem>? = Paper.book().read(toPrefKey(finalUrl), ArrayList())
+                val cached: ArrayList<VideoItem2>? = Paper.book().read(toPrefKey(finalUrl), ArrayList())
                 if (cached == null || cached.isEmpty()) Result.failure(e) else Result.success(cached)
             } else {
                 Result.failure(e)
@@ -196,9 +511,9 @@ open class BaseActivity : AppCompatActivity() {
             val request = Request.Builder().url(url).build()
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) {
-                    throw IOException("Failed to Fetch Content: ${response.message()}")
+                    throw IOException("Failed to Fetch Content: ${response.message}")
                 }
-                val body = response.body()?.string() ?: ""
+                val body = response.body?.string() ?: ""
                 val lines = body.split("\n")
 
                 val items = filterVideos(toVideoItems(lines))
@@ -251,32 +566,32 @@ open class BaseActivity : AppCompatActivity() {
 
     /**
      * The "today" map in Paper is checked first, under toPrefKey(url). A non-empty entry skips the
-     * network entirely. Otherwise fetchItems runs with save set to false. Both success paths
+     * network entirely. Otherwise refreshCards runs with save set to false. Both success paths
      * dereference AppState.currentChat with !!, so it must be set.
      */
-    private suspend fun loadVideoPageCoroutine(url: String, loader: f8.x0_2) {
-        val cachedFeed: HashMap<String, ArrayList<VideoItem>>? = Paper.book().read("today", HashMap())
+    private suspend fun loadVideoPageCoroutine(url: String, loader: WaitDialog) {
+        val cachedFeed: HashMap<String, ArrayList<VideoItem2>>? = Paper.book().read("today", HashMap())
         val key = toPrefKey(url)
         if (cachedFeed != null && cachedFeed.isNotEmpty() && cachedFeed.keys.contains(key)) {
             val items = cachedFeed.getValue(key)
             if (items.isNotEmpty()) {
                 AppState.messages = items
-                withContext(Dispatchers.Default) {
-                    loader.P()
-                    openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.id, AppState.currentChat!!.id))
+                withContext(Dispatchers.Main) {
+                    loader.doDismiss()
+                    openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.key, AppState.currentChat!!.key))
                 }
                 return
             }
         }
-        val r = fetchItems(url, false)
+        val r = refreshCards(url, false)
         r.onSuccess { items ->
             AppState.messages = items
-            loader.P()
-            openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.id, AppState.currentChat!!.id))
+            loader.doDismiss()
+            openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.key, AppState.currentChat!!.key))
         }
         r.onFailure {
-            loader.P()
-            showMessageDialog(getString(R.string.whoops), exceptionMessage(it), "NORMAL", null)
+            loader.doDismiss()
+            showDialog(getString(R.string.whoops), errorMessage(it), "NORMAL", null)
         }
     }
 
@@ -287,15 +602,15 @@ open class BaseActivity : AppCompatActivity() {
      */
     private suspend fun shortcutsLoadCoroutine(adapter: Ref.ObjectRef<List<VideoItem2?>?>, chat: Channel) {
         val shortcutsPref = AppPreferences(this@BaseActivity)
-        adapter.element = shortcutsPref.loadVideoShortcuts()
+        adapter.element = shortcutsPref.playlist
 
         withContext(Dispatchers.Main) {
-            f8.x0_2.O()
+            WaitDialog.dismiss()
             if (adapter.element.isNullOrEmpty()) {
-                showNoticeDialog("SUCCESS", "BACK", getString(R.string.my_playlist), getString(R.string.favorites_message), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
+                showResult("SUCCESS", "BACK", getString(R.string.my_playlist), getString(R.string.favorites_message), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
             } else {
                 AppState.archivedMessages = adapter.element!!
-                openActivity(ListingActivity::class.java, arrayListOf(chat.id))
+                openActivity(ListingActivity::class.java, arrayListOf(chat.key))
             }
         }
     }
@@ -306,15 +621,15 @@ open class BaseActivity : AppCompatActivity() {
      */
     private suspend fun articleShortcutsLoadCoroutine(adapter: Ref.ObjectRef<List<VideoItem?>?>, chat: Channel) {
         val shortcutsPref = AppPreferences(this@BaseActivity)
-        adapter.element = shortcutsPref.loadArticleShortcuts()
+        adapter.element = shortcutsPref.readingList
 
         withContext(Dispatchers.Main) {
-            f8.x0_2.O()
+            WaitDialog.dismiss()
             if (adapter.element.isNullOrEmpty()) {
-                showNoticeDialog("SUCCESS", "BACK", getString(R.string.favorites_header), getString(R.string.favorites_message_article), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
+                showResult("SUCCESS", "BACK", getString(R.string.favorites_header), getString(R.string.favorites_message_article), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
             } else {
-                AppState.archivedSessions = adapter.element!!
-                openActivity(ListingActivity::class.java, arrayListOf(chat.id))
+                AppState.archivedSessions = adapter.element!!.filterNotNull()
+                openActivity(ListingActivity::class.java, arrayListOf(chat.key))
             }
         }
     }
@@ -326,11 +641,11 @@ open class BaseActivity : AppCompatActivity() {
     open class MarkdownLoadCallback(private val pb: LightProgress, private val progress: MarkdownView?,
         private val context1: BaseActivity, private val level1: Ref.ObjectRef<String>,
         private val newUrl: Ref.ObjectRef<String>, private val url: String, private val failureCount1: Int, private val videoItem1: VideoItem?) :
-        n8.a_2<File> {
+        FileRequestListener<File> {
 
-        override fun a(request: q8.a_2, response: p8.b_2<File>) {
-            val file = response.a
-            pb.d()
+        override fun onLoad(request: FileLoadRequest, response: FileResponse<File>) {
+            val file = response.body
+            pb.stopAnimation()
             pb.visibility = View.GONE
             if (file != null) {
                 progress?.visibility = View.VISIBLE
@@ -375,20 +690,20 @@ open class BaseActivity : AppCompatActivity() {
                         markdownBuilder.append(line).append('\n')
                     }
                 }
-                progress?.c(markdownBuilder.toString())
+                progress?.loadMarkdown(markdownBuilder.toString())
             } else {
                 // A null file is reported as missing connectivity rather than as an empty
                 // document.
-                context1.showNoticeDialog("FAILURE", "BACK", "No Internet", "Hello there. Please switch on your internet so that we can fetch the content.", "OK", "", AppState.draftMessage, R.drawable.update_128)
+                context1.showResult("FAILURE", "BACK", "No Internet", "Hello there. Please switch on your internet so that we can fetch the content.", "OK", "", AppState.draftMessage, R.drawable.update_128)
             }
         }
 
-        override fun b(request: q8.a_2, t: Exception) {
+        override fun onError(request: FileLoadRequest, t: Throwable) {
             // A DNS resolution failure gets no retry. The user sees the path that was attempted.
             if (t.message != null && t.message!!.contains("Unable to resolve")) {
-                pb.d()
+                pb.stopAnimation()
                 pb.visibility = View.GONE
-                context1.showMessageDialog("Loading Error 1", "Fetching requires internet connection. Please switch on your internet. Path: ${newUrl.element}",
+                context1.showDialog("Loading Error 1", "Fetching requires internet connection. Please switch on your internet. Path: ${newUrl.element}",
                     "NORMAL", null)
                 return
             } else if (t.message != null) {
@@ -411,31 +726,31 @@ open class BaseActivity : AppCompatActivity() {
                             6 -> { nextFile = "README.md"; nextCount = 7 }
                             7 -> { nextFile = "README.markdown"; nextCount = 8 }
                             else -> {
-                                pb.d()
+                                pb.stopAnimation()
                                 pb.visibility = View.GONE
                                 if (failureCount1 == 8) {
                                     context1.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://github.com/${url}")))
                                 } else {
-                                    context1.showMessageDialog("404 Error", "${t.message}", "NORMAL", null)
+                                    context1.showDialog("404 Error", "${t.message}", "NORMAL", null)
                                 }
                                 return
                             }
                         }
                         context1.loadMarkdown(progress, pb, url, videoItem1, nextFile, nextCount)
                     } else {
-                        pb.d()
+                        pb.stopAnimation()
                         pb.visibility = View.GONE
-                        context1.showMessageDialog("Loading Error 2", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
+                        context1.showDialog("Loading Error 2", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
                     }
                     return
                 } else {
-                    pb.d()
+                    pb.stopAnimation()
                     pb.visibility = View.GONE
                     if (t.message.toString().contains("code=404")) {
-                        context1.showMessageDialog(context1.getString(R.string.no_content_title),
+                        context1.showDialog(context1.getString(R.string.no_content_title),
                             context1.getString(R.string.no_content_msg_updated), "NORMAL", null)
                     } else {
-                        context1.showMessageDialog("Loading Error 3", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
+                        context1.showDialog("Loading Error 3", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
                     }
                     return
                 }
@@ -480,12 +795,12 @@ open class BaseActivity : AppCompatActivity() {
     private class LoadSourcesTask(
         private val channel: Channel,
         private val activity: BaseActivity,
-        private val loadingIndicator: f8.x0_2
-    ) : q9.b_2<Boolean>() {
+        private val loadingIndicator: WaitDialog
+    ) : AsyncTask<Boolean>() {
 
-        override fun a(): Boolean {
+        override fun doInBackground(): Boolean {
             val sourcesUrl = "sources/${channel.fileName}.txt"
-            if (channel.id == "LIBS_ONE") {
+            if (channel.key == "LIBS_ONE") {
                 if (AppPreferences(activity).libsOneCount != 4) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
                     AppPreferences(activity).libsOneList = AppState.sessions
@@ -496,7 +811,7 @@ open class BaseActivity : AppCompatActivity() {
                         AppState.sessions = list
                     }
                 }
-            } else if (channel.id == "ONE") {
+            } else if (channel.key == "ONE") {
                 val list = AppPreferences(activity).oneList
                 if (AppPreferences(activity).oneCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -505,7 +820,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.id == "TWO") {
+            } else if (channel.key == "TWO") {
                 val list = AppPreferences(activity).twoList
                 if (AppPreferences(activity).twoCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -514,7 +829,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.id == "THREE") {
+            } else if (channel.key == "THREE") {
                 val list = AppPreferences(activity).threeList
                 if (AppPreferences(activity).threeCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -523,7 +838,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.id == "FOUR") {
+            } else if (channel.key == "FOUR") {
                 val list = AppPreferences(activity).fourList
                 if (AppPreferences(activity).fourCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -532,7 +847,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.id == "FIVE") {
+            } else if (channel.key == "FIVE") {
                 val list = AppPreferences(activity).fiveList
                 if (AppPreferences(activity).fiveCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -541,7 +856,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.id == "SIX") {
+            } else if (channel.key == "SIX") {
                 val list = AppPreferences(activity).sixList
                 if (AppPreferences(activity).sixCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -550,7 +865,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.id == "SEVEN") {
+            } else if (channel.key == "SEVEN") {
                 val list = AppPreferences(activity).sevenList
                 if (AppPreferences(activity).sevenCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -559,7 +874,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.id == "EIGHT") {
+            } else if (channel.key == "EIGHT") {
                 val list = AppPreferences(activity).eightList
                 if (AppPreferences(activity).eightCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -568,7 +883,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.id == "NINE") {
+            } else if (channel.key == "NINE") {
                 val list = AppPreferences(activity).nineList
                 if (AppPreferences(activity).nineCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -577,7 +892,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.id == "TEN") {
+            } else if (channel.key == "TEN") {
                 val list = AppPreferences(activity).tenList
                 if (AppPreferences(activity).tenCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -586,7 +901,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.id == "ELEVEN") {
+            } else if (channel.key == "ELEVEN") {
                 val list = AppPreferences(activity).elevenList
                 if (AppPreferences(activity).elevenCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -595,7 +910,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.id == "TWELVE") {
+            } else if (channel.key == "TWELVE") {
                 val list = AppPreferences(activity).twelveList
                 if (AppPreferences(activity).twelveCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -604,7 +919,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.id == "THIRTEEN") {
+            } else if (channel.key == "THIRTEEN") {
                 val list = AppPreferences(activity).thirteenList
                 if (AppPreferences(activity).thirteenCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -613,7 +928,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.id == "FOURTEEN") {
+            } else if (channel.key == "FOURTEEN") {
                 val list = AppPreferences(activity).fourteenList
                 if (AppPreferences(activity).fourteenCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -629,13 +944,13 @@ open class BaseActivity : AppCompatActivity() {
         /**
          * The error dialog is shown only when the throwable has a message.
          */
-        override fun b(throwable: Throwable) {
-            if (loadingIndicator.o) loadingIndicator.P()
-            throwable.message?.let { activity.showMessageDialog("Error", it, "NORMAL", null) }
+        override fun onError(throwable: Throwable) {
+            if (loadingIndicator.isShow) loadingIndicator.doDismiss()
+            throwable.message?.let { activity.showDialog("Error", it, "NORMAL", null) }
         }
 
-        override fun c(result: Boolean) {
-            if (loadingIndicator.o) loadingIndicator.P()
+        override fun onPostExecute(result: Boolean) {
+            if (loadingIndicator.isShow) loadingIndicator.doDismiss()
         }
     }
 
@@ -647,12 +962,12 @@ open class BaseActivity : AppCompatActivity() {
         private val noteItem: NoteItem?,
         private val yourNote: String?,
         private val activity: BaseActivity
-    ) : h8.k_2<f8.a0_2>(R.layout.editor) {
-        override fun c(rootView: View, dialog: f8.a0_2) {
-            val noteSave = rootView.findViewById<ImageView>(R.id.saveBtn)
-            val deleteNote = rootView.findViewById<ImageView>(R.id.deleteBtn)
-            val noteTitle = rootView.findViewById<SuperShapeEditText>(R.id.noteTitle)
-            val contentTxt = rootView.findViewById<SuperShapeEditText>(R.id.contentTxt)
+    ) : OnBindView<FullScreenDialog>(R.layout.editor) {
+        override fun onBind(dialog: FullScreenDialog, rootView: View) {
+            val noteSave = rootView.findViewById<ImageView>(R.id.saveBtn)!!
+            val deleteNote = rootView.findViewById<ImageView>(R.id.deleteBtn)!!
+            val noteTitle = rootView.findViewById<SuperShapeEditText>(R.id.noteTitle)!!
+            val contentTxt = rootView.findViewById<SuperShapeEditText>(R.id.contentTxt)!!
 
             if (noteItem == null) {
                 noteSave.setImageResource(R.drawable.add_48)
@@ -667,7 +982,7 @@ open class BaseActivity : AppCompatActivity() {
             }
 
             noteSave.setOnClickListener(NoteSaveClickListener(noteTitle, this.activity, noteItem, contentTxt))
-            deleteNote.setOnClickListener(DeleteNoteClickListener(noteItem, dialog, this.activity, contentTxt, noteTitle, deleteNote, noteSave))
+            deleteNote.setOnClickListener(DeleteNoteClickListener(noteItem, dialog, this.activity, noteTitle, contentTxt, deleteNote, noteSave))
         }
     }
 
@@ -681,17 +996,17 @@ open class BaseActivity : AppCompatActivity() {
         private val action: String,
         private val activity: BaseActivity,
         private val action1: () -> Unit
-    ) : h8.k_2<f8.o_2>(R.layout.custom_dialog) {
+    ) : OnBindView<CustomDialog>(R.layout.custom_dialog) {
 
-        override fun c(v: View, dialog: f8.o_2?) {
-            val customTitle = v.findViewById<SuperShapeTextView>(R.id.titleTextView)
+        override fun onBind(dialog: CustomDialog?, v: View) {
+            val customTitle = v.findViewById<SuperShapeTextView>(R.id.titleTextView)!!
             customTitle.text = title
-            val customMessage = v.findViewById<TextView>(R.id.messageTextView)
+            val customMessage = v.findViewById<TextView>(R.id.messageTextView)!!
             customMessage.text = message
-            val mLogo = v.findViewById<AppCompatImageView>(R.id.mLogo)
-            val cancelButton = v.findViewById<AppCompatImageView>(R.id.btn_close)
+            val mLogo = v.findViewById<AppCompatImageView>(R.id.mLogo)!!
+            val cancelButton = v.findViewById<AppCompatImageView>(R.id.btn_close)!!
             cancelButton.setOnClickListener(ScreenActionListener(dialog, 8))
-            val okButton = v.findViewById<AppCompatImageView>(R.id.btn_ok)
+            val okButton = v.findViewById<AppCompatImageView>(R.id.btn_ok)!!
             okButton.setOnClickListener(DialogActionListener(this.action1, 2, dialog))
             when (action) {
                 "TRY_AGAIN" -> {
@@ -720,4 +1035,169 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    // ------------------ Launchable from Java ------------------
+
+    /** The video shortcuts of a channel (shortcutsLoadCoroutine) as a coroutine block Java can launch. */
+    class ShortcutsLoadCoroutine(
+        private val adapter: Ref.ObjectRef<List<VideoItem2?>?>,
+        private val activity: BaseActivity,
+        private val chat: Channel,
+        @Suppress("UNUSED_PARAMETER") completion: Any?
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = activity.shortcutsLoadCoroutine(adapter, chat)
+    }
+
+    /** The article shortcuts of a channel (articleShortcutsLoadCoroutine), the same way. */
+    class ArticleShortcutsLoadCoroutine(
+        private val adapter: Ref.ObjectRef<List<VideoItem?>?>,
+        private val activity: BaseActivity,
+        private val chat: Channel,
+        @Suppress("UNUSED_PARAMETER") completion: Any?
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = activity.articleShortcutsLoadCoroutine(adapter, chat)
+    }
+
+    // ------------------ Channels and cards ------------------
+
+    /**
+     * A card or sheet entry of the front screen. key names what a tap does (ChannelClickListener,
+     * ActionCallback); path is the list it loads, which the card handlers may set. Year channels
+     * load baseUrl + year + ".txt" (baseUrl + slug + "__" + year for subscribers); sheet channels
+     * list keys. Two channels with one key are equal.
+     */
+    open class Channel(
+        @JvmField val key: String,
+        @JvmField val title: String,
+        @JvmField val icon: Int = R.drawable.app_icon1,
+        @JvmField var path: String = "",
+        @JvmField val section: Int = 0,
+        @JvmField val sortKey: Int = 0,
+        @JvmField val keys: MutableList<String> = ArrayList(),
+        @JvmField val years: List<String> = ArrayList(),
+        @JvmField val baseUrl: String = "",
+        @JvmField val slug: String = "",
+        @JvmField val fileName: String = key.lowercase(Locale.ROOT),
+        @JvmField val kind: String = "",
+        @JvmField val host: String = ""
+    ) {
+        override fun equals(other: Any?): Boolean = other is Channel && other.key == key
+        override fun hashCode(): Int = key.hashCode()
+    }
+
+    /** The views of one front card: the card, its title, its icon and its extra view. */
+    class CardHolder(
+        @JvmField val container: SuperShapeLinearLayout,
+        @JvmField val title: TextView,
+        @JvmField val icon: ImageView,
+        @JvmField val view: View
+    )
+
+    /** The channel catalogue: the front cards, and the titles and icons of the sheet keys. */
+    object ChannelData {
+        @JvmField val icons: Map<String, Int> = mapOf(
+            "SETTINGS" to R.drawable.tools_64,
+            "ANIMATIONS" to R.drawable.spin_128,
+            "BOOKMARK" to R.drawable.star_gradient_orange,
+            "NOTE" to R.drawable.edit2_48,
+            "APP_THEME" to R.drawable.colors_square_64,
+            "EDITION" to R.drawable.free_128,
+            "ACTIVATE" to R.drawable.unlock_keys_72,
+            "UPGRADE" to R.drawable.lifetime_128,
+            "COMPILER" to R.drawable.syntax_highlight_128,
+            "FAQ" to R.drawable.question_man_128,
+            "RATE" to R.drawable.happy_star_emoji_128,
+            "UPDATE" to R.drawable.update_128,
+            "ABOUT" to R.drawable.man_ski_128,
+            "CONTACT" to R.drawable.add_email_128,
+            "REQUEST_APP" to R.drawable.request_128,
+            "PRIVACY" to R.drawable.privacy_read_128,
+            "YOUTUBE_APP" to R.drawable.tv_play_118,
+            "RESTART" to R.drawable.restart_128,
+            "EXIT" to R.drawable.close_48
+        )
+
+        /** A key's title: its string, or the key itself with spaces for "_". */
+        object ChannelTitles {
+            private val titles: Map<String, Int> = mapOf(
+                "ANIMATIONS" to R.string.transition_animations,
+                "BOOKMARK" to R.string.my_reading_list,
+                "NOTE" to R.string.take_notes,
+                "APP_THEME" to R.string.change_app_theme,
+                "EDITION" to R.string.edition,
+                "ACTIVATE" to R.string.activate_manually,
+                "UPGRADE" to R.string.upgrade,
+                "FAQ" to R.string.help,
+                "RATE" to R.string.rate_us,
+                "UPDATE" to R.string.update,
+                "ABOUT" to R.string.about_us_header,
+                "CONTACT" to R.string.contact_us_header,
+                "REQUEST_APP" to R.string.app_request_header,
+                "PRIVACY" to R.string.privacy,
+                "YOUTUBE_APP" to R.string.optimize_loading,
+                "RESTART" to R.string.restart,
+                "EXIT" to R.string.close,
+                "AI" to R.string.chat,
+                "SYSTEM" to R.string.options,
+                "VIDEOS" to R.string.latest
+            )
+
+            @JvmStatic
+            fun resolve(context: Context, key: String): String =
+                titles[key]?.let { context.getString(it) } ?: key.replace('_', ' ')
+        }
+
+        /** The front cards, section 0, in sortKey order; their lists are on the content host. */
+        fun channels(context: Context): ArrayList<Channel> {
+            fun title(key: String) = ChannelTitles.resolve(context, key)
+            return arrayListOf(
+                Channel("LIBRARIES", title("LIBRARIES"), R.drawable.folder_deep_yellow_128, "p.txt", sortKey = 1),
+                Channel("VIDEOS", title("VIDEOS"), R.drawable.tv_play_118, sortKey = 2,
+                    years = arrayListOf("2026", "2025", "2024", "2023"),
+                    baseUrl = AppConfig.modelUrl + "videos/", slug = "videos"),
+                Channel("VIDEO_CATEGORY", title("VIDEO_CATEGORY"), R.drawable.search_icon_round_128,
+                    AppConfig.modelUrl + "playlists/e.txt", sortKey = 3),
+                Channel("COURSES", title("COURSES"), R.drawable.teacher_board_128, sortKey = 4),
+                Channel("AI", title("AI"), R.drawable.ai_chip, sortKey = 5),
+                Channel("SYSTEM", title("SYSTEM"), R.drawable.menu_drawer_64, sortKey = 6,
+                    keys = arrayListOf("SETTINGS", "ANIMATIONS", "BOOKMARK", "NOTE", "EDITION",
+                        "RATE", "ABOUT", "CONTACT", "PRIVACY", "RESTART", "EXIT")),
+                Channel("UPGRADE", context.getString(R.string.upgrade_now), R.drawable.lifetime_128, sortKey = 7),
+                Channel("BOOKMARK", title("BOOKMARK"), R.drawable.star_gradient_orange, sortKey = 8)
+            )
+        }
+    }
+
+    companion object {
+        /** The request code of screens started for a result from here. */
+        const val REQUEST_CODE = 0
+
+        /** The intent extra that carries openActivity's list. */
+        private const val PARAMS = "_PARAMS"
+
+        /** The list openActivity passed to this screen; empty when there is none. */
+        @JvmStatic
+        fun getReceivedParams(intent: Intent): ArrayList<String> =
+            intent.getStringArrayListExtra(PARAMS) ?: ArrayList()
+
+        /**
+         * With save set, caches items under toPrefKey(url) and dates url in the Paper "updates"
+         * map (FrontActivity refreshes lists dated before the current month).
+         */
+        @JvmStatic
+        fun saveItems(url: String, items: ArrayList<out VideoItem>, save: Boolean) {
+            if (!save) return
+            Paper.book().write(toPrefKey(url), items)
+            val updates: HashMap<String, String> = Paper.book().read("updates", HashMap()) ?: HashMap()
+            updates[url] = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+            Paper.book().write("updates", updates)
+        }
+
+        /** A Paper key for url: Paper keys are file names, so anything but [A-Za-z0-9._-] becomes "_". */
+        @JvmStatic
+        fun toPrefKey(url: String): String = url.replace(Regex("[^A-Za-z0-9._-]"), "_")
+
+        /** The search term of a channel's videos: its key in lower case with spaces, "VIDEOS_TWO" -> "videos two". */
+        @JvmStatic
+        fun toSearchTerm(id: String): String = id.lowercase(Locale.ROOT).replace('_', ' ')
+    }
 }

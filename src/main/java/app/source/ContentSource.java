@@ -1,0 +1,6 @@
+package app.source;
+
+/** A source of content lists: a new, empty list to fill. */
+public interface ContentSource {
+    Object newList();
+}
