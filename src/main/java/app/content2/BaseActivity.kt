@@ -21,9 +21,6 @@ import com.kongzue.dialogx.dialogs.FullScreenDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.krishna.fileloader.FileLoader
-import com.krishna.fileloader.listener.FileRequestListener
-import com.krishna.fileloader.pojo.FileResponse
-import com.krishna.fileloader.request.FileLoadRequest
 import info.belnolor.lightprogress.LightProgress
 import info.belnolor.qwen.App
 import info.belnolor.qwen.R
@@ -83,8 +80,8 @@ open class BaseActivity : AppCompatActivity() {
     @JvmField val keepNames = false
     @JvmField val isMasterListLoaded = true
 
-    /** The list a channel without a path loads: the bundled sources/sources.txt. */
-    @JvmField val defaultPath = "sources.txt"
+    /** The list a channel without a path loads: the bundled sources/default.txt (see readAsset). */
+    @JvmField val defaultPath = "default.txt"
 
     /** The listing sheet heads a list with the label of the item whose code is the content language. */
     val selectedCode: String
@@ -641,9 +638,9 @@ open class BaseActivity : AppCompatActivity() {
     open class MarkdownLoadCallback(private val pb: LightProgress, private val progress: MarkdownView?,
         private val context1: BaseActivity, private val level1: Ref.ObjectRef<String>,
         private val newUrl: Ref.ObjectRef<String>, private val url: String, private val failureCount1: Int, private val videoItem1: VideoItem?) :
-        FileRequestListener<File> {
+        com.krishna.fileloader.listener.FileRequestListener<File> {
 
-        override fun onLoad(request: FileLoadRequest, response: FileResponse<File>) {
+        override fun onLoad(request: com.krishna.fileloader.request.FileLoadRequest, response: com.krishna.fileloader.pojo.FileResponse<File>) {
             val file = response.body
             pb.stopAnimation()
             pb.visibility = View.GONE
@@ -698,7 +695,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
-        override fun onError(request: FileLoadRequest, t: Throwable) {
+        override fun onError(request: com.krishna.fileloader.request.FileLoadRequest, t: Throwable) {
             // A DNS resolution failure gets no retry. The user sees the path that was attempted.
             if (t.message != null && t.message!!.contains("Unable to resolve")) {
                 pb.stopAnimation()
@@ -1152,10 +1149,9 @@ open class BaseActivity : AppCompatActivity() {
             return arrayListOf(
                 Channel("LIBRARIES", title("LIBRARIES"), R.drawable.folder_deep_yellow_128, "p.txt", sortKey = 1),
                 Channel("VIDEOS", title("VIDEOS"), R.drawable.tv_play_118, sortKey = 2,
-                    years = arrayListOf("2026", "2025", "2024", "2023"),
-                    baseUrl = AppConfig.modelUrl + "videos/", slug = "videos"),
+                    years = arrayListOf("2025", "2024"), baseUrl = AppConfig.modelUrl, slug = "news"),
                 Channel("VIDEO_CATEGORY", title("VIDEO_CATEGORY"), R.drawable.search_icon_round_128,
-                    AppConfig.modelUrl + "playlists/e.txt", sortKey = 3),
+                    AppConfig.modelUrl + "playlists/en/categories/kotlin.txt", sortKey = 3),
                 Channel("COURSES", title("COURSES"), R.drawable.teacher_board_128, sortKey = 4),
                 Channel("AI", title("AI"), R.drawable.ai_chip, sortKey = 5),
                 Channel("SYSTEM", title("SYSTEM"), R.drawable.menu_drawer_64, sortKey = 6,
