@@ -129,7 +129,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                
                 if (dd.j_2.a(str, "SHORTCUT")) {
                     // Shortcuts show in the current activity; nothing new opens.
-                    baseActivity.showShortcuts();
+                    baseActivity.openShortcut();
                 } else if (dd.j_2.a(str, "ANIMATIONS")) {
                     ArrayList arrayList2 = md.t_2.d(new String[]{str});
                     baseActivity.openActivity(AnimationsActivity.class, arrayList2);
@@ -148,14 +148,14 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                     	dd.j_2.e(str3, str4);
                     	String m = baseActivity.getString(R.string.upgrade);
                     	String draftMessage = AppState.draftMessage;
-                    	baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string2, str3, m, draftMessage, R.drawable.free_128);
+                    	baseActivity.showResult("SUCCESS", "BACK", string22, string2, str3, m, draftMessage, R.drawable.free_128);
                     }else{
                     	String string22 = baseActivity.getString(R.string.full_edition);
                     	String string2 = baseActivity.getString(R.string.full_edition_message);
                     	String str3 = baseActivity.getString(R.string.ok);
                     	dd.j_2.e(str3, "getString(R.string.ok)");
                     	String draftMessage = AppState.draftMessage;
-                    	baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string2, str3, "", draftMessage, R.drawable.ok_thumbs_128);
+                    	baseActivity.showResult("SUCCESS", "BACK", string22, string2, str3, "", draftMessage, R.drawable.ok_thumbs_128);
                     }
                     
                 } else if (dd.j_2.a(str, "ACTIVATE")) {      
@@ -169,16 +169,16 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                     dd.j_2.e(str6, str7);
                     String m3 = baseActivity.getString(R.string.activate);
                     String draftMessage2 = AppState.draftMessage;
-                    baseActivity.showStatusDialog("SUCCESS", "BACK", string22, m2, str6, m3, draftMessage2, R.drawable.unlock_keys_72);
+                    baseActivity.showResult("SUCCESS", "BACK", string22, m2, str6, m3, draftMessage2, R.drawable.unlock_keys_72);
                 } else if (dd.j_2.a(str, "BOOKMARK")) {     
                    
                 	androidx.lifecycle.k_2 scope;
                 	sd.c_2 dispatchers;
                 	cd.p_2 coroutine;
                      
-                	// A ready activity loads shortcuts; otherwise streaming or connected loads
+                	// In custom mode the shortcuts load; otherwise streaming or connected loads
                 	// article shortcuts; with neither, only a favorites message appears.
-                	if (baseActivity.ready) {
+                	if (baseActivity.customMode) {
                         // The loading indicator is shown before the coroutine starts, and each
                         // load gets a fresh empty list in its holder.
                         WaitDialog.show(baseActivity.getString(R.string.loading));
@@ -205,7 +205,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                         dd.j_2.e(string11, str5);
                         String draftMessage3 = AppState.draftMessage;
                         
-                        baseActivity.showStatusDialog("SUCCESS", "BACK", string10, m4, string11, "", draftMessage3, R.drawable.star_gradient_orange);
+                        baseActivity.showResult("SUCCESS", "BACK", string10, m4, string11, "", draftMessage3, R.drawable.star_gradient_orange);
                     }
                 } else if (dd.j_2.a(str, "NOTE")) {
                     ArrayList arrayList3 = md.t_2.d(new String[]{str});
@@ -239,7 +239,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                                 String str15 = "getString(R.string.at_gplay)";
                                 String m6 = baseActivity.getString(R.string.at_gplay);
                                 String draftMessage4 = AppState.draftMessage;
-                                baseActivity.showStatusDialog("SUCCESS", "BACK", string13, m5, string16, m6, draftMessage4, R.drawable.star_gradient_orange);
+                                baseActivity.showResult("SUCCESS", "BACK", string13, m5, string16, m6, draftMessage4, R.drawable.star_gradient_orange);
                             } else if (dd.j_2.a(str, "UPDATE")) {
                                 String string18 = baseActivity.getString(R.string.update);
                                 String str17 = "getString(R.string.update_message)";
@@ -249,7 +249,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                                 String str19 = "getString(R.string.at_gplay)";
                                 String m8 = baseActivity.getString(R.string.at_gplay);
                                 String draftMessage5 = AppState.draftMessage;
-                                baseActivity.showStatusDialog("SUCCESS", "BACK", string18, m7, string20, m8, draftMessage5, R.drawable.update_128);
+                                baseActivity.showResult("SUCCESS", "BACK", string18, m7, string20, m8, draftMessage5, R.drawable.update_128);
                             } else if (dd.j_2.a(str, "ABOUT")) {
                                 String string22 = baseActivity.getResources().getString(R.string.about_us_header);
                                 dd.j_2.e(string22, "resources.getString(R.string.about_us_header)");
@@ -260,7 +260,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                                 dd.j_2.e(string24, str22);
                                 String draftMessage6 = AppState.draftMessage;
                                 
-                                baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string23, string24, "", draftMessage6, R.drawable.man_ski_128);
+                                baseActivity.showResult("SUCCESS", "BACK", string22, string23, string24, "", draftMessage6, R.drawable.man_ski_128);
                             } else if (dd.j_2.a(str, "CONTACT")) {
                                 String string25 = baseActivity.getString(R.string.contact_us_header);
                                 String str23 = "getString(R.string.contact_us)";
@@ -270,7 +270,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                                 String str25 = "getString(R.string.no)";
                                 String m10 = baseActivity.getString(R.string.no);
                                 String draftMessage7 = AppState.draftMessage;
-                                baseActivity.showStatusDialog("SUCCESS", "BACK", string25, m9, string27, m10, draftMessage7, R.drawable.add_email_128);
+                                baseActivity.showResult("SUCCESS", "BACK", string25, m9, string27, m10, draftMessage7, R.drawable.add_email_128);
                             } else if (dd.j_2.a(str, "REQUEST_APP")) {
                                 String string28 = baseActivity.getString(R.string.app_request_header);
                                 String str26 = "getString(R.string.app_request_msg)";
@@ -280,7 +280,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                                 String str28 = "getString(R.string.no)";
                                 String m12 = baseActivity.getString(R.string.no);
                                 String draftMessage8 = AppState.draftMessage;
-                                baseActivity.showStatusDialog("SUCCESS", "BACK", string28, m11, string30, m12, draftMessage8, R.drawable.request_128);
+                                baseActivity.showResult("SUCCESS", "BACK", string28, m11, string30, m12, draftMessage8, R.drawable.request_128);
                             } else if (dd.j_2.a(str, "PRIVACY")) {
                                 String string31 = baseActivity.getResources().getString(R.string.privacy);
                                 dd.j_2.e(string31, "resources.getString(R.string.privacy)");
@@ -289,7 +289,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                                 String str30 = "getString(R.string.ok)";
                                 String m13 = baseActivity.getString(R.string.ok);
                                 String draftMessage9 = AppState.draftMessage;
-                                baseActivity.showStatusDialog("SUCCESS", "BACK", string31, string32, m13, "", draftMessage9, R.drawable.privacy_read_128);
+                                baseActivity.showResult("SUCCESS", "BACK", string31, string32, m13, "", draftMessage9, R.drawable.privacy_read_128);
                             } else {
                                 
                                 if (dd.j_2.a(str, "OUR_APPS")) {
@@ -317,7 +317,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                                     String str33 = "getString(R.string.no)";
                                     String m15 = baseActivity.getString(R.string.no);
                                     String draftMessage10 = AppState.draftMessage;
-                                    baseActivity.showStatusDialog("SUCCESS", "BACK", string33, m14, string35, m15, draftMessage10, R.drawable.tv_play_118);
+                                    baseActivity.showResult("SUCCESS", "BACK", string33, m14, string35, m15, draftMessage10, R.drawable.tv_play_118);
                                 } else if (dd.j_2.a(str, "RESTART")) {
                                     String string36 = baseActivity.getResources().getString(R.string.restart);
                                     dd.j_2.e(string36, "resources.getString(R.string.restart)");
@@ -330,7 +330,7 @@ public final class ActionCallback implements v4.b_2.a_2, u4.r_2.a_2, ItemSelectL
                                     String draftMessage11 = AppState.draftMessage;
                                     // Only this dialog passes RESTART instead of BACK as its
                                     // second action.
-                                    baseActivity.showStatusDialog("SUCCESS", "RESTART", string36, string37, m16, string38, draftMessage11, R.drawable.restart_128);
+                                    baseActivity.showResult("SUCCESS", "RESTART", string36, string37, m16, string38, draftMessage11, R.drawable.restart_128);
                                 } else if (dd.j_2.a(str, "EXIT")) {
                                     // Closes the current activity without a confirmation dialog.
                                     baseActivity.finish();

@@ -41,10 +41,10 @@ public final class OptionDialogListener implements n_2 {
                         if (i != 2) {
                             entry.O();
                         } else {
-                            baseActivity.openNoteEditor(null, noteItem.text);
+                            baseActivity.showNoteDialog(null, noteItem.text);
                         }
                     } else {
-                        baseActivity.openNoteEditor(noteItem, noteItem.text);
+                        baseActivity.showNoteDialog(noteItem, noteItem.text);
                     }
                 } else {
                     AppUtils.copyText(baseActivity, noteItem.text);

@@ -80,12 +80,12 @@ public final class ActivationLinkClient extends WebViewClient {
 
             String restartLabel = screen.getString(R.string.restart);
 
-            screen.showResultDialog(
+            screen.showResult(
                     "SUCCESS", "RESTART", title, message,
                     restartLabel, "",
                     AppState.draftMessage, R.drawable.thanks_128
             );
-            // Runs immediately after showResultDialog is called, not after that dialog closes.
+            // Runs immediately after showResult is called, not after that dialog closes.
             screen.finish();
         }
     }
@@ -112,7 +112,7 @@ public final class ActivationLinkClient extends WebViewClient {
 
             String restartLabel = screen.getString(R.string.restart);
 
-            screen.showResultDialog(
+            screen.showResult(
                     "SUCCESS", "RESTART", title, message,
                     restartLabel, "",
                     AppState.draftMessage, R.drawable.thanks_128

@@ -51,7 +51,7 @@ class IndexDownloadCallback(
 
         // The two-button choice is offered only in parse mode and for channels whose type is not
         // "DOC".
-        if (state.element && channel.type != "DOC") {
+        if (state.element && channel.key != "DOC") {
             if (lang.contains("code=404")) {
                 if (loadingOverlay.isShow()) loadingOverlay.doDismiss()
                 // Names containing these list suffixes get the plain dialog; other names also get
@@ -199,9 +199,9 @@ class IndexDownloadCallback(
                             // The index list is published to AppState whether or not it was just
                             // saved.
                             AppState.setVideoList(ids)
-                            if (channel.type != "CATEGORY") {
-                                AppState.setSearchTerm(BaseActivity.toSearchTerm(channel.id))
-                                activity.saveVideos(sessions.element)
+                            if (channel.key != "CATEGORY") {
+                                AppState.setSearchTerm(BaseActivity.toSearchTerm(channel.key))
+                                BaseActivity.saveItems(AppState.getSearchTerm(), sessions.element, true)
                                 log.append("Videos saved \n")
                                 log.append('\n')
                             }
@@ -237,11 +237,11 @@ class IndexDownloadCallback(
                                 // CATEGORY channels pass their type twice as arguments; other
                                 // channels pass the category and a search term derived from the
                                 // channel id.
-                                if (channel.type == "CATEGORY") {
+                                if (channel.key == "CATEGORY") {
                                     AppState.setMessages(sessions.element)
-                                    args = arrayListOf<String?>(channel.type, channel.type)
+                                    args = arrayListOf<String?>(channel.key, channel.key)
                                 } else {
-                                    AppState.setSearchTerm(BaseActivity.toSearchTerm(channel.id))
+                                    AppState.setSearchTerm(BaseActivity.toSearchTerm(channel.key))
                                     args = arrayListOf<String?>(
                                         AppState.getCategory(),
                                         AppState.getSearchTerm()

@@ -27,7 +27,7 @@ suspend fun openByIdJob(
             if (videos.element != null && !videos.element!!.isEmpty()) {
                 AppState.setArchivedMessages(videos.element)
                 activity.openActivity(ListingActivity::class.java, arrayListOf(title))
-            } else activity.showSuccessDialog(
+            } else activity.showResult(
                 "SUCCESS",
                 "BACK",
                 activity.getString(R.string.my_playlist),

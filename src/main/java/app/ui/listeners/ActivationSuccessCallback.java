@@ -20,7 +20,7 @@ public final class ActivationSuccessCallback extends h8.g_2 {
         String title = this.activity.getString(R.string.full_version_activated);
         String message = this.activity.getString(R.string.thanks_after_activation);
         String restart = this.activity.getString(R.string.restart);
-        this.activity.showResultDialog("SUCCESS", "RESTART", title, message, restart, "", AppState.draftMessage, R.drawable.thanks_128);
+        this.activity.showResult("SUCCESS", "RESTART", title, message, restart, "", AppState.draftMessage, R.drawable.thanks_128);
         this.activity.finish();
     }
 }

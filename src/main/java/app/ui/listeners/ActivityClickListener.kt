@@ -42,7 +42,7 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                 val context = host as AnimationsActivity
                 val cardViews = context.cards
                 cardViews.forEach { card ->
-                    card.root.visibility = View.GONE
+                    card.container.visibility = View.GONE
                 }
                 // The page advances before rendering, so the first click shows page 1, counting
                 // from 0. With pageSize 4 and position 1, items 4 to 7 show. A shorter last page
@@ -54,12 +54,12 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                     .drop(context.position * context.pageSize)
                     .take(context.pageSize)
                     .forEachIndexed { index, item ->
-                        cardViews[index].root.visibility = View.VISIBLE
-                        cardViews[index].label.text = item.title
-                        cardViews[index].label.contentDescription = item.title
+                        cardViews[index].container.visibility = View.VISIBLE
+                        cardViews[index].title.text = item.title
+                        cardViews[index].title.contentDescription = item.title
                         cardViews[index].icon.setImageResource(item.iconRes)
-                        cardViews[index].label.setTypeface(null, Typeface.NORMAL)
-                        cardViews[index].root.setOnClickListener(
+                        cardViews[index].title.setTypeface(null, Typeface.NORMAL)
+                        cardViews[index].container.setOnClickListener(
                             AnimationClickListener(context, index, item, 1)
                         )
                     }
@@ -167,7 +167,7 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                     // An empty selection stops here with a message and never starts the loading
                     // indicator.
                     if (app.chat.AppState.selectedModel.isEmpty()) {
-                        context.showMessage("Unable to Fetch Latest", "Current Channel seems to be null, please email us we fix this.", "NORMAL", null)
+                        context.showDialog("Unable to Fetch Latest", "Current Channel seems to be null, please email us we fix this.", "NORMAL", null)
                     }
                     else {
                         var xTitle = ""

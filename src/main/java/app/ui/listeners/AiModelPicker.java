@@ -33,7 +33,7 @@ public final class AiModelPicker implements n_2 {
             Object assistant = AppConfig.aiAssistants.get(index);
             Intrinsics.checkNotNullExpressionValue(assistant, "Ch.aiAssistants[index]");
             String model = (String) assistant;
-            elements[0] = channel.type;
+            elements[0] = channel.key;
             elements[1] = model;
             // The activity receives two arguments in this order: the channel type, then the model
             // name.

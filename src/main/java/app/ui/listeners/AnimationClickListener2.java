@@ -31,7 +31,7 @@ public final class AnimationClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int unused = AnimationsActivity.DEFAULT_INDEX;
-        ArrayList<BaseActivity.Card> cards = activity.cards;
+        ArrayList<BaseActivity.CardHolder> cards = activity.cards;
         // Italic marks the tapped card. SectionClickListener sets it back to normal when it shows
         // the previous page.
         cards.get(position).title.setTypeface(cards.get(position).title.getTypeface(), Typeface.ITALIC);
@@ -44,7 +44,7 @@ public final class AnimationClickListener2 implements View.OnClickListener {
             String sample = activity.getString(R.string.did_you_notice_animation)
                     + " " + feature.title + " " + activity.getResources().getString(R.string.animation);
             String title = feature.title + " " + drop;
-            activity.showMessageDialog("SUCCESS", "BACK",
+            activity.showResult("SUCCESS", "BACK",
                     title, sample, activity.getResources().getString(R.string.ok), "", AppState.draftMessage, R.drawable.split_128);
         } else {
             activity.showAnimationDialog(feature);

@@ -27,7 +27,7 @@ public final class AnimationNoticeClickListener implements DialogInterface.OnCli
         String message = new StringBuilder().append(animation.title).append(" ").append(activity.getString(R.string.animation)).toString();
         String desc = new StringBuilder().append(activity.getResources().getString(R.string.did_you_notice_animation)).append(" ").append(animation.title).append(" ").append(activity.getResources().getString(R.string.animation)).append(".").toString();
         String bText = activity.getResources().getString(R.string.ok);
-        activity.showInfoDialog("SUCCESS", "BACK", message, desc, bText, "", animation.key, icon.f);
+        activity.showResult("SUCCESS", "BACK", message, desc, bText, "", animation.key, icon.f);
     }
 
 }

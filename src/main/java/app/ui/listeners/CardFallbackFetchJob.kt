@@ -22,11 +22,11 @@ class CardFallbackFetchJob(
      * scope exists only so that run fits the block type of launch. It is never read.
      */
     suspend fun run(scope: CoroutineScope) {
-        val result = activity.fetchCards(channel.model)
+        val result = activity.fetchCards(channel.path)
         result.getOrNull()?.let { cards ->
             if (cards.isNotEmpty()) {
                 activity.showColorPicker(channel, cards)
-                if (AppState.recentModels.contains(channel.model)) {
+                if (AppState.recentModels.contains(channel.path)) {
                     // Unlike in CardFetchJob, this refresh passes force = false. Its Result is
                     // ignored, so a failure shows nothing to the user.
                     activity.lifecycleScope.launch(block = CardFallbackRefreshJob(activity, channel)::run)
@@ -59,7 +59,7 @@ class CardFallbackFetchJob(
     ) {
         suspend fun run(scope: CoroutineScope) {
             // force = false here is the only difference from the refresh job in CardFetchJob.
-            activity.refreshCards(channel.model, force = false)
+            activity.refreshCards(channel.path, force = false)
         }
     }
 
@@ -68,7 +68,7 @@ class CardFallbackFetchJob(
         private val channel: BaseActivity.Channel
     ) {
         suspend fun run(scope: CoroutineScope) {
-            val result = activity.refreshCards(channel.model, force = true)
+            val result = activity.refreshCards(channel.path, force = true)
             // Both outcomes dismiss the indicator shown by CardFallbackFetchJob.run before the
             // picker or the alert appears.
             result.getOrNull()?.let { cards ->
@@ -77,9 +77,9 @@ class CardFallbackFetchJob(
             }
             result.exceptionOrNull()?.let { error ->
                 WaitDialog.dismiss()
-                activity.showAlert(
+                activity.showDialog(
                     activity.getString(R.string.whoops),
-                    activity.describeError(error),
+                    activity.errorMessage(error),
                     "NORMAL",
                     null
                 )
@@ -93,16 +93,16 @@ class CardFallbackFetchJob(
     ) {
         suspend fun run(scope: CoroutineScope) {
             // This performs the same forced refresh and result handling as CardFallbackRetryJob.
-            val result = activity.refreshCards(channel.model, force = true)
+            val result = activity.refreshCards(channel.path, force = true)
             result.getOrNull()?.let { cards ->
                 WaitDialog.dismiss()
                 activity.showColorPicker(channel, cards)
             }
             result.exceptionOrNull()?.let { error ->
                 WaitDialog.dismiss()
-                activity.showAlert(
+                activity.showDialog(
                     activity.getString(R.string.whoops),
-                    activity.describeError(error),
+                    activity.errorMessage(error),
                     "NORMAL",
                     null
                 )

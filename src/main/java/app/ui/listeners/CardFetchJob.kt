@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Loads the cards for channel.model and shows the colour picker. If the list is empty or the fetch
+ * Loads the cards for channel.path and shows the colour picker. If the list is empty or the fetch
  * fails, it falls back to a forced refresh.
  */
 class CardFetchJob(
@@ -24,13 +24,13 @@ class CardFetchJob(
      * never reads it.
      */
     suspend fun run(scope: CoroutineScope) {
-        val result = activity.fetchCards(channel.model)
+        val result = activity.fetchCards(channel.path)
         // A Result holds either a value or an exception, so only one of the two branches below
         // runs.
         result.getOrNull()?.let { cards ->
             if (cards.isNotEmpty()) {
                 activity.showColorPicker(channel, cards)
-                if (AppState.recentModels.contains(channel.model)) {
+                if (AppState.recentModels.contains(channel.path)) {
                     // Only models in AppState.recentModels get a background refresh, and it starts
                     // after the picker is already showing. Its Result is ignored, and
                     // lifecycleScope cancels it along with the activity.
@@ -63,7 +63,7 @@ class CardFetchJob(
         private val channel: BaseActivity.Channel
     ) {
         suspend fun run(scope: CoroutineScope) {
-            activity.refreshCards(channel.model, force = true)
+            activity.refreshCards(channel.path, force = true)
         }
     }
 
@@ -72,7 +72,7 @@ class CardFetchJob(
         private val channel: BaseActivity.Channel
     ) {
         suspend fun run(scope: CoroutineScope) {
-            val result = activity.refreshCards(channel.model, force = true)
+            val result = activity.refreshCards(channel.path, force = true)
             // Success and failure both dismiss the indicator, so it closes however the refresh
             // ends.
             result.getOrNull()?.let { cards ->
@@ -81,9 +81,9 @@ class CardFetchJob(
             }
             result.exceptionOrNull()?.let { error ->
                 WaitDialog.dismiss()
-                activity.showAlert(
+                activity.showDialog(
                     activity.getString(R.string.whoops),
-                    activity.describeError(error),
+                    activity.errorMessage(error),
                     "NORMAL",
                     null
                 )
@@ -97,16 +97,16 @@ class CardFetchJob(
     ) {
         suspend fun run(scope: CoroutineScope) {
             // This performs the same forced refresh and result handling as CardRetryJob.
-            val result = activity.refreshCards(channel.model, force = true)
+            val result = activity.refreshCards(channel.path, force = true)
             result.getOrNull()?.let { cards ->
                 WaitDialog.dismiss()
                 activity.showColorPicker(channel, cards)
             }
             result.exceptionOrNull()?.let { error ->
                 WaitDialog.dismiss()
-                activity.showAlert(
+                activity.showDialog(
                     activity.getString(R.string.whoops),
-                    activity.describeError(error),
+                    activity.errorMessage(error),
                     "NORMAL",
                     null
                 )

@@ -78,11 +78,11 @@ public final class ChannelClickListener implements View.OnClickListener {
         SuperShapeManager selectedManager = ca.getSuperManager();
         selectedManager.attributes.strokeColor = AppState.SELECTED_COLOR;
         selectedManager.renderer.refresh();
-        TextView titleView = card.titleView;
+        TextView titleView = card.title;
         titleView.setTypeface(titleView.getTypeface(), 2);            //italicize the title
         // Dispatch is by exact key match, and the first matching branch wins.
         if (Intrinsics.areEqual(channel.key, "SETTINGS")) {
-            activity.openScreen(SettingsActivity.class, md.t_2.d(new String[]{channel.key}));
+            activity.openActivity(SettingsActivity.class, md.t_2.d(new String[]{channel.key}));
         } else {
             String token;
             ArrayList screenArgs;
@@ -110,7 +110,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     String query = AppConfig.query;
                     String[] elements = {channel.key};
                     screenArgs = md.t_2.d(elements);
-					activity.openScreen(ThreadsListActivity.class, screenArgs);
+					activity.openActivity(ThreadsListActivity.class, screenArgs);
 					return;
                 }
             } else if (Intrinsics.areEqual(channel.key, "COURSES")) {
@@ -173,7 +173,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                 String key = channel.key;
                 String[] elements = {key};
                 screenArgs = md.t_2.d(elements);
-                activity.openScreen(AnimationsActivity.class, screenArgs);
+                activity.openActivity(AnimationsActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "COMPILER")) {
                 // The compiler opens only while streaming or connected. Otherwise a dialog offers
                 // Upgrade as its second button.
@@ -181,7 +181,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     String key = channel.key;
                     String[] elements = {key};
                     screenArgs = md.t_2.d(elements);
-                    activity.openScreen(CompilerActivity.class, screenArgs);
+                    activity.openActivity(CompilerActivity.class, screenArgs);
                 } else {
                     String alert = "BACK";
                     String text = AppConfig.defaultText + " Compiler";
@@ -226,13 +226,13 @@ public final class ChannelClickListener implements View.OnClickListener {
                     // The loader receives a shared, initially empty list holder that it can fill.
                     Ref.ObjectRef ref = new Ref.ObjectRef();
                     ref.element = new ArrayList();
-                    j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new FrontPlaylistLoader(ref, activity, channel, null), 2);
+                    j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new BaseActivity.ShortcutsLoadCoroutine(ref, activity, channel, null), 2);
                 } else {
                     if (AppState.streaming || AppState.connected) {
                         f8.x0_2.Y(activity.getString(R.string.loading));
                         Ref.ObjectRef ref = new Ref.ObjectRef();
                         ref.element = new ArrayList();
-                        j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new FrontFavoritesLoader(ref, activity, channel, null), 2);
+                        j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new BaseActivity.ArticleShortcutsLoadCoroutine(ref, activity, channel, null), 2);
                     } else {
                         String alert = "BACK";
                         String title = activity.getString(R.string.favorites_header);
@@ -248,7 +248,7 @@ public final class ChannelClickListener implements View.OnClickListener {
 				String key = channel.key;
 				String[] elements = { key };
 				screenArgs = md.t_2.d(elements);
-				activity.openScreen(ListingActivity.class, screenArgs);
+				activity.openActivity(ListingActivity.class, screenArgs);
 			}
 			else if(Intrinsics.areEqual(channel.key, "APP_THEME")) {
                 // Both branches show the same title, message and icon; only the two buttons
@@ -275,7 +275,7 @@ public final class ChannelClickListener implements View.OnClickListener {
 				String key = channel.key;
 				String[] elements = { key };
 				screenArgs = md.t_2.d(elements);
-				activity.openScreen(ListingActivity.class, screenArgs);
+				activity.openActivity(ListingActivity.class, screenArgs);
             }  else if (Intrinsics.areEqual(channel.key, "AI")) {
                 ArrayList terms = new ArrayList();
                 int i = 0;
@@ -303,31 +303,31 @@ public final class ChannelClickListener implements View.OnClickListener {
             } else if (Intrinsics.areEqual(channel.key, "COMPILER")) {
                 String[] elements = {channel.key};
                 screenArgs = md.t_2.d(elements);
-                activity.openScreen(CompilerActivity.class, screenArgs);
+                activity.openActivity(CompilerActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "FAQ")) {
                 String key = channel.key;
                 String query = AppConfig.query;
                 String[] elements = {key};
                 screenArgs = md.t_2.d(elements);
-                activity.openScreen(FAQActivity.class, screenArgs);
+                activity.openActivity(FAQActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "UPGRADE")) {
                 String[] elements = {channel.key};
                 screenArgs = md.t_2.d(elements);
-                activity.openScreen(UpgradeActivity.class, screenArgs);
+                activity.openActivity(UpgradeActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "ADS_BLOCKED")) {
                 String[] elements = {channel.key};
                 screenArgs = md.t_2.d(elements);
-                activity.openScreen(UpgradeAdBlockerActivity.class, screenArgs);
+                activity.openActivity(UpgradeAdBlockerActivity.class, screenArgs);
             } else if (md.t_2.d(new String[]{"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR", "VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN", "VIDEOS_SEVENTEEN", "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN", "VIDEOS_TWENTY"}).contains(channel.key)) {
                 activity.openVideoList(channel);
             } else if (Intrinsics.areEqual(channel.key, "VIDEO_CATEGORY")) {
 
-                j5.a_2.j(md.t_2.i(activity), null, new CardFetchJob(activity, channel, null), 3);
+                activity.launchJob((scope, continuation) -> new CardFetchJob(activity, channel).run(scope, continuation));
             } else {
                 if (md.t_2.d(new String[]{"CATEGORY", "DOC", "ONLINE_VIDEO"}).contains(channel.key)) {
                     // Background channels skip the path handling and go straight to
                     // openBackground, after pending messages are cleared.
-                    if (Intrinsics.areEqual(channel.type, "bg")) {
+                    if (Intrinsics.areEqual(channel.kind, "bg")) {
                         AppState.pendingMessages.clear();
                         activity.openBackground(channel);
                         return;
@@ -337,21 +337,21 @@ public final class ChannelClickListener implements View.OnClickListener {
                     } else {
                         if (Intrinsics.areEqual(channel.key, "ONLINE_VIDEO")) {
                             // ONLINE_VIDEO always gets v.txt, whatever file name its path had.
-                            channel.path = activity.basePath + "playlists/v.txt";
+                            channel.path = AppConfig.modelUrl + "playlists/v.txt";
                         } else if (StringsKt.endsWith(channel.path, "e.txt", false)) {
-                            channel.path = activity.basePath + "playlists/e.txt";
+                            channel.path = AppConfig.modelUrl + "playlists/e.txt";
                         } else if (StringsKt.endsWith(channel.path, "a.txt", false)) {
                             // Only a.txt is resolved against AppConfig.baseUrl; the others use
-                            // activity.basePath. For example, "lists/a.txt" becomes baseUrl +
+                            // AppConfig.modelUrl. For example, "lists/a.txt" becomes baseUrl +
                             // "playlists/a.txt".
                             channel.path = AppConfig.baseUrl + "playlists/a.txt";
                         } else {
-                            channel.path = activity.basePath + "playlists/p.txt";
+                            channel.path = AppConfig.modelUrl + "playlists/p.txt";
                         }
                     }
                     // The return keeps these three keys out of the dialog and channel branches
                     // below.
-                    j5.a_2.j(md.t_2.i(activity), null, new CardFallbackFetchJob(activity, channel, null), 3);
+                    activity.launchJob((scope, continuation) -> new CardFallbackFetchJob(activity, channel).run(scope, continuation));
                     return;
                 }
                 if (Intrinsics.areEqual(channel.key, "RATE")) {

@@ -20,7 +20,7 @@ class FrontCardFetchJob(
 ) {
 
     suspend fun run() {
-        val f = activity.fetchCardContent(card.url)
+        val f = activity.fetchCards(card.path)
         // Non-empty content goes straight to the picker. An empty list takes the same reload path
         // as a failed fetch.
         f.onSuccess { content: ArrayList<String> ->
@@ -29,13 +29,13 @@ class FrontCardFetchJob(
                 FrontActivity.showColorPicker(activity,card, content)
                 // A card already in AppState.recentModels is loaded again after the picker is
                 // shown, in the activity's lifecycle scope.
-                if (AppState.recentModels.contains(card.url))
+                if (AppState.recentModels.contains(card.path))
                     activity.lifecycleScope.launch {
                         // Only URLs starting with "http" use loadHttpCard. Any other value is
                         // loaded as a local card.
-                        if (card.url.startsWith("http"))
-                            activity.loadHttpCard(card.url, true)
-                        else activity.loadLocalCard(card.url, true)
+                        if (card.path.startsWith("http"))
+                            activity.loadHttpCard(card.path, true)
+                        else activity.loadLocalCard(card.path, true)
 
 
                     }
@@ -49,9 +49,9 @@ class FrontCardFetchJob(
                 loadingIndicator.show()
                 // lifecycleScope cancels this load if the activity is destroyed.
                 activity.lifecycleScope.launch {
-                    val result = if (card.url.startsWith("http"))
-                        activity.loadHttpCard(card.url, true)
-                    else activity.loadLocalCard(card.url, true)
+                    val result = if (card.path.startsWith("http"))
+                        activity.loadHttpCard(card.path, true)
+                    else activity.loadLocalCard(card.path, true)
                     result
                         .onSuccess {
                             // The indicator is dismissed before either the picker or the error
@@ -64,7 +64,7 @@ class FrontCardFetchJob(
                         WaitDialog.dismiss()
                         activity.showDialog(
                             activity.getString(R.string.whoops),
-                            activity.getErrorMessage(it),
+                            activity.errorMessage(it),
                             "NORMAL",
                             null
                         )
@@ -85,9 +85,9 @@ class FrontCardFetchJob(
             loadingIndicator.refreshUI()
             loadingIndicator.show()
             activity.lifecycleScope.launch {
-                val result = if (card.url.startsWith("http"))
-                    activity.loadHttpCard(card.url, true)
-                else activity.loadLocalCard(card.url, true)
+                val result = if (card.path.startsWith("http"))
+                    activity.loadHttpCard(card.path, true)
+                else activity.loadLocalCard(card.path, true)
                 result
                     .onSuccess {
                         WaitDialog.dismiss()
@@ -98,7 +98,7 @@ class FrontCardFetchJob(
                         WaitDialog.dismiss()
                         activity.showDialog(
                             activity.getString(R.string.whoops),
-                            activity.getErrorMessage(it),
+                            activity.errorMessage(it),
                             "NORMAL",
                             null
                         )

@@ -25,10 +25,10 @@ suspend fun FrontFavoritesLoader(context: FrontActivity, savedList: Ref.ObjectRe
         // AppState.archivedSessions before ListingActivity opens with the channel name.
         if (!data.isNullOrEmpty()) {
             AppState.archivedSessions = data
-            context.openActivity(ListingActivity::class.java, listOf(channel.name))
+            context.openActivity(ListingActivity::class.java, listOf(channel.key))
         }
         else {
-            context.showInfoDialog("SUCCESS", "BACK", context.getString(R.string.favorites_header), context.getString(R.string.favorites_message_article), context.getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
+            context.showResult("SUCCESS", "BACK", context.getString(R.string.favorites_header), context.getString(R.string.favorites_message_article), context.getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
         }
     }
 }

@@ -25,10 +25,10 @@ suspend fun FrontPlaylistLoader(context: FrontActivity, savedList: Ref.ObjectRef
         // argument.
         if (!data.isNullOrEmpty()) {
             app.chat.AppState.archivedMessages = data
-            context.openActivity(ListingActivity::class.java, listOf(channel.name))
+            context.openActivity(ListingActivity::class.java, listOf(channel.key))
         }
         else {
-            context.showInfoDialog("SUCCESS", "BACK", context.getString(R.string.my_playlist), context.getString(R.string.favorites_message), context.getString(R.string.go_back), "", app.chat.AppState.draftMessage, R.drawable.star_gradient_orange)
+            context.showResult("SUCCESS", "BACK", context.getString(R.string.my_playlist), context.getString(R.string.favorites_message), context.getString(R.string.go_back), "", app.chat.AppState.draftMessage, R.drawable.star_gradient_orange)
         }
     }
 }

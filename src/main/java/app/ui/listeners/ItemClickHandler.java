@@ -84,7 +84,7 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 				Class targetClass;
 				if(!ld.g_2.y(ld.j_2.W(item.url).toString(), ".mp3", false) && !ld.g_2.y(ld.j_2.W(item.url).toString(), ".mp4", false)) {
 					if (dd.j_2.a(eventType, "PAGE")) {
-						activity.openPage(item.page, item.title, item.id);
+						activity.openPage(item.page, item.title, item.key);
 						AppState.selectedModel = "";
 					} else if(dd.j_2.a(eventType, "DOCUMENT_INDEX_RENDERED")) {
 						ArrayList list2 = new ArrayList();
@@ -215,7 +215,7 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 						}
 						VideoItem2 $this$found2 = found3;
 						if($this$found2==null) {
-							activity.showMessage("Error", "Please email us we fix this: Details:\nTYPE: COURSE_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: "+item.section+"\nMASTER LIST SIZE:"+items.size(), "NORMAL", null);
+							activity.showDialog("Error", "Please email us we fix this: Details:\nTYPE: COURSE_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: "+item.section+"\nMASTER LIST SIZE:"+items.size(), "NORMAL", null);
 						} else {
 							activity.showList("COURSE_LIST_RENDERED", ld.j_2.W($this$found2.url).toString(), item.section);
 						}
@@ -226,7 +226,7 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 						AppState.messages = items;
 						list = new ArrayList();
 						targetClass = VideosActivity.class;
-						activity.startActivityWithList(targetClass, list);
+						activity.openActivity(targetClass, list);
 					} else if (!item.tags.isEmpty()) {
 						ArrayList tagsList = new ArrayList();
 						ArrayList list6 = new ArrayList();
@@ -261,7 +261,7 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 							AppState.messages = list6;
 							list = new ArrayList();
 							targetClass = ListingActivity.class;
-							activity.startActivityWithList(targetClass, list);
+							activity.openActivity(targetClass, list);
 						}
 					}
 				} else {
@@ -281,15 +281,15 @@ public final class ItemClickHandler extends dd.k_2 implements cd.p_2 {
 					if(AppState.connected && ld.j_2.E(item.url, "_pro.mp", false)) {
 						ArrayList list8 = md.t_2.d(new String[]{ld.j_2.W(item.url).toString()});
 						Class<MusicPlayerActivity> musicPlayerActivityClass = MusicPlayerActivity.class;
-						activity.startActivityWithList(musicPlayerActivityClass, list8);
+						activity.openActivity(musicPlayerActivityClass, list8);
 					} else if(AppState.connected || AppState.streaming || ld.j_2.E(item.url, "__free", false) || ld.j_2.E(item.url, "_free", false)) {
 						ArrayList list9 = md.t_2.d(new String[]{ld.j_2.W(item.url).toString()});
 						Class<MusicPlayerActivity> musicPlayerActivityClass2 = MusicPlayerActivity.class;
-						activity.startActivityWithList(musicPlayerActivityClass2, list9);
+						activity.openActivity(musicPlayerActivityClass2, list9);
 					} else {
 						list = new ArrayList();
 						targetClass = UpgradeActivity.class;
-						activity.startActivityWithList(targetClass, list);
+						activity.openActivity(targetClass, list);
 					}
 				}
 			}

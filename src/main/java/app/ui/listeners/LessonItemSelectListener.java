@@ -70,7 +70,7 @@ public final class LessonItemSelectListener implements h8.n_2 {
                 if (activity1.lessons == null || activity1.lessons.isEmpty()) {
                     ArrayList<VideoItem> narrowerItems = new ArrayList<>();
                     BaseActivity.Channel currentChat = AppState.currentChat;
-                    item1.chatId = currentChat != null ? currentChat.id : null;
+                    item1.chatId = currentChat != null ? currentChat.key : null;
                     narrowerItems.add(item1);
                     AppPreferences prefs = new AppPreferences(activity1);
                     // Each write goes through the plain setter of its stored value:
@@ -79,7 +79,7 @@ public final class LessonItemSelectListener implements h8.n_2 {
                     activity1.lessons = narrowerItems;
                     String d = activity1.getString(R.string.success);
                     String d2 = activity1.getString(R.string.added_to_reading_list);
-                    activity1.showStatusDialog(d, item1.title + " " + d2, "NORMAL", null);
+                    activity1.showDialog(d, item1.title + " " + d2, "NORMAL", null);
                 } else {
                     List<VideoItem> list = activity1.lessons;
                     Intrinsics.checkNotNull(list);
@@ -98,7 +98,7 @@ public final class LessonItemSelectListener implements h8.n_2 {
                         activity1.lessons = narrowerItems2;
                         String d3 = activity1.getString(R.string.success);
                         String rfl = activity1.getString(R.string.removed_from_reading_list);
-                        activity1.showStatusDialog(d3, item1.title + " " + rfl, "NORMAL", null);
+                        activity1.showDialog(d3, item1.title + " " + rfl, "NORMAL", null);
                     } else {
                         ArrayList<VideoItem> narrowerItems3 = new ArrayList<>();
                         List<VideoItem> list3 = activity1.lessons;
@@ -107,14 +107,14 @@ public final class LessonItemSelectListener implements h8.n_2 {
                         BaseActivity.Channel currentChat = AppState.currentChat;
                         // The appended item is tagged with the current chat id, or null when no
                         // chat is open.
-                        item1.chatId = currentChat != null ? currentChat.id : null;
+                        item1.chatId = currentChat != null ? currentChat.key : null;
                         narrowerItems3.add(item1);
                         AppPreferences prefs = new AppPreferences(activity1);
                         prefs.setReadingList(narrowerItems3);
                         activity1.lessons = narrowerItems3;
                         String d4 = activity1.getString(R.string.success);
                         String ta = activity1.getString(R.string.added_to_reading_list);
-                        activity1.showStatusDialog(d4, item1.title + " " + ta, "NORMAL", null);
+                        activity1.showDialog(d4, item1.title + " " + ta, "NORMAL", null);
                     }
                 }
                 break;
@@ -242,7 +242,7 @@ public final class LessonItemSelectListener implements h8.n_2 {
                     String success = activity1.getString(R.string.success);
                     String restored = activity1.getString(R.string.success_restored_theme);
                     String restart = activity1.getString(R.string.restart);
-                    activity1.showResultDialog("SUCCESS", "RESTART", success, restored, restart, "", AppState.draftMessage,
+                    activity1.showResult("SUCCESS", "RESTART", success, restored, restart, "", AppState.draftMessage,
                             R.drawable.bookmark_folder);
                     // Finishes the lesson screen right after showing the restart dialog.
                     activity1.finish();

@@ -41,9 +41,9 @@ public final class SectionClickListener implements View.OnClickListener {
             case 0: {
                 AnimationsActivity activity = (AnimationsActivity) target;
                 int unused = AnimationsActivity.DEFAULT_INDEX;
-                ArrayList<BaseActivity.Card> cards = activity.cards;
+                ArrayList<BaseActivity.CardHolder> cards = activity.cards;
                 // All cards are hidden first so slots left empty by a short page stay hidden.
-                for (BaseActivity.Card card : cards) {
+                for (BaseActivity.CardHolder card : cards) {
                     card.container.setVisibility(8);
                 }
                 // Decremented before the page is taken. With pageSize 6, position 3 becomes 2 and
@@ -119,7 +119,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 String title = activity.getString(R.string.code_font_style);
                 String msg = activity.getString(R.string.code_font_style_msg);
                 String okay = activity.getString(R.string.ok);
-                activity.showMessageDialog("SUCCESS",
+                activity.showResult("SUCCESS",
                         "BACK", title,
                         msg, okay,
                         "", AppState.draftMessage,
@@ -133,7 +133,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 String title2 = activity2.getString(R.string.what_we_do);
                 String title3 = activity2.getString(R.string.pricing_help);
 
-                activity2.showInfoDialog(title2, title3, "NORMAL", null);
+                activity2.showDialog(title2, title3, "NORMAL", null);
                 return;
             }
         }

@@ -595,11 +595,11 @@ public final class AnimationsActivity extends BaseActivity {
             // The slot index i goes to the listener together with the item, so a click reports
             // both which card was tapped and which animation it showed.
             AnimationItem animationNmae = (AnimationItem) obj;
-            ((CardHolder) cards.get(i)).card.setVisibility(View.VISIBLE);
+            ((CardHolder) cards.get(i)).container.setVisibility(View.VISIBLE);
             ((CardHolder) cards.get(i)).title.setText(animationNmae.title);
             ((CardHolder) cards.get(i)).title.setContentDescription(animationNmae.title);
             ((CardHolder) cards.get(i)).icon.setImageResource(animationNmae.iconRes);
-            ((CardHolder) cards.get(i)).card.setOnClickListener(new AnimationClickListener(this, i, animationNmae, 0));
+            ((CardHolder) cards.get(i)).container.setOnClickListener(new AnimationClickListener(this, i, animationNmae, 0));
         }
 
         pageCount = (int) Math.ceil((getAnimations().size() / pageSize));

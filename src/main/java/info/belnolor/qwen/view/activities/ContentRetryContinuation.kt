@@ -11,10 +11,10 @@ suspend fun FrontActivity.ContentRetryContinuation(heading: String, subheading: 
 
     // Pick the loader by the kind of address
     val result = if (!url.element.contains("/playlists/")) {
-        // Addresses not starting with "http" go to fetchFromPath.
-        if (url.element.startsWith("http")) fetchFromUrl(url.element, true) else fetchFromPath(url.element, true)
+        // Addresses not starting with "http" go to loadLocalCard.
+        if (url.element.startsWith("http")) loadHttpCard(url.element, true) else loadLocalCard(url.element, true)
     } else {
-        fetchPlaylist(url.element, true)
+        refreshCards(url.element, true)
     }
 
     result.onSuccess { channels ->
@@ -28,7 +28,7 @@ suspend fun FrontActivity.ContentRetryContinuation(heading: String, subheading: 
 
         WaitDialog.dismiss()
 
-        showMessageDialog(
+        showDialog(
             getString(info.belnolor.qwen.R.string.whoops), errorMessage(ex),
             "NORMAL", null
         )

@@ -20,7 +20,7 @@ class FeedbackActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        setupWindow()
+        applyTheme()
         super.onCreate(savedInstanceState)
 
         binding = FeedbackBinding.inflate(layoutInflater)

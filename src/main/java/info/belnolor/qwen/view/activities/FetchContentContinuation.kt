@@ -12,7 +12,7 @@ import app.chat.AppState
  */
 suspend fun FrontActivity.FetchContentContinuation(heading: String, subheading: String, url: Ref.ObjectRef<String>) {
 
-    val channels = fetchContent(url.element)
+    val channels = fetchCards(url.element)
 
     channels.onSuccess {
 

@@ -158,7 +158,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
         menu.Z()
     }
 
-    fun showYearPicker(channel: Channel) {
+    override fun openChannel(channel: Channel) {
         val apolloYears = channel.years
         val menu = l_2()
         menu.c0(apolloYears)
@@ -254,7 +254,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                                 ArrayList()
                             )
                         } else {
-                            showMessageDialog(
+                            showDialog(
                                 "PLEASE UPDATE APP",
                                 "Hello please update the app to be able to render this content. Thanks.",
                                 "NORMAL",
@@ -268,7 +268,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                                 ArrayList()
                             )
                         } else {
-                            showMessageDialog(
+                            showDialog(
                                 "PLEASE UPDATE APP",
                                 "Hello please update the app to be able to render this content. Thanks.",
                                 "NORMAL",
@@ -305,7 +305,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             m.X(getString(R.string.loading))
             m.Z()
             lifecycleScope.launch {
-                val result = fetchVideos(path)
+                val result = fetchCards(path)
                 result.onSuccess { videos ->
                     if (videos.isNotEmpty()) {
                         if (AppState.recentModels.contains(path)) {
@@ -316,7 +316,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                         }
                         m.P()
                         AppState.messages = videos
-                        startCountedActivity(VideosActivity::class.java, arrayListOf(n.code, n.code))
+                        startCountedActivity(VideosActivity::class.java, arrayListOf(n.key, n.key))
                     } else {
                         m.P()
                         val m3 = x0_2()
@@ -358,7 +358,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
         if (AppState.streaming && !AppState.connected) {
             try {
                 for (ix in channels) {
-                    if (ix.code == "UPGRADE") {
+                    if (ix.key == "UPGRADE") {
                         channels.remove(ix)
                         break
                     }
@@ -372,10 +372,10 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
         }
         taken.forEachIndexed { index, item ->
             val holder = cards[index]
-            val v1 = holder.layout
+            val v1 = holder.container
             v1.visibility = View.VISIBLE
             val x = item.title
-            val y = holder.label
+            val y = holder.title
             y.text = x
             val ti = item.icon
             val zy = holder.icon
@@ -490,7 +490,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        beforeCreate()
+        applyTheme()
         super.onCreate(savedInstanceState)
         b = FrontLayoutBinding.inflate(layoutInflater)
         setContentView(b.root)
@@ -639,7 +639,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
     override fun onResume() {
         super.onResume()
         val background = AppState.exportPath
-        setBackground(b.bg, background)
+        applyBackground(b.bg, background)
         AppState.messages = ArrayList()
         if (!extendedMode) {
             val m = loadChannels()
@@ -650,8 +650,8 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                 }
             }
             val m1 = n.first()
-            AppState.homeChannel = m1.code
-            AppState.selectedChannel = m1.code
+            AppState.homeChannel = m1.key
+            AppState.selectedChannel = m1.key
         }
         if (AppState.streaming) {
             b.titleTV.text =

@@ -16,7 +16,7 @@ suspend fun handleOnlineContentCoroutine(
     bannerPath: String,
 ) {
 
-    val result = activity.loadSessions(detailsUrl.element)
+    val result = activity.fetchCards(detailsUrl.element)
     if (result.isSuccess) { val ctns = result.getOrThrow()
         if (ctns.isNotEmpty()) { val __items = ctns
             AppState.errorMessage = bannerPath

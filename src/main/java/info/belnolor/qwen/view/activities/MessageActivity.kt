@@ -154,7 +154,7 @@ class MessageActivity : BaseActivity() {
 
 
                 withContext(Dispatchers.Main) {
-                    showMessage(
+                    showDialog(
                         getString(R.string.success),
                         getString(R.string.cache_cleared_successfully),
                         "NORMAL",
@@ -276,8 +276,8 @@ class MessageActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // beforeCreate() must run before super.onCreate().
-        beforeCreate()
+        // applyTheme() must run before super.onCreate().
+        applyTheme()
         super.onCreate(savedInstanceState)
         // Inflated without a parent and bound by hand. Each lookup below fails fast with the
         // resource name if the layout lacks that id. linearLayout is checked but not kept.
@@ -413,7 +413,7 @@ class MessageActivity : BaseActivity() {
         if (!AppState.streaming && !AppState.connected)
             t_2.b(this)
         else {
-            handleBackPress(AppState.draftMessage)
+            restoreDraft(AppState.draftMessage)
 
         }
     }

@@ -151,7 +151,7 @@ public final class PageActivity extends BaseActivity {
                 super.onPageFinished(view, url);
                 WaitDialog.dismiss();
                 if (!pendingErrorMessage.isEmpty()) {
-                    showMessage(String.valueOf(url), pendingErrorMessage, "NORMAL", null);
+                    showDialog(String.valueOf(url), pendingErrorMessage, "NORMAL", null);
                 }
             }
 

@@ -14,18 +14,18 @@ suspend fun routeContentCoroutine(
 ) {
     val path = currentPath.element
     if (path.contains("/playlists/")) {
-        activity.loadItems(path, true)
+        activity.refreshCards(path, true)
     } else {
-        // In video mode HTTP paths go through loadItems, otherwise through loadItemsRemote. Any
+        // In video mode HTTP paths go through refreshCards, otherwise through loadHttpCard. Any
         // path not starting with "http" is read as a local file.
         if (path.startsWith("http"))
             if (activity.isVideoMode) {
-                activity.loadItems(path, true)
+                activity.refreshCards(path, true)
             } else {
-                activity.loadItemsRemote(path, true)
+                activity.loadHttpCard(path, true)
             }
         else
-            activity.loadItemsFromFile(
+            activity.loadLocalCard(
                 path,
                 true
             )

@@ -76,7 +76,7 @@ class SettingsActivity : BaseActivity() {
         super.onResume()
 
         val bg = AppState.exportPath
-        binding.bg.applyBackground(bg)
+        applyBackground(binding.bg, bg)
 
         // This is reset on every resume, so a category changed on another screen does not carry
         // into the favorites listing opened from here.
@@ -203,7 +203,7 @@ class SettingsActivity : BaseActivity() {
                 val events = activity.getString(R.string.favorites_message)
                 val frameworks = activity.getString(R.string.go_back)
                 val quickstart = AppState.draftMessage
-                activity.showMessageDialog(
+                activity.showResult(
                     "SUCCESS",
                     "BACK", header, events, frameworks,
                     "", quickstart, R.drawable.star_gradient_orange

@@ -24,8 +24,8 @@ suspend fun showContentCoroutine(
         path.contains("/bg.txt")) {
 
         // Playlist paths outside video mode, "/p.txt" in video mode, and "/e.txt", "/a.txt" or
-        // "/bg.txt" in any mode load through loadItems into a text sheet.
-        val r = activity.loadItems(path, true)
+        // "/bg.txt" in any mode load through refreshCards into a text sheet.
+        val r = activity.refreshCards(path, true)
         if (r.isSuccess) {
             val ss = r.getOrThrow()
             // The indicator is hidden here only on success; failures hide it in the final check.
@@ -43,7 +43,7 @@ suspend fun showContentCoroutine(
         cls = r.exceptionOrNull()
     } else if (path.startsWith("http")) {
         if (activity.isVideoMode) {
-            val r = activity.loadItems(path, true)
+            val r = activity.refreshCards(path, true)
             if (r.isSuccess) {
                 val ss = r.getOrThrow()
                 WaitDialog.dismiss()
@@ -54,7 +54,7 @@ suspend fun showContentCoroutine(
             }
             cls = r.exceptionOrNull()
         } else {
-            val r = activity.loadItemsRemote(path, true)
+            val r = activity.loadHttpCard(path, true)
             if (r.isSuccess) {
                 val ss = r.getOrThrow()
                 WaitDialog.dismiss()
@@ -71,7 +71,7 @@ suspend fun showContentCoroutine(
             cls = r.exceptionOrNull()
         }
     } else {
-        val r = activity.loadItemsFromFile(path, true)
+        val r = activity.loadLocalCard(path, true)
         if (r.isSuccess) {
             val ss = r.getOrThrow()
             WaitDialog.dismiss()
@@ -88,11 +88,11 @@ suspend fun showContentCoroutine(
         cls = r.exceptionOrNull()
     }
 
-    // Any loader failure shows a dialog with the text from errorText.
+    // Any loader failure shows a dialog with the text from errorMessage.
     if (cls != null) {
         WaitDialog.dismiss()
         val handleText = activity.getString(R.string.whoops)
-        val em = activity.errorText(cls)
+        val em = activity.errorMessage(cls)
         activity.showDialog(handleText,  em, "NORMAL", null)
     }
 }

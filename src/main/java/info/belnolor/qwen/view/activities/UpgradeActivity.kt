@@ -44,7 +44,6 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
     private lateinit var binding: UpgradeBinding
 
-    private lateinit var mColors: IntArray
 
     var updatesEnabled: Boolean = false
 
@@ -127,7 +126,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                                 val msg = ev as WaitDialog
                                 val title = getString(R.string.full_version_activated)
                                 val desc = getString(R.string.thanks_after_activation)
-                                this@UpgradeActivity.showResultDialog(
+                                this@UpgradeActivity.showResult(
                                     "SUCCESS",
                                     "RESTART",
                                     title,
@@ -222,7 +221,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
     }
     override fun onResume() {
         super.onResume()
-        applyBackgroundFromPath(binding.containerView, AppState.exportPath)
+        applyBackground(binding.containerView, AppState.exportPath)
         if (AppState.streaming) {
             binding.upgradeButton.visibility = View.GONE
             binding.upgradeButtonAlt.visibility = View.GONE
@@ -489,7 +488,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                 binding.titleText.setTypeface(binding.titleText.typeface, Typeface.ITALIC)
                 val iconRes=getFeatureItems().firstOrNull { it.key == item.key }?.iconRes?:item.iconRes
                 val desc=if (AppState.connected || (AppState.streaming && vip)) "[ACTIVATED] " + item.description else item.description
-                showResultDialog("SUCCESS", "BACK", item.name, desc,getString(R.string.ok), "", AppState.draftMessage,iconRes)
+                showResult("SUCCESS", "BACK", item.name, desc,getString(R.string.ok), "", AppState.draftMessage,iconRes)
             }
         val bind: (binding: LetterItemBindingBase, item: PlanItem) -> Unit =
             { binding, item->

@@ -79,7 +79,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements Purc
             v0_2.a0(getString(R.string.ads_disabled_successfully), x0_2.d_2.SUCCESS).W(new g_2() {
                 @Override
                 public final void c(c_2 dialog) {
-                    showMessageDialog("SUCCESS", "RESTART", getString(R.string.ads_disabled_successfully),
+                    showResult("SUCCESS", "RESTART", getString(R.string.ads_disabled_successfully),
                             getString(R.string.ads_disabled_msg), getString(R.string.restart), "", AppState.draftMessage, R.drawable.thanks_128);
                     finish();
                 }
@@ -113,7 +113,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements Purc
         b.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         b.recyclerView.setAdapter(adapter);
 
-        fullEditionHandle = getBillingService("full_edition");
+        fullEditionHandle = getBillingClient("full_edition");
         fullEditionHandle.addPurchaseListener(this);
 
         b.upgradeButton.setOnClickListener(new com.google.android.material.datepicker.r_2(7, this));
