@@ -78,6 +78,7 @@ open class BaseActivity : AppCompatActivity() {
     @JvmField val customMode = false
     @JvmField val isVideoMode = true
     @JvmField val keepNames = false
+    /** The index's whole list is at hand when its categories open (ItemClickHandler). */
     @JvmField val isMasterListLoaded = true
 
     /** The list a channel without a path loads: the bundled sources/default.txt (see readAsset). */
@@ -205,8 +206,8 @@ open class BaseActivity : AppCompatActivity() {
         (this as FrontActivity).showListingDialog(mode, group, title, children, all)
     }
 
-    /** A row of a "PAGE" sheet: its key acts as a card with that key does. */
-    fun openPage(page: Int, title: String?, key: String?) {
+    /** A row of a "PAGE" sheet: its key acts as a card with that key does; page is not needed. */
+    fun openPage(page: String?, title: String?, key: String?) {
         val channel = loadChannels().firstOrNull { it.key == key } ?: Channel(key.orEmpty(), title.orEmpty())
         val card = CardHolder(SuperShapeLinearLayout(this), TextView(this), ImageView(this), View(this))
         ChannelClickListener(channel, card, this as FrontActivity).onClick(card.container)
@@ -232,6 +233,7 @@ open class BaseActivity : AppCompatActivity() {
     /** The channels of the front screen, in catalogue order. */
     fun loadChannels(): ArrayList<Channel> = ChannelData.channels(this)
 
+    /** The billing client for sku (the stand-in answers unpaid). */
     fun getBillingClient(sku: String): BillingClient = BillingClient(this, sku)
 
     /**
