@@ -41,10 +41,10 @@ public final class OptionDialogListener implements OnMenuItemClickListener<com.k
                         if (i != 2) {
                             entry.dismiss();
                         } else {
-                            baseActivity.openNoteEditor(null, noteItem.text);
+                            baseActivity.showNoteDialog(null, noteItem.text);
                         }
                     } else {
-                        baseActivity.openNoteEditor(noteItem, noteItem.text);
+                        baseActivity.showNoteDialog(noteItem, noteItem.text);
                     }
                 } else {
                     AppUtils.copyText(baseActivity, noteItem.text);
