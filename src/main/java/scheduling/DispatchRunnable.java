@@ -53,7 +53,7 @@ public final class DispatchRunnable implements Runnable {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatActivity, "this$0");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMsg, "$errorMsg");
 
-            com.stfalcon.chatkit.messages.c_2<AiMessage> adapter = chatActivity.messagesAdapter;
+            com.stfalcon.chatkit.messages.MessagesListAdapter<AiMessage> adapter = chatActivity.messagesAdapter;
             // An unset adapter ends in an exception instead of silently dropping the error
             // message.
             if (adapter == null) {
@@ -61,7 +61,7 @@ public final class DispatchRunnable implements Runnable {
                 throw null;
             }
 
-            adapter.q(errorMsg, true);
+            adapter.addToStart(errorMsg, true);
             
         	break;
         	
