@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,13 +34,11 @@ public final class ThreadLongClickListener implements View.OnLongClickListener {
             ChatThread mThread = adapter.threads.get(position);
             String[] items = new String[]{"Rename", "Delete"};
             AlertDialog.Builder mMakeUp = new AlertDialog.Builder(activity);
-            AlertController.AlertParams mAlertParams = mMakeUp.P;
-            mAlertParams.d = mThread.title;
+            mMakeUp.setTitle(mThread.title);
             // A new listener is built on each press so that it is bound to this row's thread.
             ThreadRenameDeleteListener mListener = new ThreadRenameDeleteListener(activity, mThread);
-            mAlertParams.mItems = items;
-            mAlertParams.q = mListener;
-            mMakeUp.m();
+            mMakeUp.setItems(items, mListener);
+            mMakeUp.show();
             handled = true;
         } else {
             handled = false;

@@ -134,7 +134,7 @@ public final class QuoteActivity extends BaseActivity {
             quoteAdapter.setItems(docs);
         }
         if (quoteAdapter != null) {
-            quoteAdapter.f();
+            quoteAdapter.notifyDataSetChanged();
         }
     }
 
