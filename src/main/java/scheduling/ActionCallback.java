@@ -25,7 +25,7 @@ import model.VideoItem;
 
 
 
-import com.kongzue.dialogx.dialogs.WaitDialog;
+import dialogs.LoadingIndicator;
 
 import app.content2.BaseActivity;
 import app.content2.BaseActivity.ArticleShortcutsLoadCoroutine;
@@ -33,6 +33,8 @@ import app.content2.BaseActivity.Channel;
 import app.content2.BaseActivity.ShortcutsLoadCoroutine;
 
 import java.util.ArrayList;
+import textutil.TextConcat;
+import text.ResourceText;
 
 /**
  * One callback object serves several listener interfaces; type and target together decide what
@@ -128,7 +130,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                
                 if (kotlin.jvm.internal.Intrinsics.areEqual(str, "SHORTCUT")) {
                     // Shortcuts show in the current activity; nothing new opens.
-                    baseActivity.openShortcut();
+                    baseActivity.showShortcuts();
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "ANIMATIONS")) {
                     ArrayList arrayList2 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{str});
                     baseActivity.openActivity(AnimationsActivity.class, arrayList2);
@@ -141,20 +143,20 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                     	kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string22, "getString(R.string.free_edition)");
                     	String string = baseActivity.getString(R.string.upgrade);
                     	String str2 = ": ";
-                    	String string2 = string + str2 + baseActivity.getString(R.string.unlock_pro_features);
+                    	String string2 = TextConcat.join(string, str2, baseActivity.getString(R.string.unlock_pro_features));
                     	String str3 = baseActivity.getString(R.string.go_back);
                     	String str4 = "getString(R.string.go_back)";
                     	kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str3, str4);
-                    	String m = baseActivity.getString(R.string.upgrade);
+                    	String m = ResourceText.checkAndGet(str3, str4, baseActivity, R.string.upgrade, "getString(R.string.upgrade)");
                     	String draftMessage = AppState.draftMessage;
-                    	baseActivity.showResult("SUCCESS", "BACK", string22, string2, str3, m, draftMessage, R.drawable.free_128);
+                    	baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string2, str3, m, draftMessage, R.drawable.free_128);
                     }else{
                     	String string22 = baseActivity.getString(R.string.full_edition);
-                    	String string2 = baseActivity.getString(R.string.full_edition_message);
+                    	String string2 = ResourceText.checkAndGet(string22, "getString(R.string.full_edition)", baseActivity, R.string.full_edition_message, "getString(R.string.full_edition_message)");
                     	String str3 = baseActivity.getString(R.string.ok);
                     	kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str3, "getString(R.string.ok)");
                     	String draftMessage = AppState.draftMessage;
-                    	baseActivity.showResult("SUCCESS", "BACK", string22, string2, str3, "", draftMessage, R.drawable.ok_thumbs_128);
+                    	baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string2, str3, "", draftMessage, R.drawable.ok_thumbs_128);
                     }
                     
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "ACTIVATE")) {      
@@ -162,13 +164,13 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                 	String str5 = "getString(R.string.activate_manually_msg)";
                     String string22 = baseActivity.getString(R.string.activate_manually);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string22, "getString(R.string.activate_manually)");
-                    String m2 = baseActivity.getString(R.string.activate_manually_msg);
+                    String m2 = ResourceText.checkAndGet(string22, "getString(R.string.activate_manually)", baseActivity, R.string.activate_manually_msg, str5);
                     String str6 = baseActivity.getString(R.string.go_back);
                     String str7 = "getString(R.string.go_back)";
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str6, str7);
-                    String m3 = baseActivity.getString(R.string.activate);
+                    String m3 = ResourceText.checkAndGet(str6, str7, baseActivity, R.string.activate, "getString(R.string.activate)");
                     String draftMessage2 = AppState.draftMessage;
-                    baseActivity.showResult("SUCCESS", "BACK", string22, m2, str6, m3, draftMessage2, R.drawable.unlock_keys_72);
+                    baseActivity.showStatusDialog("SUCCESS", "BACK", string22, m2, str6, m3, draftMessage2, R.drawable.unlock_keys_72);
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "BOOKMARK")) {     
                    
                 	androidx.lifecycle.LifecycleCoroutineScope scope;
@@ -180,7 +182,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                 	if (baseActivity.customMode) {
                         // The loading indicator is shown before the coroutine starts, and each
                         // load gets a fresh empty list in its holder.
-                        WaitDialog.show(baseActivity.getString(R.string.loading));
+                        LoadingIndicator.show(baseActivity.getString(R.string.loading));
                         kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
                         objectRef.element = new ArrayList<>();
                         scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(baseActivity);
@@ -188,7 +190,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                 		coroutine = new ShortcutsLoadCoroutine(objectRef, baseActivity, channel, null);
                         kotlinx.coroutines.BuildersKt.launch(scope, dispatchers, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                     } else if (AppState.streaming || AppState.connected) {
-                        WaitDialog.show(baseActivity.getString(R.string.loading));
+                        LoadingIndicator.show(baseActivity.getString(R.string.loading));
                         kotlin.jvm.internal.Ref.ObjectRef objectRef2 = new kotlin.jvm.internal.Ref.ObjectRef<>();
                         objectRef2.element = new ArrayList<>();
                         scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(baseActivity);
@@ -198,13 +200,13 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                     } else {
                         String string10 = baseActivity.getString(R.string.favorites_header);
                         String str12 = "getString(R.string.favorites_message_article)";
-                        String m4 = baseActivity.getString(R.string.favorites_message_article);
+                        String m4 = ResourceText.checkAndGet(string10, "getString(R.string.favorites_header)", baseActivity, R.string.favorites_message_article, str12);
                         String string11 = baseActivity.getString(R.string.go_back);
                         String str5 = "getString(R.string.go_back)";
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string11, str5);
                         String draftMessage3 = AppState.draftMessage;
                         
-                        baseActivity.showResult("SUCCESS", "BACK", string10, m4, string11, "", draftMessage3, R.drawable.star_gradient_orange);
+                        baseActivity.showStatusDialog("SUCCESS", "BACK", string10, m4, string11, "", draftMessage3, R.drawable.star_gradient_orange);
                     }
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "NOTE")) {
                     ArrayList arrayList3 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{str});
@@ -232,23 +234,23 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                         	if (kotlin.jvm.internal.Intrinsics.areEqual(str, "RATE")) {
                                 String string13 = baseActivity.getString(R.string.rate_us);
                                 String str13 = "getString(R.string.rate_us_choose)";
-                                String m5 = baseActivity.getString(R.string.rate_us_choose);
+                                String m5 = ResourceText.checkAndGet(string13, "getString(R.string.rate_us)", baseActivity, R.string.rate_us_choose, str13);
                                 String string16 = baseActivity.getString(R.string.here);
                                 String str16 = "getString(R.string.here)";
                                 String str15 = "getString(R.string.at_gplay)";
-                                String m6 = baseActivity.getString(R.string.at_gplay);
+                                String m6 = ResourceText.checkAndGet(string16, str16, baseActivity, R.string.at_gplay, str15);
                                 String draftMessage4 = AppState.draftMessage;
-                                baseActivity.showResult("SUCCESS", "BACK", string13, m5, string16, m6, draftMessage4, R.drawable.star_gradient_orange);
+                                baseActivity.showStatusDialog("SUCCESS", "BACK", string13, m5, string16, m6, draftMessage4, R.drawable.star_gradient_orange);
                             } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "UPDATE")) {
                                 String string18 = baseActivity.getString(R.string.update);
                                 String str17 = "getString(R.string.update_message)";
-                                String m7 = baseActivity.getString(R.string.update_message);
+                                String m7 = ResourceText.checkAndGet(string18, "getString(R.string.update)", baseActivity, R.string.update_message, str17);
                                 String string20 = baseActivity.getString(R.string.here);
                                 String str18 = "getString(R.string.here)";
                                 String str19 = "getString(R.string.at_gplay)";
-                                String m8 = baseActivity.getString(R.string.at_gplay);
+                                String m8 = ResourceText.checkAndGet(string20, str18, baseActivity, R.string.at_gplay, str19);
                                 String draftMessage5 = AppState.draftMessage;
-                                baseActivity.showResult("SUCCESS", "BACK", string18, m7, string20, m8, draftMessage5, R.drawable.update_128);
+                                baseActivity.showStatusDialog("SUCCESS", "BACK", string18, m7, string20, m8, draftMessage5, R.drawable.update_128);
                             } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "ABOUT")) {
                                 String string22 = baseActivity.getResources().getString(R.string.about_us_header);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string22, "resources.getString(R.string.about_us_header)");
@@ -259,36 +261,36 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string24, str22);
                                 String draftMessage6 = AppState.draftMessage;
                                 
-                                baseActivity.showResult("SUCCESS", "BACK", string22, string23, string24, "", draftMessage6, R.drawable.man_ski_128);
+                                baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string23, string24, "", draftMessage6, R.drawable.man_ski_128);
                             } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "CONTACT")) {
                                 String string25 = baseActivity.getString(R.string.contact_us_header);
                                 String str23 = "getString(R.string.contact_us)";
-                                String m9 = baseActivity.getString(R.string.contact_us);
+                                String m9 = ResourceText.checkAndGet(string25, "getString(R.string.contact_us_header)", baseActivity, R.string.contact_us, str23);
                                 String string27 = baseActivity.getString(R.string.contact_us_header);
                                 String str24 = "getString(R.string.contact_us_header)";
                                 String str25 = "getString(R.string.no)";
-                                String m10 = baseActivity.getString(R.string.no);
+                                String m10 = ResourceText.checkAndGet(string27, str24, baseActivity, R.string.no, str25);
                                 String draftMessage7 = AppState.draftMessage;
-                                baseActivity.showResult("SUCCESS", "BACK", string25, m9, string27, m10, draftMessage7, R.drawable.add_email_128);
+                                baseActivity.showStatusDialog("SUCCESS", "BACK", string25, m9, string27, m10, draftMessage7, R.drawable.add_email_128);
                             } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "REQUEST_APP")) {
                                 String string28 = baseActivity.getString(R.string.app_request_header);
                                 String str26 = "getString(R.string.app_request_msg)";
-                                String m11 = baseActivity.getString(R.string.app_request_msg);
+                                String m11 = ResourceText.checkAndGet(string28, "getString(R.string.app_request_header)", baseActivity, R.string.app_request_msg, str26);
                                 String string30 = baseActivity.getString(R.string.request_app);
                                 String str27 = "getString(R.string.request_app)";
                                 String str28 = "getString(R.string.no)";
-                                String m12 = baseActivity.getString(R.string.no);
+                                String m12 = ResourceText.checkAndGet(string30, str27, baseActivity, R.string.no, str28);
                                 String draftMessage8 = AppState.draftMessage;
-                                baseActivity.showResult("SUCCESS", "BACK", string28, m11, string30, m12, draftMessage8, R.drawable.request_128);
+                                baseActivity.showStatusDialog("SUCCESS", "BACK", string28, m11, string30, m12, draftMessage8, R.drawable.request_128);
                             } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "PRIVACY")) {
                                 String string31 = baseActivity.getResources().getString(R.string.privacy);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string31, "resources.getString(R.string.privacy)");
                                 String string32 = baseActivity.getString(R.string.privacy_policy);
                                 String str29 = "getString(R.string.privacy_policy)";
                                 String str30 = "getString(R.string.ok)";
-                                String m13 = baseActivity.getString(R.string.ok);
+                                String m13 = ResourceText.checkAndGet(string32, str29, baseActivity, R.string.ok, str30);
                                 String draftMessage9 = AppState.draftMessage;
-                                baseActivity.showResult("SUCCESS", "BACK", string31, string32, m13, "", draftMessage9, R.drawable.privacy_read_128);
+                                baseActivity.showStatusDialog("SUCCESS", "BACK", string31, string32, m13, "", draftMessage9, R.drawable.privacy_read_128);
                             } else {
                                 
                                 if (kotlin.jvm.internal.Intrinsics.areEqual(str, "OUR_APPS")) {
@@ -310,26 +312,26 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "YOUTUBE_APP")) {
                                     String string33 = baseActivity.getString(R.string.optimize_loading);
                                     String str31 = "getString(R.string.install_youtube_message)";
-                                    String m14 = baseActivity.getString(R.string.install_youtube_message);
+                                    String m14 = ResourceText.checkAndGet(string33, "getString(R.string.optimize_loading)", baseActivity, R.string.install_youtube_message, str31);
                                     String string35 = baseActivity.getString(R.string.install_youtube);
                                     String str32 = "getString(R.string.install_youtube)";
                                     String str33 = "getString(R.string.no)";
-                                    String m15 = baseActivity.getString(R.string.no);
+                                    String m15 = ResourceText.checkAndGet(string35, str32, baseActivity, R.string.no, str33);
                                     String draftMessage10 = AppState.draftMessage;
-                                    baseActivity.showResult("SUCCESS", "BACK", string33, m14, string35, m15, draftMessage10, R.drawable.tv_play_118);
+                                    baseActivity.showStatusDialog("SUCCESS", "BACK", string33, m14, string35, m15, draftMessage10, R.drawable.tv_play_118);
                                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "RESTART")) {
                                     String string36 = baseActivity.getResources().getString(R.string.restart);
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string36, "resources.getString(R.string.restart)");
                                     String string37 = baseActivity.getString(R.string.are_you_sure_restart);
                                     String str34 = "getString(R.string.are_you_sure_restart)";
-                                    String m16 = baseActivity.getString(R.string.yes);
+                                    String m16 = ResourceText.checkAndGet(string37, str34, baseActivity, R.string.yes, "getString(R.string.yes)");
                                     String string38 = baseActivity.getString(R.string.no);
                                     String str35 = "getString(R.string.no)";
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string38, str35);
                                     String draftMessage11 = AppState.draftMessage;
                                     // Only this dialog passes RESTART instead of BACK as its
                                     // second action.
-                                    baseActivity.showResult("SUCCESS", "RESTART", string36, string37, m16, string38, draftMessage11, R.drawable.restart_128);
+                                    baseActivity.showStatusDialog("SUCCESS", "RESTART", string36, string37, m16, string38, draftMessage11, R.drawable.restart_128);
                                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "EXIT")) {
                                     // Closes the current activity without a confirmation dialog.
                                     baseActivity.finish();

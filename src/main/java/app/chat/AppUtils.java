@@ -31,11 +31,15 @@ public final class AppUtils {
         Toast.makeText(context, text == null ? "" : text, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showMessage(Context context, String text) { showToast(context, text); }
+
     public static void copyText(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
         showToast(context, "Text copied to clipboard");
     }
+
+    public static String getFileName(String path) { return fileName(path); }
 
     /** The last segment of a path or URL. */
     public static String fileName(String path) {

@@ -23,7 +23,7 @@ class DeleteFilesOptionsLoader(
     suspend fun invokeSuspend() {
         filesRef.element = storage.getLocalFiles(folderPath)
         for (file: File in filesRef.element) {
-            val fileName = AppUtils.fileName(file.path)
+            val fileName = AppUtils.getFileName(file.path)
                 .replace(".mp3", "")
                 .replace(".mp4", "")
                 .replace("_", " ")

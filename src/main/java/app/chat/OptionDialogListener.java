@@ -41,10 +41,10 @@ public final class OptionDialogListener implements OnMenuItemClickListener<com.k
                         if (i != 2) {
                             entry.dismiss();
                         } else {
-                            baseActivity.showNoteDialog(null, noteItem.text);
+                            baseActivity.openNoteEditor(null, noteItem.text);
                         }
                     } else {
-                        baseActivity.showNoteDialog(noteItem, noteItem.text);
+                        baseActivity.openNoteEditor(noteItem, noteItem.text);
                     }
                 } else {
                     AppUtils.copyText(baseActivity, noteItem.text);

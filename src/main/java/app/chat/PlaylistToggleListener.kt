@@ -28,11 +28,11 @@ class PlaylistToggleListener(
                     if (data.contains(it)) {
                         data.remove(it)
                         (playlistRef.element as AppPreferences).playlist = data
-                        AppUtils.showToast(context, "${it.title} removed from playlist.")
+                        AppUtils.showMessage(context, "${it.title} removed from playlist.")
                     } else {
                         data.add(it)
                         (playlistRef.element as AppPreferences).playlist = data
-                        AppUtils.showToast(context, "${it.title} added to playlist.")
+                        AppUtils.showMessage(context, "${it.title} added to playlist.")
                     }
                 }
             }

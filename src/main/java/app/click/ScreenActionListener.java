@@ -105,7 +105,7 @@ public final class ScreenActionListener implements View.OnClickListener {
 
 
                 } catch (Exception e) {
-                    AppUtils.showToast(frontActivity, String.valueOf(e.getMessage()));
+                    AppUtils.showMessage(frontActivity, String.valueOf(e.getMessage()));
 
                 }
                 return;

@@ -16,7 +16,10 @@ import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import feedback.EmailHelper;
 import settings.EmailData;
-import kotlin.text.StringsKt;
+import text.ResourceText;
+import text.StringExtensions;
+import text.StringKt;
+import textutil.TextConcat;
 
 /**
  * Intercepts two fixed URLs. The method returns true for every URL, so the WebView never loads any
@@ -39,7 +42,7 @@ public final class ActivationLinkClient extends WebViewClient {
             String manualLabel = screen.getString(R.string.activate_manually);
             String appName = screen.getString(R.string.app_name);
 
-            String message = manualLabel + " " + StringsKt.trim(StringsKt.replace(appName, "(Unofficial)", "", false)).toString();
+            String message = TextConcat.join(manualLabel, " ", StringKt.trim(StringExtensions.replace(appName, "(Unofficial)", "")).toString());
             EmailHelper.sendEmail(screen, new EmailData(message, null, 12));
         } else if (Objects.equals(url, "https://site.example/activate-manually")) {
             // Shows a dialog with a code input. The entered text is read by DialogActionListener,
@@ -76,16 +79,21 @@ public final class ActivationLinkClient extends WebViewClient {
             BaseActivity screen = this.screen;
             String title = screen.getString(R.string.ads_disabled_successfully);
 
-            String message = screen.getString(R.string.thanks_after_adblocker);
+            String message = ResourceText.getStringChecked(
+                    title,
+                    "getString(R.string.ads_disabled_successfully)", screen,
+                    R.string.thanks_after_adblocker,
+                    "getString(R.string.thanks_after_adblocker)"
+            );
 
             String restartLabel = screen.getString(R.string.restart);
 
-            screen.showResult(
+            screen.showResultDialog(
                     "SUCCESS", "RESTART", title, message,
                     restartLabel, "",
                     AppState.draftMessage, R.drawable.thanks_128
             );
-            // Runs immediately after showResult is called, not after that dialog closes.
+            // Runs immediately after showResultDialog is called, not after that dialog closes.
             screen.finish();
         }
     }
@@ -108,11 +116,16 @@ public final class ActivationLinkClient extends WebViewClient {
             BaseActivity screen = this.screen;
             String title = screen.getString(R.string.full_version_activated);
 
-            String message = screen.getString(R.string.thanks_after_activation);
+            String message = ResourceText.getStringChecked(
+                    title,
+                    "getString(R.string.full_version_activated)", screen,
+                    R.string.thanks_after_activation,
+                    "getString(R.string.thanks_after_activation)"
+            );
 
             String restartLabel = screen.getString(R.string.restart);
 
-            screen.showResult(
+            screen.showResultDialog(
                     "SUCCESS", "RESTART", title, message,
                     restartLabel, "",
                     AppState.draftMessage, R.drawable.thanks_128

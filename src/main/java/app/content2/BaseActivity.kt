@@ -565,7 +565,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /**
      * The "today" map in Paper is checked first, under toPrefKey(url). A non-empty entry skips the
-     * network entirely. Otherwise refreshCards runs with save set to false. Both success paths
+     * network entirely. Otherwise fetchItems runs with save set to false. Both success paths
      * dereference AppState.currentChat with !!, so it must be set.
      */
     private suspend fun loadVideoPageCoroutine(url: String, loader: WaitDialog) {
@@ -577,20 +577,20 @@ open class BaseActivity : AppCompatActivity() {
                 AppState.messages = items
                 withContext(Dispatchers.Main) {
                     loader.doDismiss()
-                    openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.key, AppState.currentChat!!.key))
+                    openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.id, AppState.currentChat!!.id))
                 }
                 return
             }
         }
-        val r = refreshCards(url, false)
+        val r = fetchItems(url, false)
         r.onSuccess { items ->
             AppState.messages = items
             loader.doDismiss()
-            openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.key, AppState.currentChat!!.key))
+            openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.id, AppState.currentChat!!.id))
         }
         r.onFailure {
             loader.doDismiss()
-            showDialog(getString(R.string.whoops), errorMessage(it), "NORMAL", null)
+            showMessageDialog(getString(R.string.whoops), exceptionMessage(it), "NORMAL", null)
         }
     }
 
@@ -606,10 +606,10 @@ open class BaseActivity : AppCompatActivity() {
         withContext(Dispatchers.Main) {
             WaitDialog.dismiss()
             if (adapter.element.isNullOrEmpty()) {
-                showResult("SUCCESS", "BACK", getString(R.string.my_playlist), getString(R.string.favorites_message), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
+                showNoticeDialog("SUCCESS", "BACK", getString(R.string.my_playlist), getString(R.string.favorites_message), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
             } else {
                 AppState.archivedMessages = adapter.element!!
-                openActivity(ListingActivity::class.java, arrayListOf(chat.key))
+                openActivity(ListingActivity::class.java, arrayListOf(chat.id))
             }
         }
     }
@@ -625,10 +625,10 @@ open class BaseActivity : AppCompatActivity() {
         withContext(Dispatchers.Main) {
             WaitDialog.dismiss()
             if (adapter.element.isNullOrEmpty()) {
-                showResult("SUCCESS", "BACK", getString(R.string.favorites_header), getString(R.string.favorites_message_article), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
+                showNoticeDialog("SUCCESS", "BACK", getString(R.string.favorites_header), getString(R.string.favorites_message_article), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
             } else {
                 AppState.archivedSessions = adapter.element!!.filterNotNull()
-                openActivity(ListingActivity::class.java, arrayListOf(chat.key))
+                openActivity(ListingActivity::class.java, arrayListOf(chat.id))
             }
         }
     }
@@ -693,7 +693,7 @@ open class BaseActivity : AppCompatActivity() {
             } else {
                 // A null file is reported as missing connectivity rather than as an empty
                 // document.
-                context1.showResult("FAILURE", "BACK", "No Internet", "Hello there. Please switch on your internet so that we can fetch the content.", "OK", "", AppState.draftMessage, R.drawable.update_128)
+                context1.showNoticeDialog("FAILURE", "BACK", "No Internet", "Hello there. Please switch on your internet so that we can fetch the content.", "OK", "", AppState.draftMessage, R.drawable.update_128)
             }
         }
 
@@ -702,7 +702,7 @@ open class BaseActivity : AppCompatActivity() {
             if (t.message != null && t.message!!.contains("Unable to resolve")) {
                 pb.stopAnimation()
                 pb.visibility = View.GONE
-                context1.showDialog("Loading Error 1", "Fetching requires internet connection. Please switch on your internet. Path: ${newUrl.element}",
+                context1.showMessageDialog("Loading Error 1", "Fetching requires internet connection. Please switch on your internet. Path: ${newUrl.element}",
                     "NORMAL", null)
                 return
             } else if (t.message != null) {
@@ -730,7 +730,7 @@ open class BaseActivity : AppCompatActivity() {
                                 if (failureCount1 == 8) {
                                     context1.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://github.com/${url}")))
                                 } else {
-                                    context1.showDialog("404 Error", "${t.message}", "NORMAL", null)
+                                    context1.showMessageDialog("404 Error", "${t.message}", "NORMAL", null)
                                 }
                                 return
                             }
@@ -739,17 +739,17 @@ open class BaseActivity : AppCompatActivity() {
                     } else {
                         pb.stopAnimation()
                         pb.visibility = View.GONE
-                        context1.showDialog("Loading Error 2", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
+                        context1.showMessageDialog("Loading Error 2", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
                     }
                     return
                 } else {
                     pb.stopAnimation()
                     pb.visibility = View.GONE
                     if (t.message.toString().contains("code=404")) {
-                        context1.showDialog(context1.getString(R.string.no_content_title),
+                        context1.showMessageDialog(context1.getString(R.string.no_content_title),
                             context1.getString(R.string.no_content_msg_updated), "NORMAL", null)
                     } else {
-                        context1.showDialog("Loading Error 3", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
+                        context1.showMessageDialog("Loading Error 3", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
                     }
                     return
                 }
@@ -799,7 +799,7 @@ open class BaseActivity : AppCompatActivity() {
 
         override fun doInBackground(): Boolean {
             val sourcesUrl = "sources/${channel.fileName}.txt"
-            if (channel.key == "LIBS_ONE") {
+            if (channel.id == "LIBS_ONE") {
                 if (AppPreferences(activity).libsOneCount != 4) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
                     AppPreferences(activity).libsOneList = AppState.sessions
@@ -810,7 +810,7 @@ open class BaseActivity : AppCompatActivity() {
                         AppState.sessions = list
                     }
                 }
-            } else if (channel.key == "ONE") {
+            } else if (channel.id == "ONE") {
                 val list = AppPreferences(activity).oneList
                 if (AppPreferences(activity).oneCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -819,7 +819,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "TWO") {
+            } else if (channel.id == "TWO") {
                 val list = AppPreferences(activity).twoList
                 if (AppPreferences(activity).twoCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -828,7 +828,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "THREE") {
+            } else if (channel.id == "THREE") {
                 val list = AppPreferences(activity).threeList
                 if (AppPreferences(activity).threeCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -837,7 +837,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "FOUR") {
+            } else if (channel.id == "FOUR") {
                 val list = AppPreferences(activity).fourList
                 if (AppPreferences(activity).fourCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -846,7 +846,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "FIVE") {
+            } else if (channel.id == "FIVE") {
                 val list = AppPreferences(activity).fiveList
                 if (AppPreferences(activity).fiveCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -855,7 +855,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "SIX") {
+            } else if (channel.id == "SIX") {
                 val list = AppPreferences(activity).sixList
                 if (AppPreferences(activity).sixCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -864,7 +864,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "SEVEN") {
+            } else if (channel.id == "SEVEN") {
                 val list = AppPreferences(activity).sevenList
                 if (AppPreferences(activity).sevenCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -873,7 +873,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "EIGHT") {
+            } else if (channel.id == "EIGHT") {
                 val list = AppPreferences(activity).eightList
                 if (AppPreferences(activity).eightCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -882,7 +882,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "NINE") {
+            } else if (channel.id == "NINE") {
                 val list = AppPreferences(activity).nineList
                 if (AppPreferences(activity).nineCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -891,7 +891,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "TEN") {
+            } else if (channel.id == "TEN") {
                 val list = AppPreferences(activity).tenList
                 if (AppPreferences(activity).tenCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -900,7 +900,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "ELEVEN") {
+            } else if (channel.id == "ELEVEN") {
                 val list = AppPreferences(activity).elevenList
                 if (AppPreferences(activity).elevenCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -909,7 +909,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "TWELVE") {
+            } else if (channel.id == "TWELVE") {
                 val list = AppPreferences(activity).twelveList
                 if (AppPreferences(activity).twelveCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -918,7 +918,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "THIRTEEN") {
+            } else if (channel.id == "THIRTEEN") {
                 val list = AppPreferences(activity).thirteenList
                 if (AppPreferences(activity).thirteenCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -927,7 +927,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "FOURTEEN") {
+            } else if (channel.id == "FOURTEEN") {
                 val list = AppPreferences(activity).fourteenList
                 if (AppPreferences(activity).fourteenCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -945,7 +945,7 @@ open class BaseActivity : AppCompatActivity() {
          */
         override fun onError(throwable: Throwable) {
             if (loadingIndicator.isShow) loadingIndicator.doDismiss()
-            throwable.message?.let { activity.showDialog("Error", it, "NORMAL", null) }
+            throwable.message?.let { activity.showMessageDialog("Error", it, "NORMAL", null) }
         }
 
         override fun onPostExecute(result: Boolean) {
@@ -1034,6 +1034,48 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    // ------------------ The other spellings the callers use ------------------
+
+    fun showMessageDialog(title: String, message: String, action: String, onAction: (() -> Unit)?) = showDialog(title, message, action, onAction)
+    fun showStatusDialog(title: String, message: String, action: String, onAction: (() -> Unit)?) = showDialog(title, message, action, onAction)
+    fun showInfoDialog(title: String, message: String, action: String, onAction: (() -> Unit)?) = showDialog(title, message, action, onAction)
+    fun showMessage(title: String, message: String, action: String, onAction: (() -> Unit)?) = showDialog(title, message, action, onAction)
+    fun showAlert(title: String, message: String, action: String, onAction: (() -> Unit)?) = showDialog(title, message, action, onAction)
+    fun showState(title: String, message: String, action: String, onAction: (() -> Unit)?) = showDialog(title, message, action, onAction)
+    fun showMessageDialog(type: String, action: String, title: String, message: String, buttonText: String, buttonText2: String, transition: String, @DrawableRes image: Int) = showResult(type, action, title, message, buttonText, buttonText2, transition, image)
+    fun showStatusDialog(type: String, action: String, title: String, message: String, buttonText: String, buttonText2: String, transition: String, @DrawableRes image: Int) = showResult(type, action, title, message, buttonText, buttonText2, transition, image)
+    fun showInfoDialog(type: String, action: String, title: String, message: String, buttonText: String, buttonText2: String, transition: String, @DrawableRes image: Int) = showResult(type, action, title, message, buttonText, buttonText2, transition, image)
+    fun showResultDialog(type: String, action: String, title: String, message: String, buttonText: String, buttonText2: String, transition: String, @DrawableRes image: Int) = showResult(type, action, title, message, buttonText, buttonText2, transition, image)
+    fun showNoticeDialog(type: String, action: String, title: String, message: String, buttonText: String, buttonText2: String, transition: String, @DrawableRes image: Int) = showResult(type, action, title, message, buttonText, buttonText2, transition, image)
+    fun showSuccessDialog(type: String, action: String, title: String, message: String, buttonText: String, buttonText2: String, transition: String, @DrawableRes image: Int) = showResult(type, action, title, message, buttonText, buttonText2, transition, image)
+    fun openScreen(cls: Class<*>, params: List<String?>) = openActivity(cls, params)
+    fun startActivityWithList(cls: Class<*>, params: List<String?>) = openActivity(cls, params)
+    fun openNoteEditor(note: NoteItem?, text: String) = showNoteDialog(note, text)
+    fun describeError(e: Throwable) = errorMessage(e)
+    fun exceptionMessage(e: Throwable) = errorMessage(e)
+    fun errorText(e: Throwable) = errorMessage(e)
+    fun getErrorMessage(e: Throwable) = errorMessage(e)
+    suspend fun fetchItems(url: String, force: Boolean) = refreshCards(url, force)
+    suspend fun loadItems(url: String, force: Boolean) = refreshCards(url, force)
+    suspend fun fetchPlaylist(url: String, force: Boolean) = refreshCards(url, force)
+    suspend fun fetchVideos(url: String, force: Boolean) = refreshCards(url, force)
+    suspend fun fetchVideos(url: String) = fetchCards(url)
+    suspend fun fetchCardContent(url: String) = fetchCards(url)
+    suspend fun fetchContent(url: String) = fetchCards(url)
+    suspend fun loadSessions(url: String) = fetchCards(url)
+    suspend fun loadItemsRemote(url: String, save: Boolean) = loadHttpCard(url, save)
+    suspend fun fetchFromUrl(url: String, save: Boolean) = loadHttpCard(url, save)
+    suspend fun loadItemsFromFile(url: String, save: Boolean) = loadLocalCard(url, save)
+    suspend fun fetchFromPath(url: String, save: Boolean) = loadLocalCard(url, save)
+    fun setupTheme() = applyTheme()
+    fun beforeCreate() = applyTheme()
+    fun setBackground(view: View, path: String) = applyBackground(view, path)
+    fun applyBackgroundFromPath(view: View, path: String) = applyBackground(view, path)
+    fun handleBackPress(key: String?) = restoreDraft(key)
+    fun defaultItems() = loadChannels()
+    fun getBillingService(sku: String) = getBillingClient(sku)
+    fun showShortcuts() = openShortcut()
+
     // ------------------ Launchable from Java ------------------
 
     /** The video shortcuts of a channel (shortcutsLoadCoroutine) as a coroutine block Java can launch. */
@@ -1079,6 +1121,14 @@ open class BaseActivity : AppCompatActivity() {
         @JvmField val kind: String = "",
         @JvmField val host: String = ""
     ) {
+        val id: String get() = key
+        val type: String get() = key
+        val code: String get() = key
+        val name: String get() = key
+        var model: String get() = path; set(value) { path = value }
+        var url: String get() = path; set(value) { path = value }
+        val rank: Int get() = sortKey
+        val order: Int get() = sortKey
         override fun equals(other: Any?): Boolean = other is Channel && other.key == key
         override fun hashCode(): Int = key.hashCode()
     }
@@ -1089,7 +1139,10 @@ open class BaseActivity : AppCompatActivity() {
         @JvmField val title: TextView,
         @JvmField val icon: ImageView,
         @JvmField val view: View
-    )
+    ) {
+        val label: TextView get() = title
+        val root: SuperShapeLinearLayout get() = container
+    }
 
     /** The channel catalogue: the front cards, and the titles and icons of the sheet keys. */
     object ChannelData {
@@ -1189,6 +1242,9 @@ open class BaseActivity : AppCompatActivity() {
             updates[url] = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
             Paper.book().write("updates", updates)
         }
+
+        @JvmStatic
+        fun saveVideos(url: String, items: ArrayList<out VideoItem>, save: Boolean) = saveItems(url, items, save)
 
         /** A Paper key for url: Paper keys are file names, so anything but [A-Za-z0-9._-] becomes "_". */
         @JvmStatic

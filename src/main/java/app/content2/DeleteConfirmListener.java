@@ -13,7 +13,7 @@ import java.util.List;
 import async.CoroutineLauncher;
 import data.NoteItem;
 import kotlinx.coroutines.Dispatchers;
-import androidx.lifecycle.LifecycleOwnerKt;
+import util.CollectionUtils;
 
 /**
  * Runs DeleteNoteBlock after the user confirms, in the screen's lifecycle scope on the main
@@ -58,7 +58,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         ref.element = new ArrayList<>();
 
         CoroutineLauncher.launch(
-                LifecycleOwnerKt.getLifecycleScope(screen),
+                CollectionUtils.lifecycleScope(screen),
                 Dispatchers.getMain(),
                 new DeleteNoteBlock(screen, ref, note, titleField,
                         contentField, imageA, imageB, dialogInterface, null), 2);

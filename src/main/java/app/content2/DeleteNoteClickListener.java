@@ -13,6 +13,7 @@ import info.belnolor.supershapeview.view.SuperShapeEditText;
 
 import app.ui.listeners.DismissClickListener;
 import data.NoteItem;
+import format.MessageFormatter;
 
 /**
  * Asks for confirmation before deleting a note. When there is no note, it shows the given dialog
@@ -64,8 +65,8 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(screen);
         // Both texts quote note.title, so a title "Notes" gives the dialog title "Delete 'Notes'".
-        builder.setTitle("Delete '" + note.title + "'");
-        builder.setMessage("You are about to delete '" + note.title + "'.Are you sure?");
+        builder.setTitle(MessageFormatter.format("Delete '", note.title, "'"));
+        builder.setMessage(MessageFormatter.format("You are about to delete '", note.title, "'.Are you sure?"));
         // "Yes" passes all views to DeleteConfirmListener. "No" uses DismissClickListener built
         // with 4.
         DialogInterface.OnClickListener onClickListener = new DeleteConfirmListener(screen, note, titleField, contentField, coverView, closeView);

@@ -26,6 +26,7 @@ import java.util.Calendar
 import app.video.IndexEntry
 import model.VideoItem
 import model.VideoItem2
+import collections.ListUtils
 
 /**
  * Handles the download of one index file. When state.element is true the items are parsed and the
@@ -51,7 +52,7 @@ class IndexDownloadCallback(
 
         // The two-button choice is offered only in parse mode and for channels whose type is not
         // "DOC".
-        if (state.element && channel.key != "DOC") {
+        if (state.element && channel.type != "DOC") {
             if (lang.contains("code=404")) {
                 if (loadingOverlay.isShow()) loadingOverlay.doDismiss()
                 // Names containing these list suffixes get the plain dialog; other names also get
@@ -175,12 +176,12 @@ class IndexDownloadCallback(
                                         ids.remove(found)
                                         ids.add(entry)
                                         val prefs: AppPreferences = AppPreferences(activity)
-                                        prefs.setIndexEntries(ArrayList(ids))
+                                        prefs.setIndexEntries(ListUtils.copy(ids))
                                     }
                                 } else {
                                     ids.add(entry)
                                     val prefs: AppPreferences = AppPreferences(activity)
-                                    prefs.setIndexEntries(ArrayList(ids))
+                                    prefs.setIndexEntries(ListUtils.copy(ids))
                                     log.append(
                                         "FOUND==NULL SIZE:" + ids.size + " URL: " + ids.get(
                                             0
@@ -199,8 +200,8 @@ class IndexDownloadCallback(
                             // The index list is published to AppState whether or not it was just
                             // saved.
                             AppState.setVideoList(ids)
-                            if (channel.key != "CATEGORY") {
-                                AppState.setSearchTerm(BaseActivity.toSearchTerm(channel.key))
+                            if (channel.type != "CATEGORY") {
+                                AppState.setSearchTerm(BaseActivity.toSearchTerm(channel.id))
                                 BaseActivity.saveItems(AppState.getSearchTerm(), sessions.element, true)
                                 log.append("Videos saved \n")
                                 log.append('\n')
@@ -237,11 +238,11 @@ class IndexDownloadCallback(
                                 // CATEGORY channels pass their type twice as arguments; other
                                 // channels pass the category and a search term derived from the
                                 // channel id.
-                                if (channel.key == "CATEGORY") {
+                                if (channel.type == "CATEGORY") {
                                     AppState.setMessages(sessions.element)
-                                    args = arrayListOf<String?>(channel.key, channel.key)
+                                    args = arrayListOf<String?>(channel.type, channel.type)
                                 } else {
-                                    AppState.setSearchTerm(BaseActivity.toSearchTerm(channel.key))
+                                    AppState.setSearchTerm(BaseActivity.toSearchTerm(channel.id))
                                     args = arrayListOf<String?>(
                                         AppState.getCategory(),
                                         AppState.getSearchTerm()

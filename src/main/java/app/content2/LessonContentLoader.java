@@ -16,8 +16,12 @@ import app.content.ContentParser;
 import kotlin.collections.MapsKt;
 import model.VideoItem;
 import tasks.AsyncTask;
-import kotlin.collections.CollectionsKt;
+import util.CollectionUtils;
 import kotlin.text.StringsKt;
+import text.StringExtensions;
+import text.StringKt;
+import textutil.TextConcat;
+import format.MessageFormatter;
 
 /**
  * Loads a lesson's markdown from assets on a background thread. When the reference has a "#", only
@@ -38,8 +42,8 @@ public final class LessonContentLoader extends AsyncTask {
     public final Object doInBackground() {
         // The suffixes are removed in this order, so "python_free.txt" becomes "python". Removing
         // ".txt" first would leave "python_free". The path then becomes "python/<reference>".
-        String varPath = StringsKt.replace(StringsKt.replace(AppState.selectedModel, "_free.txt", "", false), ".txt", "", false);
-        String path = varPath + "/" + lesson.reference;
+        String varPath = StringExtensions.replace(StringExtensions.replace(AppState.selectedModel, "_free.txt", ""), ".txt", "");
+        String path = TextConcat.join(varPath, "/", lesson.reference);
         String heading = this.lesson.heading;
 
         HashMap<String, String> sections = new HashMap<>();
@@ -49,11 +53,11 @@ public final class LessonContentLoader extends AsyncTask {
 
         BaseActivity context = activity;
 
-        if (StringsKt.contains(lesson.reference, "#", false)) {
+        if (StringKt.contains(lesson.reference, "#", false)) {
 
             // Part 0 names the file, read as "<part0>.md" from the asset root rather than under
             // the model folder.
-            List<String> anchorSplit = StringsKt.split(lesson.reference, new String[]{"#"}, false, 0);
+            List<String> anchorSplit = StringKt.split(lesson.reference, new String[]{"#"});
             String anchor = anchorSplit.get(1);
             String refFilename = anchorSplit.get(0) + ".md";  // markdown file name
 
@@ -64,14 +68,14 @@ public final class LessonContentLoader extends AsyncTask {
             boolean isFirstHeader = false;
 
             //  file content split into lines
-            List<String> lines = StringsKt.split(content, new String[]{"\n"}, false, 0);
+            List<String> lines = StringKt.split(content, new String[]{"\n"});
 
             int index = 0;
             for (Object item : lines) {
 
                 // This is true only if the int counter overflows.
                 if (index++ < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    CollectionUtils.throwIndexOverflow();
                     throw null;
                 }
                 String literal = (String) item;  // line
@@ -87,20 +91,20 @@ public final class LessonContentLoader extends AsyncTask {
 
                 // A line counts as a heading if it starts with "#" and contains "## " anywhere. So
                 // "## " and "### " lines split sections, but a "# Title" line does not.
-                boolean isHeading = StringsKt.startsWith(literal, "#", false);
-                boolean isSubHeading = StringsKt.contains(literal, "## ", false);
+                boolean isHeading = StringExtensions.startsWith(literal, "#");
+                boolean isSubHeading = StringKt.contains(literal, "## ", false);
                 if (isHeading && isSubHeading) {
                     // the text collected so far belongs to the previous heading, keyed by its normalized form
-                    String key1 = StringsKt.replace(currentHeading, "#", "", false);
+                    String key1 = StringExtensions.replace(currentHeading, "#", "");
                     // Normalization removes # ` ( ) , . and |, then trims and lowercases. "##
                     // Lists (Part 1)." becomes "lists part 1", and the initial ".." becomes "".
-                    String key2 = StringsKt.replace(key1, "`", "", false);
-                    String key3 = StringsKt.replace(key2, "(", "", false);
-                    String key4 = StringsKt.replace(key3, ")", "", false);
-                    String key5 = StringsKt.replace(key4, ",", "", false);
-                    String key6 = StringsKt.replace(key5, ".", "", false);
-                    String key7 = StringsKt.replace(key6, "|", "", false);
-                    String key8 = StringsKt.trim(key7).toString();
+                    String key2 = StringExtensions.replace(key1, "`", "");
+                    String key3 = StringExtensions.replace(key2, "(", "");
+                    String key4 = StringExtensions.replace(key3, ")", "");
+                    String key5 = StringExtensions.replace(key4, ",", "");
+                    String key6 = StringExtensions.replace(key5, ".", "");
+                    String key7 = StringExtensions.replace(key6, "|", "");
+                    String key8 = StringKt.trim(key7).toString();
                     String key = key8.toLowerCase(Locale.ROOT);
                     // A repeated heading overwrites the earlier entry, so only the last section
                     // with that key survives.
@@ -118,14 +122,14 @@ public final class LessonContentLoader extends AsyncTask {
                 // index was already incremented, so index - 1 is this line's position. The final
                 // section is stored when the last line is reached.
                 if (index - 1 == lines.size() - 1) {
-                    String key1 = StringsKt.replace(currentHeading, "#", "", false);
-                    String key2 = StringsKt.replace(key1, "`", "", false);
-                    String key3 = StringsKt.replace(key2, "(", "", false);
-                    String key4 = StringsKt.replace(key3, ")", "", false);
-                    String key5 = StringsKt.replace(key4, ",", "", false);
-                    String key6 = StringsKt.replace(key5, ".", "", false);
-                    String key7 = StringsKt.replace(key6, "|", "", false);
-                    String key8 = StringsKt.trim(key7).toString();
+                    String key1 = StringExtensions.replace(currentHeading, "#", "");
+                    String key2 = StringExtensions.replace(key1, "`", "");
+                    String key3 = StringExtensions.replace(key2, "(", "");
+                    String key4 = StringExtensions.replace(key3, ")", "");
+                    String key5 = StringExtensions.replace(key4, ",", "");
+                    String key6 = StringExtensions.replace(key5, ".", "");
+                    String key7 = StringExtensions.replace(key6, "|", "");
+                    String key8 = StringKt.trim(key7).toString();
                     String key = key8.toLowerCase(Locale.ROOT);
 
                     sections.put(key, buffer.toString());
@@ -137,22 +141,22 @@ public final class LessonContentLoader extends AsyncTask {
             // which section wins is not fixed.
             for (String key : sections.keySet()) {  //  looping through map to check content matching
 
-                String value = StringsKt.replace(heading, "#", "", false);
-                String value2 = StringsKt.replace(value, "`", "", false);
-                String value3 = StringsKt.replace(value2, "(", "", false);
-                String value4 = StringsKt.replace(value3, ")", "", false);
-                String value5 = StringsKt.replace(value4, ",", "", false);
-                String value6 = StringsKt.replace(value5, ".", "", false);
-                String value7 = StringsKt.replace(value6, "|", "", false);
-                String value8 = StringsKt.trim(value7).toString();
+                String value = StringExtensions.replace(heading, "#", "");
+                String value2 = StringExtensions.replace(value, "`", "");
+                String value3 = StringExtensions.replace(value2, "(", "");
+                String value4 = StringExtensions.replace(value3, ")", "");
+                String value5 = StringExtensions.replace(value4, ",", "");
+                String value6 = StringExtensions.replace(value5, ".", "");
+                String value7 = StringExtensions.replace(value6, "|", "");
+                String value8 = StringKt.trim(value7).toString();
                 String compareAnnotation = value8.toLowerCase(Locale.ROOT);
 
                 // A key matches if it is equal to the heading, equal once spaces become dashes, or
                 // contains the heading ignoring case, in either plain or dashed form.
                 if (Objects.equals(key, compareAnnotation)
-                        || Objects.equals(StringsKt.replace(key, " ", "-", false), StringsKt.replace(compareAnnotation, " ", "-", false))
-                        || StringsKt.contains(key, compareAnnotation, true)
-                        || StringsKt.contains(StringsKt.replace(key, " ", "-", false), StringsKt.replace(compareAnnotation, " ", "-", false), true)) {
+                        || Objects.equals(StringExtensions.replace(key, " ", "-"), StringExtensions.replace(compareAnnotation, " ", "-"))
+                        || StringKt.contains(key, compareAnnotation, true)
+                        || StringKt.contains(StringExtensions.replace(key, " ", "-"), StringExtensions.replace(compareAnnotation, " ", "-"), true)) {
                     section = (String) MapsKt.getValue(sections, key);
                     break;
                 }
@@ -174,9 +178,9 @@ public final class LessonContentLoader extends AsyncTask {
             markdownView.setVisibility(0);
         }
 
-        String err_content = "## <strong>Whoops</strong> Throwable Error!\n\n> Hello, sorry we couldn't properly load this article. Please [EMAIL US HERE](https://site.example/app_loading_error) so that we can fix it. Article ID: " +
-                StringsKt.replace(StringsKt.replace(StringsKt.replace(this.lesson.reference, "https://", "", false), "apps.host.example", "", false), "raw.githubusercontent.com", "", false) +
-                "  (Throwable Error: onFail called)\nThanks for understanding.";
+        String err_content = MessageFormatter.format("## <strong>Whoops</strong> Throwable Error!\n\n> Hello, sorry we couldn't properly load this article. Please [EMAIL US HERE](https://site.example/app_loading_error) so that we can fix it. Article ID: ",
+                StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(this.lesson.reference, "https://", ""), "apps.host.example", ""), "raw.githubusercontent.com", ""),
+                "  (Throwable Error: onFail called)\nThanks for understanding.");
         AppState.sourceUrl = err_content;
         if (markdownView != null) {
             markdownView.loadMarkdown(err_content);
@@ -199,8 +203,8 @@ public final class LessonContentLoader extends AsyncTask {
             }
             String string = AppState.currentText;
         } else {
-            String content2 = "## <strong>Whoops</strong> Loading Error!\n\n> Hello, sorry we couldn't properly load this article. Please [EMAIL US HERE](https://site.example/app_loading_error) so that we can fix it. Article ID: " +
-                    this.lesson.reference + " \nThanks for understanding.";
+            String content2 = MessageFormatter.format("## <strong>Whoops</strong> Loading Error!\n\n> Hello, sorry we couldn't properly load this article. Please [EMAIL US HERE](https://site.example/app_loading_error) so that we can fix it. Article ID: ",
+                    this.lesson.reference, " \nThanks for understanding.");
             AppState.sourceUrl = content2;
             if (markdownView != null) {
                 markdownView.loadMarkdown(content2);

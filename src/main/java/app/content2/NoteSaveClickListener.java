@@ -3,15 +3,15 @@ package app.content2;
 import android.text.Editable;
 import android.view.View;
 
-import com.kongzue.dialogx.dialogs.WaitDialog;
+import dialogs.LoadingIndicator;
 
 import info.belnolor.supershapeview.view.SuperShapeEditText;
 
 import async.CoroutineLauncher;
 import data.NoteItem;
 import kotlinx.coroutines.Dispatchers;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.text.StringsKt;
+import util.CollectionUtils;
+import text.StringExtensions;
 
 /**
  * Validates the title, then saves through SaveNoteBlock in a coroutine on the main dispatcher. The
@@ -39,15 +39,15 @@ public final class NoteSaveClickListener implements View.OnClickListener {
         Editable title = titleField.getText();
         // A null, empty or whitespace-only title puts an error on the field and returns without
         // saving. The text is read again before the blank check.
-        if (title == null || title.length() == 0 || (title = titleField.getText()) == null || StringsKt.isBlank(title)) {
+        if (title == null || title.length() == 0 || (title = titleField.getText()) == null || StringExtensions.isBlank(title)) {
             titleField.setError("Title Needed");
             return;
         }
         // The indicator is handed to SaveNoteBlock together with both fields.
-        WaitDialog indicator = WaitDialog.build();
+        LoadingIndicator indicator = new LoadingIndicator();
         indicator.setMessageContent("Loading Notes..");
         CoroutineLauncher.launch(
-                LifecycleOwnerKt.getLifecycleScope(screen),
+                CollectionUtils.lifecycleScope(screen),
                 Dispatchers.getMain(),
                 new SaveNoteBlock(
                         screen,

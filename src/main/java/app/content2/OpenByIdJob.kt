@@ -2,7 +2,7 @@ package app.content2
 
 import app.chat.AppPreferences
 import app.chat.AppState
-import com.kongzue.dialogx.dialogs.WaitDialog
+import dialogs.LoadingIndicator
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.ListingActivity
 import model.VideoItem2
@@ -22,12 +22,12 @@ suspend fun openByIdJob(
     withContext(Dispatchers.Main) {
         run {
             // The loading indicator is reset on both paths.
-            WaitDialog.dismiss()
+            LoadingIndicator.reset()
             // A null or empty list shows the favourites dialog instead of opening the listing.
             if (videos.element != null && !videos.element!!.isEmpty()) {
                 AppState.setArchivedMessages(videos.element)
                 activity.openActivity(ListingActivity::class.java, arrayListOf(title))
-            } else activity.showResult(
+            } else activity.showSuccessDialog(
                 "SUCCESS",
                 "BACK",
                 activity.getString(R.string.my_playlist),

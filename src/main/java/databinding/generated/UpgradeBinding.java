@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
+import async.CoroutineLauncher;
 
 import info.belnolor.qwen.R;
 import info.belnolor.supershapeview.view.SuperShapeLinearLayout;
@@ -115,7 +115,7 @@ public final class UpgradeBinding implements RootBinding {
             // bottomCard and topCard are only checked for presence and are not kept, yet inflate
             // still throws if either is absent.
             id = R.id.bottomCard;
-            SuperShapeLinearLayout bottomCard = (SuperShapeLinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottomCard);
+            SuperShapeLinearLayout bottomCard = (SuperShapeLinearLayout) CoroutineLauncher.findView(rootView, R.id.bottomCard);
             // A null result stops the lookups at once, so id still holds the id of the view that
             // was not found.
             if (bottomCard == null) {
@@ -123,85 +123,85 @@ public final class UpgradeBinding implements RootBinding {
             }
 
             id = R.id.costTV;
-            SuperShapeTextView costText = (SuperShapeTextView) ViewBindings.findChildViewById(rootView, R.id.costTV);
+            SuperShapeTextView costText = (SuperShapeTextView) CoroutineLauncher.findView(rootView, R.id.costTV);
             if (costText == null) {
                 break missingId;
             }
 
             id = R.id.headerTV;
-            SuperShapeTextView headerText = (SuperShapeTextView) ViewBindings.findChildViewById(rootView, R.id.headerTV);
+            SuperShapeTextView headerText = (SuperShapeTextView) CoroutineLauncher.findView(rootView, R.id.headerTV);
             if (headerText == null) {
                 break missingId;
             }
 
             id = R.id.infoOneTime;
-            ImageView infoOneTimeIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.infoOneTime);
+            ImageView infoOneTimeIcon = (ImageView) CoroutineLauncher.findView(rootView, R.id.infoOneTime);
             if (infoOneTimeIcon == null) {
                 break missingId;
             }
 
             id = R.id.infoSubscribe;
-            ImageView infoSubscribeIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.infoSubscribe);
+            ImageView infoSubscribeIcon = (ImageView) CoroutineLauncher.findView(rootView, R.id.infoSubscribe);
             if (infoSubscribeIcon == null) {
                 break missingId;
             }
 
             id = R.id.questionImg;
-            AppCompatImageView questionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.questionImg);
+            AppCompatImageView questionIcon = (AppCompatImageView) CoroutineLauncher.findView(rootView, R.id.questionImg);
             if (questionIcon == null) {
                 break missingId;
             }
 
             id = R.id.questionSubImg;
-            AppCompatImageView questionSubIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.questionSubImg);
+            AppCompatImageView questionSubIcon = (AppCompatImageView) CoroutineLauncher.findView(rootView, R.id.questionSubImg);
             if (questionSubIcon == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) CoroutineLauncher.findView(rootView, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.subScribeRV;
-            RecyclerView subscribeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.subScribeRV);
+            RecyclerView subscribeRecyclerView = (RecyclerView) CoroutineLauncher.findView(rootView, R.id.subScribeRV);
             if (subscribeRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.subscribeBtn;
-            SuperShapeTextView subscribeButton = (SuperShapeTextView) ViewBindings.findChildViewById(rootView, R.id.subscribeBtn);
+            SuperShapeTextView subscribeButton = (SuperShapeTextView) CoroutineLauncher.findView(rootView, R.id.subscribeBtn);
             if (subscribeButton == null) {
                 break missingId;
             }
 
             id = R.id.subscribeHeaderTV;
-            SuperShapeTextView subscribeHeaderText = (SuperShapeTextView) ViewBindings.findChildViewById(rootView, R.id.subscribeHeaderTV);
+            SuperShapeTextView subscribeHeaderText = (SuperShapeTextView) CoroutineLauncher.findView(rootView, R.id.subscribeHeaderTV);
             if (subscribeHeaderText == null) {
                 break missingId;
             }
 
             id = R.id.subscribeLinearLayout;
-            SuperShapeLinearLayout subscribeLayout = (SuperShapeLinearLayout) ViewBindings.findChildViewById(rootView, R.id.subscribeLinearLayout);
+            SuperShapeLinearLayout subscribeLayout = (SuperShapeLinearLayout) CoroutineLauncher.findView(rootView, R.id.subscribeLinearLayout);
             if (subscribeLayout == null) {
                 break missingId;
             }
 
             id = R.id.topCard;
-            SuperShapeLinearLayout topCard = (SuperShapeLinearLayout) ViewBindings.findChildViewById(rootView, R.id.topCard);
+            SuperShapeLinearLayout topCard = (SuperShapeLinearLayout) CoroutineLauncher.findView(rootView, R.id.topCard);
             if (topCard == null) {
                 break missingId;
             }
 
             id = R.id.upgradeBtn;
-            SuperShapeTextView upgradeButton = (SuperShapeTextView) ViewBindings.findChildViewById(rootView, R.id.upgradeBtn);
+            SuperShapeTextView upgradeButton = (SuperShapeTextView) CoroutineLauncher.findView(rootView, R.id.upgradeBtn);
             if (upgradeButton == null) {
                 break missingId;
             }
 
             id = R.id.upgradeBtn2;
-            SuperShapeTextView upgradeButtonAlt = (SuperShapeTextView) ViewBindings.findChildViewById(rootView, R.id.upgradeBtn2);
+            SuperShapeTextView upgradeButtonAlt = (SuperShapeTextView) CoroutineLauncher.findView(rootView, R.id.upgradeBtn2);
             if (upgradeButtonAlt == null) {
                 break missingId;
             }

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.UpgradeActivity;
 import app.chat.AppState;
+import strings.StringResolver;
 
 public final class ActivationSuccessCallback extends com.kongzue.dialogx.interfaces.DialogLifecycleCallback {
     public final UpgradeActivity activity;
@@ -18,9 +19,10 @@ public final class ActivationSuccessCallback extends com.kongzue.dialogx.interfa
     @Override
     public final void onDismiss(com.kongzue.dialogx.interfaces.BaseDialog event) {
         String title = this.activity.getString(R.string.full_version_activated);
-        String message = this.activity.getString(R.string.thanks_after_activation);
+        String message = StringResolver.getCheckedString(title, "getString(R.string.full_version_activated)", this.activity,
+                R.string.thanks_after_activation, "getString(R.string.thanks_after_activation)");
         String restart = this.activity.getString(R.string.restart);
-        this.activity.showResult("SUCCESS", "RESTART", title, message, restart, "", AppState.draftMessage, R.drawable.thanks_128);
+        this.activity.showResultDialog("SUCCESS", "RESTART", title, message, restart, "", AppState.draftMessage, R.drawable.thanks_128);
         this.activity.finish();
     }
 }

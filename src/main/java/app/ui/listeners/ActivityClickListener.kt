@@ -13,7 +13,7 @@ import app.chat.AppConfig
 import app.chat.OptionDialogListener
 import app.ui.navigation.Navigation
 import app.content2.BaseActivity
-import com.kongzue.dialogx.dialogs.WaitDialog
+import dialogs.LoadingIndicator
 import dialogs.MenuEntry
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.AnimationsActivity
@@ -42,7 +42,7 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                 val context = host as AnimationsActivity
                 val cardViews = context.cards
                 cardViews.forEach { card ->
-                    card.container.visibility = View.GONE
+                    card.root.visibility = View.GONE
                 }
                 // The page advances before rendering, so the first click shows page 1, counting
                 // from 0. With pageSize 4 and position 1, items 4 to 7 show. A shorter last page
@@ -54,12 +54,12 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                     .drop(context.position * context.pageSize)
                     .take(context.pageSize)
                     .forEachIndexed { index, item ->
-                        cardViews[index].container.visibility = View.VISIBLE
-                        cardViews[index].title.text = item.title
-                        cardViews[index].title.contentDescription = item.title
+                        cardViews[index].root.visibility = View.VISIBLE
+                        cardViews[index].label.text = item.title
+                        cardViews[index].label.contentDescription = item.title
                         cardViews[index].icon.setImageResource(item.iconRes)
-                        cardViews[index].title.setTypeface(null, Typeface.NORMAL)
-                        cardViews[index].container.setOnClickListener(
+                        cardViews[index].label.setTypeface(null, Typeface.NORMAL)
+                        cardViews[index].root.setOnClickListener(
                             AnimationClickListener(context, index, item, 1)
                         )
                     }
@@ -167,14 +167,14 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                     // An empty selection stops here with a message and never starts the loading
                     // indicator.
                     if (app.chat.AppState.selectedModel.isEmpty()) {
-                        context.showDialog("Unable to Fetch Latest", "Current Channel seems to be null, please email us we fix this.", "NORMAL", null)
+                        context.showMessage("Unable to Fetch Latest", "Current Channel seems to be null, please email us we fix this.", "NORMAL", null)
                     }
                     else {
                         var xTitle = ""
                         Calendar.getInstance().get(Calendar.YEAR)
                         // Only the "__free" suffix is removed, so "news__free" becomes "news".
                         xTitle = app.chat.AppState.selectedModel.replace("__free", "")
-                        WaitDialog.show(context.getString(R.string.just_a_second_fetching_content))
+                        LoadingIndicator.show(context.getString(R.string.just_a_second_fetching_content))
                         // Launched in lifecycleScope, so the fetch is tied to this activity's
                         // lifecycle. FetchLatestVideos hides the indicator shown just above.
                         context.lifecycleScope.launch{ FetchLatestVideos(context, Ref.ObjectRef<String>().also { it.element = xTitle }) }

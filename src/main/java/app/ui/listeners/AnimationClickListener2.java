@@ -44,7 +44,7 @@ public final class AnimationClickListener2 implements View.OnClickListener {
             String sample = activity.getString(R.string.did_you_notice_animation)
                     + " " + feature.title + " " + activity.getResources().getString(R.string.animation);
             String title = feature.title + " " + drop;
-            activity.showResult("SUCCESS", "BACK",
+            activity.showMessageDialog("SUCCESS", "BACK",
                     title, sample, activity.getResources().getString(R.string.ok), "", AppState.draftMessage, R.drawable.split_128);
         } else {
             activity.showAnimationDialog(feature);

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.chat.AppState
 import app.content2.BaseActivity
-import com.kongzue.dialogx.dialogs.WaitDialog
+import dialogs.LoadingIndicator
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.FrontActivity
 import kotlinx.coroutines.CoroutineScope
@@ -22,17 +22,17 @@ class CardFallbackFetchJob(
      * scope exists only so that run fits the block type of launch. It is never read.
      */
     suspend fun run(scope: CoroutineScope) {
-        val result = activity.fetchCards(channel.path)
+        val result = activity.fetchCards(channel.model)
         result.getOrNull()?.let { cards ->
             if (cards.isNotEmpty()) {
                 activity.showColorPicker(channel, cards)
-                if (AppState.recentModels.contains(channel.path)) {
+                if (AppState.recentModels.contains(channel.model)) {
                     // Unlike in CardFetchJob, this refresh passes force = false. Its Result is
                     // ignored, so a failure shows nothing to the user.
                     activity.lifecycleScope.launch(block = CardFallbackRefreshJob(activity, channel)::run)
                 }
             } else {
-                WaitDialog.build().apply {
+                LoadingIndicator().apply {
                     setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
                     setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
                     show()
@@ -43,13 +43,13 @@ class CardFallbackFetchJob(
             }
         }
         result.exceptionOrNull()?.let {
-            WaitDialog.build().apply {
+            LoadingIndicator().apply {
                 setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
                 setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
                 show()
             }
             activity.lifecycleScope.launch(block = CardFallbackErrorJob(activity, channel)::run)
-            WaitDialog.dismiss()
+            LoadingIndicator.dismiss()
         }
     }
 
@@ -59,7 +59,7 @@ class CardFallbackFetchJob(
     ) {
         suspend fun run(scope: CoroutineScope) {
             // force = false here is the only difference from the refresh job in CardFetchJob.
-            activity.refreshCards(channel.path, force = false)
+            activity.refreshCards(channel.model, force = false)
         }
     }
 
@@ -68,18 +68,18 @@ class CardFallbackFetchJob(
         private val channel: BaseActivity.Channel
     ) {
         suspend fun run(scope: CoroutineScope) {
-            val result = activity.refreshCards(channel.path, force = true)
+            val result = activity.refreshCards(channel.model, force = true)
             // Both outcomes dismiss the indicator shown by CardFallbackFetchJob.run before the
             // picker or the alert appears.
             result.getOrNull()?.let { cards ->
-                WaitDialog.dismiss()
+                LoadingIndicator.dismiss()
                 activity.showColorPicker(channel, cards)
             }
             result.exceptionOrNull()?.let { error ->
-                WaitDialog.dismiss()
-                activity.showDialog(
+                LoadingIndicator.dismiss()
+                activity.showAlert(
                     activity.getString(R.string.whoops),
-                    activity.errorMessage(error),
+                    activity.describeError(error),
                     "NORMAL",
                     null
                 )
@@ -93,16 +93,16 @@ class CardFallbackFetchJob(
     ) {
         suspend fun run(scope: CoroutineScope) {
             // This performs the same forced refresh and result handling as CardFallbackRetryJob.
-            val result = activity.refreshCards(channel.path, force = true)
+            val result = activity.refreshCards(channel.model, force = true)
             result.getOrNull()?.let { cards ->
-                WaitDialog.dismiss()
+                LoadingIndicator.dismiss()
                 activity.showColorPicker(channel, cards)
             }
             result.exceptionOrNull()?.let { error ->
-                WaitDialog.dismiss()
-                activity.showDialog(
+                LoadingIndicator.dismiss()
+                activity.showAlert(
                     activity.getString(R.string.whoops),
-                    activity.errorMessage(error),
+                    activity.describeError(error),
                     "NORMAL",
                     null
                 )

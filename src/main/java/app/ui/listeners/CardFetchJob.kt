@@ -5,14 +5,14 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.chat.AppState
 import app.content2.BaseActivity
-import com.kongzue.dialogx.dialogs.WaitDialog
+import dialogs.LoadingIndicator
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.FrontActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Loads the cards for channel.path and shows the colour picker. If the list is empty or the fetch
+ * Loads the cards for channel.model and shows the colour picker. If the list is empty or the fetch
  * fails, it falls back to a forced refresh.
  */
 class CardFetchJob(
@@ -24,13 +24,13 @@ class CardFetchJob(
      * never reads it.
      */
     suspend fun run(scope: CoroutineScope) {
-        val result = activity.fetchCards(channel.path)
+        val result = activity.fetchCards(channel.model)
         // A Result holds either a value or an exception, so only one of the two branches below
         // runs.
         result.getOrNull()?.let { cards ->
             if (cards.isNotEmpty()) {
                 activity.showColorPicker(channel, cards)
-                if (AppState.recentModels.contains(channel.path)) {
+                if (AppState.recentModels.contains(channel.model)) {
                     // Only models in AppState.recentModels get a background refresh, and it starts
                     // after the picker is already showing. Its Result is ignored, and
                     // lifecycleScope cancels it along with the activity.
@@ -39,7 +39,7 @@ class CardFetchJob(
             } else {
                 // An empty list shows a waiting indicator that CardRetryJob dismisses once its
                 // refresh ends.
-                WaitDialog.build().apply {
+                LoadingIndicator().apply {
                     setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
                     setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
                     show()
@@ -48,13 +48,13 @@ class CardFetchJob(
             }
         }
         result.exceptionOrNull()?.let {
-            WaitDialog.build().apply {
+            LoadingIndicator().apply {
                 setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
                 setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
                 show()
             }
             activity.lifecycleScope.launch(block = CardErrorJob(activity, channel)::run)
-            WaitDialog.dismiss()
+            LoadingIndicator.dismiss()
         }
     }
 
@@ -63,7 +63,7 @@ class CardFetchJob(
         private val channel: BaseActivity.Channel
     ) {
         suspend fun run(scope: CoroutineScope) {
-            activity.refreshCards(channel.path, force = true)
+            activity.refreshCards(channel.model, force = true)
         }
     }
 
@@ -72,18 +72,18 @@ class CardFetchJob(
         private val channel: BaseActivity.Channel
     ) {
         suspend fun run(scope: CoroutineScope) {
-            val result = activity.refreshCards(channel.path, force = true)
+            val result = activity.refreshCards(channel.model, force = true)
             // Success and failure both dismiss the indicator, so it closes however the refresh
             // ends.
             result.getOrNull()?.let { cards ->
-                WaitDialog.dismiss()
+                LoadingIndicator.dismiss()
                 activity.showColorPicker(channel, cards)
             }
             result.exceptionOrNull()?.let { error ->
-                WaitDialog.dismiss()
-                activity.showDialog(
+                LoadingIndicator.dismiss()
+                activity.showAlert(
                     activity.getString(R.string.whoops),
-                    activity.errorMessage(error),
+                    activity.describeError(error),
                     "NORMAL",
                     null
                 )
@@ -97,16 +97,16 @@ class CardFetchJob(
     ) {
         suspend fun run(scope: CoroutineScope) {
             // This performs the same forced refresh and result handling as CardRetryJob.
-            val result = activity.refreshCards(channel.path, force = true)
+            val result = activity.refreshCards(channel.model, force = true)
             result.getOrNull()?.let { cards ->
-                WaitDialog.dismiss()
+                LoadingIndicator.dismiss()
                 activity.showColorPicker(channel, cards)
             }
             result.exceptionOrNull()?.let { error ->
-                WaitDialog.dismiss()
-                activity.showDialog(
+                LoadingIndicator.dismiss()
+                activity.showAlert(
                     activity.getString(R.string.whoops),
-                    activity.errorMessage(error),
+                    activity.describeError(error),
                     "NORMAL",
                     null
                 )

@@ -110,7 +110,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     String query = AppConfig.query;
                     String[] elements = {channel.key};
                     screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
-					activity.openActivity(ThreadsListActivity.class, screenArgs);
+					activity.openScreen(ThreadsListActivity.class, screenArgs);
 					return;
                 }
             } else if (Intrinsics.areEqual(channel.key, "COURSES")) {
@@ -173,7 +173,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                 String key = channel.key;
                 String[] elements = {key};
                 screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
-                activity.openActivity(AnimationsActivity.class, screenArgs);
+                activity.openScreen(AnimationsActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "COMPILER")) {
                 // The compiler opens only while streaming or connected. Otherwise a dialog offers
                 // Upgrade as its second button.
@@ -181,7 +181,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     String key = channel.key;
                     String[] elements = {key};
                     screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
-                    activity.openActivity(CompilerActivity.class, screenArgs);
+                    activity.openScreen(CompilerActivity.class, screenArgs);
                 } else {
                     String alert = "BACK";
                     String text = AppConfig.defaultText + " Compiler";
@@ -246,7 +246,7 @@ public final class ChannelClickListener implements View.OnClickListener {
 				String key = channel.key;
 				String[] elements = { key };
 				screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
-				activity.openActivity(ListingActivity.class, screenArgs);
+				activity.openScreen(ListingActivity.class, screenArgs);
 			}
 			else if(Intrinsics.areEqual(channel.key, "APP_THEME")) {
                 // Both branches show the same title, message and icon; only the two buttons
@@ -273,7 +273,7 @@ public final class ChannelClickListener implements View.OnClickListener {
 				String key = channel.key;
 				String[] elements = { key };
 				screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
-				activity.openActivity(ListingActivity.class, screenArgs);
+				activity.openScreen(ListingActivity.class, screenArgs);
             }  else if (Intrinsics.areEqual(channel.key, "AI")) {
                 ArrayList terms = new ArrayList();
                 int i = 0;
@@ -300,21 +300,21 @@ public final class ChannelClickListener implements View.OnClickListener {
             } else if (Intrinsics.areEqual(channel.key, "COMPILER")) {
                 String[] elements = {channel.key};
                 screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
-                activity.openActivity(CompilerActivity.class, screenArgs);
+                activity.openScreen(CompilerActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "FAQ")) {
                 String key = channel.key;
                 String query = AppConfig.query;
                 String[] elements = {key};
                 screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
-                activity.openActivity(FAQActivity.class, screenArgs);
+                activity.openScreen(FAQActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "UPGRADE")) {
                 String[] elements = {channel.key};
                 screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
-                activity.openActivity(UpgradeActivity.class, screenArgs);
+                activity.openScreen(UpgradeActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "ADS_BLOCKED")) {
                 String[] elements = {channel.key};
                 screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
-                activity.openActivity(UpgradeAdBlockerActivity.class, screenArgs);
+                activity.openScreen(UpgradeAdBlockerActivity.class, screenArgs);
             } else if (kotlin.collections.CollectionsKt.arrayListOf(new String[]{"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR", "VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN", "VIDEOS_SEVENTEEN", "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN", "VIDEOS_TWENTY"}).contains(channel.key)) {
                 activity.openVideoList(channel);
             } else if (Intrinsics.areEqual(channel.key, "VIDEO_CATEGORY")) {

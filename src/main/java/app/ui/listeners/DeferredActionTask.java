@@ -9,6 +9,7 @@ import app.content2.BaseActivity;
 import databinding.generated.PageBinding;
 import kotlin.jvm.internal.Intrinsics;
 import model.AiMessage;
+import format.MessageFormatter;
 
 public final class DeferredActionTask implements Runnable {
     public final int type;
@@ -43,7 +44,7 @@ public final class DeferredActionTask implements Runnable {
                 String str = (String) serializable;
                 PageBinding pageBinding = pageActivity.binding;
                 if (pageBinding != null) {
-                    pageBinding.webView.evaluateJavascript("handleFileContent(\"" + str + "\");", null);
+                    pageBinding.webView.evaluateJavascript(MessageFormatter.concat("handleFileContent(\"", str, "\");"), null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -104,7 +104,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ListingItem listingItem = (ListingItem) obj;
                 Ref.ObjectRef objectRef = new Ref.ObjectRef();
                 objectRef.element = new ArrayList();
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(listingActivity), DispatcherProvider.background, new ListingItemJob(objectRef, listingActivity, listingItem, null), 2);
+                CoroutineLauncher.launch(CollectionUtils.lifecycleScope(listingActivity), DispatcherProvider.background, new ListingItemJob(objectRef, listingActivity, listingItem, null), 2);
                 return;
             default:
                 EditText editText = (EditText) obj2;

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.VideosActivity
 import app.content2.BaseActivity
-import com.kongzue.dialogx.dialogs.WaitDialog
+import dialogs.LoadingIndicator
 import kotlin.jvm.internal.Ref
 
 /**
@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Ref
  * leaves it on screen.
  */
 suspend fun FetchLatestVideos(activity: VideosActivity, xTitle: Ref.ObjectRef<String>) {
-    val result = activity.refreshCards(xTitle.element, true)
+    val result = activity.fetchVideos(xTitle.element, true)
     result.onSuccess { videos ->
-        WaitDialog.dismiss()
+        LoadingIndicator.hide()
         // An empty list still counts as success. Nothing is saved, and an informational message
         // replaces the channel dialog.
         if (videos.isNotEmpty()) {
             val item = app.chat.AppState.selectedModel
-            BaseActivity.saveItems(item, videos, true)
+            BaseActivity.saveVideos(item, videos, true)
 
             val message = activity.getString(R.string.fetched_latest)
             AlertDialog.Builder(activity).run {
@@ -33,13 +33,13 @@ suspend fun FetchLatestVideos(activity: VideosActivity, xTitle: Ref.ObjectRef<St
         else {
             val title = activity.getString(R.string.none_at_moment)
             val msg = activity.getString(R.string.none_at_the_moment_msg)
-            activity.showDialog(title, msg, "NORMAL", null)
+            activity.showMessage(title, msg, "NORMAL", null)
         }
 
     }
     result.onFailure {
-        WaitDialog.dismiss()
-        val msg = activity.errorMessage(it)
-        activity.showDialog("Whoops!", msg, "NORMAL", null)
+        LoadingIndicator.hide()
+        val msg = activity.errorText(it)
+        activity.showMessage("Whoops!", msg, "NORMAL", null)
     }
 }

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.chat.AppState
 import app.content2.BaseActivity
-import com.kongzue.dialogx.dialogs.WaitDialog
+import dialogs.LoadingIndicator
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.FrontActivity
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class FrontCardFetchJob(
 ) {
 
     suspend fun run() {
-        val f = activity.fetchCards(card.path)
+        val f = activity.fetchCardContent(card.url)
         // Non-empty content goes straight to the picker. An empty list takes the same reload path
         // as a failed fetch.
         f.onSuccess { content: ArrayList<String> ->
@@ -29,19 +29,19 @@ class FrontCardFetchJob(
                 FrontActivity.showColorPicker(activity,card, content)
                 // A card already in AppState.recentModels is loaded again after the picker is
                 // shown, in the activity's lifecycle scope.
-                if (AppState.recentModels.contains(card.path))
+                if (AppState.recentModels.contains(card.url))
                     activity.lifecycleScope.launch {
                         // Only URLs starting with "http" use loadHttpCard. Any other value is
                         // loaded as a local card.
-                        if (card.path.startsWith("http"))
-                            activity.loadHttpCard(card.path, true)
-                        else activity.loadLocalCard(card.path, true)
+                        if (card.url.startsWith("http"))
+                            activity.loadHttpCard(card.url, true)
+                        else activity.loadLocalCard(card.url, true)
 
 
                     }
             }
             else {
-                val loadingIndicator = WaitDialog.build()
+                val loadingIndicator = LoadingIndicator()
                 loadingIndicator.setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
                 loadingIndicator.refreshUI()
                 loadingIndicator.setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
@@ -49,22 +49,22 @@ class FrontCardFetchJob(
                 loadingIndicator.show()
                 // lifecycleScope cancels this load if the activity is destroyed.
                 activity.lifecycleScope.launch {
-                    val result = if (card.path.startsWith("http"))
-                        activity.loadHttpCard(card.path, true)
-                    else activity.loadLocalCard(card.path, true)
+                    val result = if (card.url.startsWith("http"))
+                        activity.loadHttpCard(card.url, true)
+                    else activity.loadLocalCard(card.url, true)
                     result
                         .onSuccess {
                             // The indicator is dismissed before either the picker or the error
                             // dialog appears.
-                            WaitDialog.dismiss()
+                            LoadingIndicator.dismiss()
                             FrontActivity.showColorPicker(activity,card,it)
 
                         }
                     .onFailure {
-                        WaitDialog.dismiss()
+                        LoadingIndicator.dismiss()
                         activity.showDialog(
                             activity.getString(R.string.whoops),
-                            activity.errorMessage(it),
+                            activity.getErrorMessage(it),
                             "NORMAL",
                             null
                         )
@@ -78,27 +78,27 @@ class FrontCardFetchJob(
         // Same reload as the empty-content branch.
         f.onFailure {
             // Show a loading indicator while the card content is loaded again
-            val loadingIndicator = WaitDialog.build()
+            val loadingIndicator = LoadingIndicator()
             loadingIndicator.setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
             loadingIndicator.refreshUI()
             loadingIndicator.setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
             loadingIndicator.refreshUI()
             loadingIndicator.show()
             activity.lifecycleScope.launch {
-                val result = if (card.path.startsWith("http"))
-                    activity.loadHttpCard(card.path, true)
-                else activity.loadLocalCard(card.path, true)
+                val result = if (card.url.startsWith("http"))
+                    activity.loadHttpCard(card.url, true)
+                else activity.loadLocalCard(card.url, true)
                 result
                     .onSuccess {
-                        WaitDialog.dismiss()
+                        LoadingIndicator.dismiss()
                         FrontActivity.showColorPicker(activity,card,it)
 
                     }
                     .onFailure {
-                        WaitDialog.dismiss()
+                        LoadingIndicator.dismiss()
                         activity.showDialog(
                             activity.getString(R.string.whoops),
-                            activity.errorMessage(it),
+                            activity.getErrorMessage(it),
                             "NORMAL",
                             null
                         )
@@ -108,7 +108,7 @@ class FrontCardFetchJob(
             }
 
 
-            WaitDialog.dismiss()
+            LoadingIndicator.dismiss()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import app.chat.AppState
 import app.content2.BaseActivity
-import com.kongzue.dialogx.dialogs.WaitDialog
+import dialogs.LoadingIndicator
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.FrontActivity
 import info.belnolor.qwen.view.activities.ListingActivity
@@ -18,17 +18,17 @@ import kotlin.jvm.internal.Ref
 suspend fun FrontFavoritesLoader(context: FrontActivity, savedList: Ref.ObjectRef<List<VideoItem>?>, channel: BaseActivity.Channel) {
     savedList.element = (context.getAppPreferences()).readingList
     withContext(Dispatchers.Main) {
-        WaitDialog.dismiss()
+        LoadingIndicator.hide()
         var data = savedList.element
         var activity = AppState.currentText
         // Null and empty both show the empty-favorites dialog. Otherwise the list goes into
         // AppState.archivedSessions before ListingActivity opens with the channel name.
         if (!data.isNullOrEmpty()) {
             AppState.archivedSessions = data
-            context.openActivity(ListingActivity::class.java, listOf(channel.key))
+            context.openActivity(ListingActivity::class.java, listOf(channel.name))
         }
         else {
-            context.showResult("SUCCESS", "BACK", context.getString(R.string.favorites_header), context.getString(R.string.favorites_message_article), context.getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
+            context.showInfoDialog("SUCCESS", "BACK", context.getString(R.string.favorites_header), context.getString(R.string.favorites_message_article), context.getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import app.content2.BaseActivity
-import com.kongzue.dialogx.dialogs.WaitDialog
+import dialogs.LoadingIndicator
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.FrontActivity
 import info.belnolor.qwen.view.activities.ListingActivity
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 suspend fun FrontPlaylistLoader(context: FrontActivity, savedList: Ref.ObjectRef<List<VideoItem2>>, channel: BaseActivity.Channel) {
     savedList.element = (context.getAppPreferences()).playlist
     withContext(Dispatchers.Main) {
-        WaitDialog.dismiss()
+        LoadingIndicator.hide()
         var data = savedList.element
         var activity = app.chat.AppState.currentText
         // Null and empty both show the empty-playlist dialog. Otherwise the list goes into
@@ -25,10 +25,10 @@ suspend fun FrontPlaylistLoader(context: FrontActivity, savedList: Ref.ObjectRef
         // argument.
         if (!data.isNullOrEmpty()) {
             app.chat.AppState.archivedMessages = data
-            context.openActivity(ListingActivity::class.java, listOf(channel.key))
+            context.openActivity(ListingActivity::class.java, listOf(channel.name))
         }
         else {
-            context.showResult("SUCCESS", "BACK", context.getString(R.string.my_playlist), context.getString(R.string.favorites_message), context.getString(R.string.go_back), "", app.chat.AppState.draftMessage, R.drawable.star_gradient_orange)
+            context.showInfoDialog("SUCCESS", "BACK", context.getString(R.string.my_playlist), context.getString(R.string.favorites_message), context.getString(R.string.go_back), "", app.chat.AppState.draftMessage, R.drawable.star_gradient_orange)
         }
     }
 }

@@ -215,7 +215,7 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
 						}
 						VideoItem2 $this$found2 = found3;
 						if($this$found2==null) {
-							activity.showDialog("Error", "Please email us we fix this: Details:\nTYPE: COURSE_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: "+item.section+"\nMASTER LIST SIZE:"+items.size(), "NORMAL", null);
+							activity.showMessage("Error", "Please email us we fix this: Details:\nTYPE: COURSE_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: "+item.section+"\nMASTER LIST SIZE:"+items.size(), "NORMAL", null);
 						} else {
 							activity.showList("COURSE_LIST_RENDERED", kotlin.text.StringsKt.trim($this$found2.url).toString(), item.section);
 						}
@@ -226,7 +226,7 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
 						AppState.messages = items;
 						list = new ArrayList();
 						targetClass = VideosActivity.class;
-						activity.openActivity(targetClass, list);
+						activity.startActivityWithList(targetClass, list);
 					} else if (!item.tags.isEmpty()) {
 						ArrayList tagsList = new ArrayList();
 						ArrayList list6 = new ArrayList();
@@ -261,7 +261,7 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
 							AppState.messages = list6;
 							list = new ArrayList();
 							targetClass = ListingActivity.class;
-							activity.openActivity(targetClass, list);
+							activity.startActivityWithList(targetClass, list);
 						}
 					}
 				} else {
@@ -281,15 +281,15 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
 					if(AppState.connected && kotlin.text.StringsKt.contains(item.url, "_pro.mp", false)) {
 						ArrayList list8 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{kotlin.text.StringsKt.trim(item.url).toString()});
 						Class<MusicPlayerActivity> musicPlayerActivityClass = MusicPlayerActivity.class;
-						activity.openActivity(musicPlayerActivityClass, list8);
+						activity.startActivityWithList(musicPlayerActivityClass, list8);
 					} else if(AppState.connected || AppState.streaming || kotlin.text.StringsKt.contains(item.url, "__free", false) || kotlin.text.StringsKt.contains(item.url, "_free", false)) {
 						ArrayList list9 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{kotlin.text.StringsKt.trim(item.url).toString()});
 						Class<MusicPlayerActivity> musicPlayerActivityClass2 = MusicPlayerActivity.class;
-						activity.openActivity(musicPlayerActivityClass2, list9);
+						activity.startActivityWithList(musicPlayerActivityClass2, list9);
 					} else {
 						list = new ArrayList();
 						targetClass = UpgradeActivity.class;
-						activity.openActivity(targetClass, list);
+						activity.startActivityWithList(targetClass, list);
 					}
 				}
 			}

@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import highlighting.UnlockedHighlighterListener;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import textutil.TextConcat;
 import scheduling.SyntaxHighlighterListener;
 import model.VideoItem;
 
@@ -79,7 +80,7 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                     activity1.lessons = narrowerItems;
                     String d = activity1.getString(R.string.success);
                     String d2 = activity1.getString(R.string.added_to_reading_list);
-                    activity1.showDialog(d, item1.title + " " + d2, "NORMAL", null);
+                    activity1.showStatusDialog(d, TextConcat.join(item1.title, " ", d2), "NORMAL", null);
                 } else {
                     List<VideoItem> list = activity1.lessons;
                     Intrinsics.checkNotNull(list);
@@ -98,7 +99,7 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                         activity1.lessons = narrowerItems2;
                         String d3 = activity1.getString(R.string.success);
                         String rfl = activity1.getString(R.string.removed_from_reading_list);
-                        activity1.showDialog(d3, item1.title + " " + rfl, "NORMAL", null);
+                        activity1.showStatusDialog(d3, TextConcat.join(item1.title, " ", rfl), "NORMAL", null);
                     } else {
                         ArrayList<VideoItem> narrowerItems3 = new ArrayList<>();
                         List<VideoItem> list3 = activity1.lessons;
@@ -114,7 +115,7 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                         activity1.lessons = narrowerItems3;
                         String d4 = activity1.getString(R.string.success);
                         String ta = activity1.getString(R.string.added_to_reading_list);
-                        activity1.showDialog(d4, item1.title + " " + ta, "NORMAL", null);
+                        activity1.showStatusDialog(d4, TextConcat.join(item1.title, " ", ta), "NORMAL", null);
                     }
                 }
                 break;
@@ -241,7 +242,7 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                     String success = activity1.getString(R.string.success);
                     String restored = activity1.getString(R.string.success_restored_theme);
                     String restart = activity1.getString(R.string.restart);
-                    activity1.showResult("SUCCESS", "RESTART", success, restored, restart, "", AppState.draftMessage,
+                    activity1.showResultDialog("SUCCESS", "RESTART", success, restored, restart, "", AppState.draftMessage,
                             R.drawable.bookmark_folder);
                     // Finishes the lesson screen right after showing the restart dialog.
                     activity1.finish();

@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
+import util.CollectionUtils;
 
 public final class QuestionAdapter extends RecyclerView.Adapter {
     public final Function0<Unit> answerCallback;
@@ -36,7 +36,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
             this.questionText = (TextView) questionView;
             View groupView = view.findViewById(R.id.radio_group);
             this.optionGroup = (RadioGroup) groupView;
-            this.optionButtons = CollectionsKt.listOf(new RadioButton[]{(RadioButton) view.findViewById(R.id.option1), (RadioButton) view.findViewById(R.id.option2), (RadioButton) view.findViewById(R.id.option3)});
+            this.optionButtons = CollectionUtils.listOf(new RadioButton[]{(RadioButton) view.findViewById(R.id.option1), (RadioButton) view.findViewById(R.id.option2), (RadioButton) view.findViewById(R.id.option3)});
         }
     }
 
@@ -61,7 +61,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
         for (Object obj : triviaQuestion.options) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
+                CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             String str = (String) obj;

@@ -88,7 +88,7 @@ public final class SearchFilterListener implements OnMenuItemClickListener<com.k
 					++AppState.wordCount;
 				} 	
 				else{
-					frontActivity.showDialog("Empty", "Empty data. Restart and try again!", "NORMAL", null);
+					frontActivity.showMessage("Empty", "Empty data. Restart and try again!", "NORMAL", null);
 				}
 				return true;
 			}
@@ -122,7 +122,7 @@ public final class SearchFilterListener implements OnMenuItemClickListener<com.k
 						Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.some_of_our_services)");
 						String msg = upgradeActivity.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.ok)");
-						upgradeActivity.showResult("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage,  R.drawable.question_man_128);
+						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage,  R.drawable.question_man_128);
 						return true;
 					}
 					if (index == 3) {
@@ -131,7 +131,7 @@ public final class SearchFilterListener implements OnMenuItemClickListener<com.k
 						Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.you_will_have_unlimited)");
 						String msg = upgradeActivity.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.ok)");
-						upgradeActivity.showResult("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
+						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
 						return true;
 					}
 					if (index == 4) {
@@ -147,7 +147,7 @@ public final class SearchFilterListener implements OnMenuItemClickListener<com.k
 						String title = details.toString();
 						String msg = upgradeActivity.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.ok)");
-						upgradeActivity.showResult("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
+						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
 						return true;
 					} 
 					if (index == 5) {
@@ -156,7 +156,7 @@ public final class SearchFilterListener implements OnMenuItemClickListener<com.k
 						Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.no_the_core_of_the_app)");
 						String msg = upgradeActivity.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.ok)");
-						upgradeActivity.showResult("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
+						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
 						return true;
 					}
 					if (index == 6) {
@@ -165,7 +165,7 @@ public final class SearchFilterListener implements OnMenuItemClickListener<com.k
 						Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.yes_you_can_unsubscribe)");
 						String msg = upgradeActivity.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.ok)");
-						upgradeActivity.showResult("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
+						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
 						return true;
 					}
 					if (index == 7) {
@@ -173,7 +173,7 @@ public final class SearchFilterListener implements OnMenuItemClickListener<com.k
 						Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.what_we_do)");
 						String help = upgradeActivity.getString(R.string.pricing_help);
 						Intrinsics.checkNotNullExpressionValue(help, "getString(R.string.pricing_help)");
-						upgradeActivity.showDialog(title, help, "NORMAL", null);
+						upgradeActivity.showMessage(title, help, "NORMAL", null);
 					}
 					// Indexes above 7 that are not the last entry do nothing, but still count as
 					// handled.

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import app.chat.AppState;
 import app.chat.AppUtils;
 import app.content2.BaseActivity;
-import com.kongzue.dialogx.dialogs.WaitDialog;
+import dialogs.LoadingIndicator;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.AnimationsActivity;
 import info.belnolor.qwen.view.activities.FeedbackActivity;
@@ -86,7 +86,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 if (AppUtils.validate(emailTxt)) {
                     EditText contentTxt = activity.binding.contentTxt;
                     if (AppUtils.validate(contentTxt)) {
-                        WaitDialog.show(activity.getString(R.string.sending));
+                        LoadingIndicator.show(activity.getString(R.string.sending));
                         String email = activity.binding.emailTxt.getText().toString();
                         String content = activity.binding.contentTxt.getText().toString();
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
@@ -119,7 +119,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 String title = activity.getString(R.string.code_font_style);
                 String msg = activity.getString(R.string.code_font_style_msg);
                 String okay = activity.getString(R.string.ok);
-                activity.showResult("SUCCESS",
+                activity.showMessageDialog("SUCCESS",
                         "BACK", title,
                         msg, okay,
                         "", AppState.draftMessage,
@@ -133,7 +133,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 String title2 = activity2.getString(R.string.what_we_do);
                 String title3 = activity2.getString(R.string.pricing_help);
 
-                activity2.showDialog(title2, title3, "NORMAL", null);
+                activity2.showInfoDialog(title2, title3, "NORMAL", null);
                 return;
             }
         }

@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.content2.BaseActivity;
 import feedback.EmailData;
+import helpers.PathUtil;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -44,7 +45,7 @@ public final class ThreadActionDialogListener implements DialogInterface.OnClick
                 sb2.append(" - (");
                 sb2.append(string2);
                 sb2.append(" v2 ");
-                String subject = sb2.append(string3).append(")").toString();
+                String subject = PathUtil.build(sb2, string3, ")");
                 EmailHelper.send(upgradeActivity, new EmailData(subject, null, 12));
                 return;
             case 1:
@@ -59,7 +60,7 @@ public final class ThreadActionDialogListener implements DialogInterface.OnClick
                 sb3.append(" - (");
                 sb3.append(string5);
                 sb3.append(" v2 ");
-                String subject2 = sb3.append(string6).append(")").toString();
+                String subject2 = PathUtil.build(sb3, string6, ")");
                 EmailHelper.send(upgradeActivity2, new EmailData(subject2, null, 12));
                 return;
             default:

@@ -72,7 +72,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         String line2 = b.getString(R.string.contact_us);
                         String positive = b.getString(R.string.contact_us_header);
                         String negative = b.getString(R.string.no);
-                        b.showResult("SUCCESS", "BACK", line1, line2, positive, negative, AppState.draftMessage, R.drawable.ic_email);
+                        b.showResultDialog("SUCCESS", "BACK", line1, line2, positive, negative, AppState.draftMessage, R.drawable.ic_email);
 
                     } else {
                         if (!b.isBookmarkList) {
@@ -176,7 +176,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
 
                 String d2 = g.getString(R.string.success);
                 String d3 = g.getString(R.string.successfully_restored_bg);
-                g.showDialog(d2, d3, "NORMAL", null);
+                g.showStatusDialog(d2, d3, "NORMAL", null);
                 break;
             case 5:
                 SubscriptionBottomSheet j = (SubscriptionBottomSheet) target;

@@ -40,7 +40,8 @@ import runtime.Intrinsics;
 import upgrade.UpgradeClickListener;
 
 import app.content2.BaseActivity;
-import kotlin.collections.CollectionsKt;
+import util.CollectionUtils;
+import collections.ListUtils;
 
 /**
  * Screen that lists transition animations in a paged grid of eight card slots, filling six per
@@ -126,7 +127,7 @@ public final class AnimationsActivity extends BaseActivity {
 
         // slide_up and slide_down share one drawable, as do slide_left and slide_right; only the
         // key and title tell them apart.
-        return CollectionsKt.arrayListOf(new AnimationItem[]{
+        return CollectionUtils.toList(new AnimationItem[]{
                 new AnimationItem(R.drawable.split_128, string, "split"),
                 new AnimationItem(R.drawable.in_out_128, string2, "in_and_out"),
                 new AnimationItem(R.drawable.swipe_left_128, string3, "swipe_left"),
@@ -583,13 +584,13 @@ public final class AnimationsActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(imgEight, "b.imgEight");
         cards.add(new BaseActivity.CardHolder(cardEight, tvEight, imgEight, dummyView));
         // Fill the first page of cards.
-        Iterator iterator = CollectionsKt.take(this.getAnimations(), this.pageSize).iterator();
+        Iterator iterator = ListUtils.take(this.getAnimations(), this.pageSize).iterator();
         for (int i = 0; iterator.hasNext(); i++) {
             Object obj = iterator.next();
             // Guards the index against int overflow. It cannot trigger here, because take limits
             // the loop to six items.
             if (i < 0) {
-                CollectionsKt.throwIndexOverflow();
+                CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             // The slot index i goes to the listener together with the item, so a click reports

@@ -1,34 +1,34 @@
 package info.belnolor.qwen.view.activities
 
-import com.kongzue.dialogx.dialogs.WaitDialog
+import dialogs.LoadingIndicator
 import kotlin.jvm.internal.Ref
 
 /**
- * Both outcomes call WaitDialog.dismiss() first, so the caller's indicator is closed before
+ * Both outcomes call LoadingIndicator.hideAll() first, so the caller's indicator is closed before
  * the sheet or error dialog.
  */
 suspend fun FrontActivity.ContentRetryContinuation(heading: String, subheading: String, url: Ref.ObjectRef<String>) {
 
     // Pick the loader by the kind of address
     val result = if (!url.element.contains("/playlists/")) {
-        // Addresses not starting with "http" go to loadLocalCard.
-        if (url.element.startsWith("http")) loadHttpCard(url.element, true) else loadLocalCard(url.element, true)
+        // Addresses not starting with "http" go to fetchFromPath.
+        if (url.element.startsWith("http")) fetchFromUrl(url.element, true) else fetchFromPath(url.element, true)
     } else {
-        refreshCards(url.element, true)
+        fetchPlaylist(url.element, true)
     }
 
     result.onSuccess { channels ->
 
-        WaitDialog.dismiss()
+        LoadingIndicator.hideAll()
 
         showTextSheetWithDefaults(heading, url.element, subheading, message = channels)
     }
 
     result.onFailure { ex ->
 
-        WaitDialog.dismiss()
+        LoadingIndicator.hideAll()
 
-        showDialog(
+        showMessageDialog(
             getString(info.belnolor.qwen.R.string.whoops), errorMessage(ex),
             "NORMAL", null
         )

@@ -1,7 +1,7 @@
 package info.belnolor.qwen.view.activities
 
 import androidx.lifecycle.lifecycleScope
-import com.kongzue.dialogx.dialogs.WaitDialog
+import dialogs.LoadingIndicator
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.chat.AppState
@@ -12,7 +12,7 @@ import app.chat.AppState
  */
 suspend fun FrontActivity.FetchContentContinuation(heading: String, subheading: String, url: Ref.ObjectRef<String>) {
 
-    val channels = fetchCards(url.element)
+    val channels = fetchContent(url.element)
 
     channels.onSuccess {
 
@@ -43,7 +43,7 @@ suspend fun FrontActivity.FetchContentContinuation(heading: String, subheading: 
 
         } else {
 
-            WaitDialog.build().apply {
+            LoadingIndicator().apply {
                 setMessageContent(getString(info.belnolor.qwen.R.string.just_a_second_fetching_content))
                 show()
                 refreshUI()
@@ -54,10 +54,10 @@ suspend fun FrontActivity.FetchContentContinuation(heading: String, subheading: 
     }
 
     // On failure, an indicator is shown and ContentRetryContinuation takes over; its
-    // WaitDialog.dismiss() closes it.
+    // LoadingIndicator.hideAll() closes it.
     channels.onFailure {
 
-        WaitDialog.build().apply {
+        LoadingIndicator().apply {
             setMessageContent(getString(info.belnolor.qwen.R.string.just_a_second_fetching_content))
             show()
             refreshUI()

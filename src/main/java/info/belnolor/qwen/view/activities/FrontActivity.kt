@@ -229,7 +229,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                                 ArrayList()
                             )
                         } else {
-                            showDialog(
+                            showMessageDialog(
                                 "PLEASE UPDATE APP",
                                 "Hello please update the app to be able to render this content. Thanks.",
                                 "NORMAL",
@@ -243,7 +243,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                                 ArrayList()
                             )
                         } else {
-                            showDialog(
+                            showMessageDialog(
                                 "PLEASE UPDATE APP",
                                 "Hello please update the app to be able to render this content. Thanks.",
                                 "NORMAL",
@@ -279,7 +279,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             m.setMessageContent(getString(R.string.loading))
             m.show()
             lifecycleScope.launch {
-                val result = fetchCards(path)
+                val result = fetchVideos(path)
                 result.onSuccess { videos ->
                     if (videos.isNotEmpty()) {
                         if (AppState.recentModels.contains(path)) {
@@ -290,7 +290,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                         }
                         m.doDismiss()
                         AppState.messages = videos
-                        startCountedActivity(VideosActivity::class.java, arrayListOf(n.key, n.key))
+                        startCountedActivity(VideosActivity::class.java, arrayListOf(n.code, n.code))
                     } else {
                         m.doDismiss()
                         val m3 = WaitDialog.build()
@@ -328,7 +328,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
         if (AppState.streaming && !AppState.connected) {
             try {
                 for (ix in channels) {
-                    if (ix.key == "UPGRADE") {
+                    if (ix.code == "UPGRADE") {
                         channels.remove(ix)
                         break
                     }
@@ -345,7 +345,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             val v1 = holder.container
             v1.visibility = View.VISIBLE
             val x = item.title
-            val y = holder.title
+            val y = holder.label
             y.text = x
             val ti = item.icon
             val zy = holder.icon
@@ -460,7 +460,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        applyTheme()
+        beforeCreate()
         super.onCreate(savedInstanceState)
         b = FrontLayoutBinding.inflate(layoutInflater)
         setContentView(b.root)
@@ -609,7 +609,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
     override fun onResume() {
         super.onResume()
         val background = AppState.exportPath
-        applyBackground(b.bg, background)
+        setBackground(b.bg, background)
         AppState.messages = ArrayList()
         if (!extendedMode) {
             val m = loadChannels()
@@ -620,8 +620,8 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                 }
             }
             val m1 = n.first()
-            AppState.homeChannel = m1.key
-            AppState.selectedChannel = m1.key
+            AppState.homeChannel = m1.code
+            AppState.selectedChannel = m1.code
         }
         if (AppState.streaming) {
             b.titleTV.text =

@@ -1,7 +1,7 @@
 package info.belnolor.qwen.view.activities
 
 import app.chat.AppState
-import com.kongzue.dialogx.dialogs.WaitDialog
+import dialogs.LoadingIndicator
 import info.belnolor.qwen.R
 import kotlin.jvm.internal.Ref
 import app.content.ContentParser
@@ -16,7 +16,7 @@ suspend fun handleOnlineContentCoroutine(
     bannerPath: String,
 ) {
 
-    val result = activity.fetchCards(detailsUrl.element)
+    val result = activity.loadSessions(detailsUrl.element)
     if (result.isSuccess) { val ctns = result.getOrThrow()
         if (ctns.isNotEmpty()) { val __items = ctns
             AppState.errorMessage = bannerPath
@@ -26,7 +26,7 @@ suspend fun handleOnlineContentCoroutine(
         }
     }
 
-    val ll = WaitDialog.build()
+    val ll = LoadingIndicator()
     ll.setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
     ll.show()
     ll.refreshUI()
@@ -35,7 +35,7 @@ suspend fun handleOnlineContentCoroutine(
     val path = detailsUrl.element.replace("__free.list", ".list").replace("_free.list", ".list")
     val textResult = activity.loadText(path, true)
     if (textResult.isSuccess) { val ctn = textResult.getOrThrow()
-        WaitDialog.dismiss()
+        LoadingIndicator.hide()
         val lands = ContentParser.parseSections(ctn)
 
         if (lands.isEmpty()) {
@@ -51,7 +51,7 @@ suspend fun handleOnlineContentCoroutine(
     
     // Only a failed fetch reaches this dialog; the indicator is hidden before it shows.
     if (textResult.exceptionOrNull() != null ) {
-        WaitDialog.dismiss()
+        LoadingIndicator.hide()
 
         activity.showDialog(
             activity.getString(R.string.failed_to_fetch_content),

@@ -7,6 +7,6 @@ import app.content2.BaseActivity.Channel
  */
 class ItemComparator<T> : Comparator<Channel> {
     override fun compare(o1: Channel, o2: Channel): Int {
-        return compareValues(o1.sortKey, o2.sortKey)
+        return compareValues(o1.rank, o2.rank)
     }
 }

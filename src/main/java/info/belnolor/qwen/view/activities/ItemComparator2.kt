@@ -8,6 +8,6 @@ class ItemComparator2<T> : Comparator<BaseActivity.Channel> {
      * Channels sort by ascending order. compareValues puts a null order first.
      */
     override fun compare(lhs: BaseActivity.Channel, rhs: BaseActivity.Channel): Int {
-        return compareValues(lhs.sortKey, rhs.sortKey)
+        return compareValues(lhs.order, rhs.order)
     }
 }

@@ -42,7 +42,7 @@ class LessonActivity : BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// The theme is applied before super.onCreate so that it is in place before any view is
 		// inflated.
-		applyTheme()
+		setupTheme()
 		super.onCreate(savedInstanceState)
 		// Inflate the layout and bind every required child view, failing on the first missing one
 		val view = layoutInflater.inflate(R.layout.lesson, null, false)
@@ -75,7 +75,7 @@ class LessonActivity : BaseActivity() {
 		// With no archived sessions the activity returns before any listener is set. Everything
 		// below reads archivedSessions[0].
 		if (AppState.archivedSessions.isEmpty()) {
-			showDialog("Empty", "Please go back and try again or contact us", "NORMAL", null)
+			showState("Empty", "Please go back and try again or contact us", "NORMAL", null)
 			return
 		}
 		AppState.currentSession = AppState.archivedSessions[0]

@@ -150,7 +150,7 @@ class MessageActivity : BaseActivity() {
 
 
                 withContext(Dispatchers.Main) {
-                    showDialog(
+                    showMessage(
                         getString(R.string.success),
                         getString(R.string.cache_cleared_successfully),
                         "NORMAL",
@@ -272,8 +272,8 @@ class MessageActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // applyTheme() must run before super.onCreate().
-        applyTheme()
+        // beforeCreate() must run before super.onCreate().
+        beforeCreate()
         super.onCreate(savedInstanceState)
         // Inflated without a parent and bound by hand. Each lookup below fails fast with the
         // resource name if the layout lacks that id. linearLayout is checked but not kept.
@@ -409,7 +409,7 @@ class MessageActivity : BaseActivity() {
         if (!AppState.streaming && !AppState.connected)
             t_2.b(this)
         else {
-            restoreDraft(AppState.draftMessage)
+            handleBackPress(AppState.draftMessage)
 
         }
     }

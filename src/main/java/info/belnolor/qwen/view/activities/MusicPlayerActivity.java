@@ -64,10 +64,13 @@ import menu.MenuClickListener;
 import menu.NextClickListener;
 
 import model.VideoItem2;
-import androidx.lifecycle.LifecycleOwnerKt;
+import util.CollectionUtils;
 import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
+import collections.ListUtils;
 import kotlin.text.StringsKt;
+import text.StringExtensions;
+import text.StringKt;
+import helpers.PathUtil;
 
 
 /**
@@ -104,7 +107,7 @@ public final class MusicPlayerActivity extends BaseActivity {
         // An item matches by trimmed full path or by bare file name, the same test used on dummy
         // below.
         for (VideoItem2 m : AppState.messages) {
-            if (StringsKt.trim(m.getPath()).toString().equals(AppState.currentText) ||
+            if (StringKt.trim(m.getPath()).toString().equals(AppState.currentText) ||
                     AppUtils.fileName(m.getPath()).equals(c)) {
                 currentVideo = m;
                 break;
@@ -114,7 +117,7 @@ public final class MusicPlayerActivity extends BaseActivity {
             int pos = DEFAULT_INT;
             int nextSongPos = DEFAULT_INT;
             for (VideoItem2 mVideo : dummy) {
-                if (StringsKt.trim(mVideo.getPath()).toString().equals(AppState.currentText) ||
+                if (StringKt.trim(mVideo.getPath()).toString().equals(AppState.currentText) ||
                         AppUtils.fileName(mVideo.getPath()).equals(c)) {
                     // Records the index one past the match. If several items match, the last one
                     // wins.
@@ -162,19 +165,19 @@ public final class MusicPlayerActivity extends BaseActivity {
         // Longer suffixes go first: removing "_free.mp4" from "a__free.mp4" first would leave
         // "a_", which the underscore step would turn into "a ". Underscores are replaced last so
         // the suffixes still match.
-        c = StringsKt.replace(c, "__free.mp4", "", false);
-        c = StringsKt.replace(c, "_free.mp4", "", false);
-        c = StringsKt.replace(c, "__pro.mp4", "", false);
-        c = StringsKt.replace(c, "_pro.mp4", "", false);
-        c = StringsKt.replace(c, ".mp3", "", false);
-        c = StringsKt.replace(c, ".mp4", "", false);
-        c = StringsKt.replace(c, "_", " ", false);
+        c = StringExtensions.replace(c, "__free.mp4", "");
+        c = StringExtensions.replace(c, "_free.mp4", "");
+        c = StringExtensions.replace(c, "__pro.mp4", "");
+        c = StringExtensions.replace(c, "_pro.mp4", "");
+        c = StringExtensions.replace(c, ".mp3", "");
+        c = StringExtensions.replace(c, ".mp4", "");
+        c = StringExtensions.replace(c, "_", " ");
         final String f = c;
         File offlineFile = null;
         // The first file whose path contains the name wins.
         for (File file : offlineFiles) {
             String path = file.getPath();
-            if (StringsKt.contains(path, fileName, false)) {
+            if (StringExtensions.contains(path, fileName, false)) {
                 offlineFile = file;
                 break;
             }
@@ -204,14 +207,14 @@ public final class MusicPlayerActivity extends BaseActivity {
                 return;
             ArrayList<VideoItem2> videos2 = AppState.messages;
             VideoItem2 nextVideo =
-                    (VideoItem2) CollectionsKt.random(videos2, Random.Default);
+                    (VideoItem2) ListUtils.random(videos2, Random.Default);
             path = nextVideo.path;
             AppState.currentText = path;
         }
-        path = StringsKt.replace(path, "__free", "", false);
-        path = StringsKt.replace(path, "_free", "", false);
-        path = StringsKt.replace(path, "__pro", "", false);
-        path = StringsKt.replace(path, "_pro", "", false);
+        path = StringExtensions.replace(path, "__free", "");
+        path = StringExtensions.replace(path, "_free", "");
+        path = StringExtensions.replace(path, "__pro", "");
+        path = StringExtensions.replace(path, "_pro", "");
     }
 
     @Override
@@ -234,25 +237,25 @@ public final class MusicPlayerActivity extends BaseActivity {
             // to the downloads label.
             ArrayList<VideoItem2> videos2 = AppState.messages;
             VideoItem2 nextVideo =
-                    (VideoItem2) CollectionsKt.random(videos2, Random.Default);
+                    (VideoItem2) ListUtils.random(videos2, Random.Default);
             AppState.currentText = nextVideo.path;
             offlineMode = true;
         } else {
             String fileName = AppUtils.fileName(currentPath);
             // A file name without a dot is taken to be an .mp4.
-            if (!StringsKt.contains(fileName, ".", false))
-                currentPath = StringsKt.trim(currentPath).toString() + ".mp4";
-            StringsKt.trim(currentPath).toString();
+            if (!StringKt.contains(fileName, ".", false))
+                currentPath = PathUtil.addExtension(StringKt.trim(currentPath).toString(), ".mp4");
+            StringKt.trim(currentPath).toString();
             // Only AppState.currentText gets the _free/_pro suffixes removed, longest first as in
             // updateTitle. currentPath keeps them, and the list highlight below compares against
             // currentPath.
             String cc = currentPath;
-            cc = StringsKt.replace(cc, "__free", "", false);
-            cc = StringsKt.replace(cc, "_free", "", false);
-            cc = StringsKt.replace(cc, "__pro", "", false);
-            cc = StringsKt.replace(cc, "_pro", "", false);
+            cc = StringExtensions.replace(cc, "__free", "");
+            cc = StringExtensions.replace(cc, "_free", "");
+            cc = StringExtensions.replace(cc, "__pro", "");
+            cc = StringExtensions.replace(cc, "_pro", "");
             String old = AppState.currentText;
-            AppState.currentText = StringsKt.trim(cc).toString();
+            AppState.currentText = StringKt.trim(cc).toString();
         }
         String content1 = "";
         if (receivedParams.size() > 1)
@@ -329,7 +332,7 @@ public final class MusicPlayerActivity extends BaseActivity {
         MusicPlayerActivity mainActivity = this;
         // Runs on this thread's looper five seconds after creation.
         new Handler().postDelayed(new DelayedTask(5, mainActivity), 5000);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, new PlayMusicCoroutine(mainActivity, null), 3);
+        CoroutineLauncher.launch(CollectionUtils.getLifecycleScope(mainActivity), null, new PlayMusicCoroutine(mainActivity, null), 3);
         // Set header.
         if (offlineMode) {
             binding.headerTV.setText(getString(R.string.downloads));
@@ -362,7 +365,7 @@ public final class MusicPlayerActivity extends BaseActivity {
                 // The item path is trimmed before comparing, so surrounding spaces in the list do
                 // not stop a match. The header shows the item's number, except in offline mode,
                 // where it keeps the downloads label.
-                if (StringsKt.trim(m.path).toString().equals(currentPath)) {
+                if (StringKt.trim(m.path).toString().equals(currentPath)) {
                     if (!offlineMode) {
                         binding.headerTV.setText(String.valueOf(m.number));
                         binding.headerTV.setContentDescription(String.valueOf(m.number));

@@ -19,7 +19,8 @@ import info.belnolor.supershapeview.view.SuperShapeTextView;
 import java.util.ArrayList;
 
 import app.ui.listeners.ToolbarActionListener;
-import kotlin.text.StringsKt;
+import text.StringKt;
+import helpers.PathUtil;
 
 
 /**
@@ -45,11 +46,11 @@ public final class OnlinePlayerActivity extends BaseActivity {
         videoPath = receivedParams.get(0);
         if (videoPath.length() != 0) {
             // A file name without a dot is taken to be an .mp4.
-            if (!StringsKt.contains(AppUtils.fileName(videoPath), ".", false)) {
-                String idx = videoPath + ".mp4";
+            if (!StringKt.contains(AppUtils.fileName(videoPath), ".", false)) {
+                String idx = PathUtil.addExtension(videoPath, ".mp4");
                 videoPath = idx;
             }
-            StringsKt.trim(videoPath).toString();
+            StringKt.trim(videoPath).toString();
         } else {
             finish();
         }
@@ -66,7 +67,7 @@ public final class OnlinePlayerActivity extends BaseActivity {
         }
         setContentView((RelativeLayout) view);
         // Audio file.
-        boolean isAudio = StringsKt.contains(videoPath, ".mp3", false);
+        boolean isAudio = StringKt.contains(videoPath, ".mp3", false);
         // Show/Hide download button.
         if (title.length() == 0) {
             downloadBtn.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.regex.Pattern;
 
-import com.kongzue.dialogx.dialogs.WaitDialog;
+import dialogs.LoadingIndicator;
 
 import requests.RequestCallback;
 
@@ -142,16 +142,16 @@ public final class PageActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                WaitDialog.show(getString(R.string.just_a_second));
+                LoadingIndicator.show(getString(R.string.just_a_second));
                 pendingErrorMessage = "";
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                WaitDialog.dismiss();
+                LoadingIndicator.dismiss();
                 if (!pendingErrorMessage.isEmpty()) {
-                    showDialog(String.valueOf(url), pendingErrorMessage, "NORMAL", null);
+                    showMessage(String.valueOf(url), pendingErrorMessage, "NORMAL", null);
                 }
             }
 
@@ -160,13 +160,13 @@ public final class PageActivity extends BaseActivity {
                 super.onReceivedError(view, request, error);
                 String msg = error != null ? String.valueOf(error.getDescription()) : null;
                 pendingErrorMessage = String.valueOf(msg);
-                WaitDialog.dismiss();
+                LoadingIndicator.dismiss();
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 pendingErrorMessage = String.valueOf(description != null ? description : null);
-                WaitDialog.dismiss();
+                LoadingIndicator.dismiss();
             }
 
             @Override

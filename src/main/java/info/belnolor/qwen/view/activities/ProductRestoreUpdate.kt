@@ -27,9 +27,9 @@ suspend fun FrontActivity.ProductRestoreUpdate() {
     // Any exception here is swallowed and leaves _chatList unassigned.
     try {
 
-        // upgrade is null when loadChannels() has no "UPGRADE" entry; contains and remove then
+        // upgrade is null when defaultItems() has no "UPGRADE" entry; contains and remove then
         // look for null.
-        val upgrade = loadChannels().firstOrNull { it.key == "UPGRADE" }
+        val upgrade = defaultItems().firstOrNull { it.type == "UPGRADE" }
 
         if (AppState.chatList.contains(upgrade))
             AppState.chatList.remove(upgrade)

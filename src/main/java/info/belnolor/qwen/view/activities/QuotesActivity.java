@@ -10,14 +10,14 @@ import info.belnolor.qwen.R;
 
 import java.util.List;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 
 import random.RandomDefault;
 
 import app.ui.listeners.QuoteNextClickListener;
 import app.ui.listeners.ShareQuoteClickListener;
-import kotlin.collections.ArraysKt;
+import collections.ListUtils;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -33,7 +33,7 @@ public final class QuotesActivity extends BaseActivity {
      * list is built per instance and is the pool the first quote is drawn from. Nothing in this
      * file depends on its length or order.
      */
-    public final List<String> quotes = ArraysKt.asList(new String[]{
+    public final List<String> quotes = CollectionUtils.asList(new String[]{
 
             // Inspirational & Motivational
 
@@ -160,7 +160,7 @@ public final class QuotesActivity extends BaseActivity {
         Button shareButton = findViewById(R.id.share_quote_button);
 
         // Set initial quote
-        String initialQuote = CollectionsKt.random(quotes, RandomDefault.DEFAULT);
+        String initialQuote = ListUtils.randomItem(quotes, RandomDefault.DEFAULT);
         // A new random quote is picked on every onCreate, and savedInstanceState is never read. A
         // configuration change such as rotation recreates the activity and shows a different
         // quote.

@@ -14,18 +14,18 @@ suspend fun routeContentCoroutine(
 ) {
     val path = currentPath.element
     if (path.contains("/playlists/")) {
-        activity.refreshCards(path, true)
+        activity.loadItems(path, true)
     } else {
-        // In video mode HTTP paths go through refreshCards, otherwise through loadHttpCard. Any
+        // In video mode HTTP paths go through loadItems, otherwise through loadItemsRemote. Any
         // path not starting with "http" is read as a local file.
         if (path.startsWith("http"))
             if (activity.isVideoMode) {
-                activity.refreshCards(path, true)
+                activity.loadItems(path, true)
             } else {
-                activity.loadHttpCard(path, true)
+                activity.loadItemsRemote(path, true)
             }
         else
-            activity.loadLocalCard(
+            activity.loadItemsFromFile(
                 path,
                 true
             )

@@ -203,7 +203,7 @@ class SettingsActivity : BaseActivity() {
                 val events = activity.getString(R.string.favorites_message)
                 val frameworks = activity.getString(R.string.go_back)
                 val quickstart = AppState.draftMessage
-                activity.showResult(
+                activity.showMessageDialog(
                     "SUCCESS",
                     "BACK", header, events, frameworks,
                     "", quickstart, R.drawable.star_gradient_orange

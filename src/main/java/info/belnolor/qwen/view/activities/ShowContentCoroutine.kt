@@ -1,7 +1,7 @@
 package info.belnolor.qwen.view.activities
 
 import app.chat.AppState
-import com.kongzue.dialogx.dialogs.WaitDialog
+import dialogs.LoadingIndicator
 import info.belnolor.qwen.R
 import kotlin.jvm.internal.Ref
 import model.VideoItem2
@@ -24,12 +24,12 @@ suspend fun showContentCoroutine(
         path.contains("/bg.txt")) {
 
         // Playlist paths outside video mode, "/p.txt" in video mode, and "/e.txt", "/a.txt" or
-        // "/bg.txt" in any mode load through refreshCards into a text sheet.
-        val r = activity.refreshCards(path, true)
+        // "/bg.txt" in any mode load through loadItems into a text sheet.
+        val r = activity.loadItems(path, true)
         if (r.isSuccess) {
             val ss = r.getOrThrow()
             // The indicator is hidden here only on success; failures hide it in the final check.
-            WaitDialog.dismiss()
+            LoadingIndicator.hide()
             FrontActivity.showTextSheetWithDefaults(
                 activity,
                 category,
@@ -43,10 +43,10 @@ suspend fun showContentCoroutine(
         cls = r.exceptionOrNull()
     } else if (path.startsWith("http")) {
         if (activity.isVideoMode) {
-            val r = activity.refreshCards(path, true)
+            val r = activity.loadItems(path, true)
             if (r.isSuccess) {
                 val ss = r.getOrThrow()
-                WaitDialog.dismiss()
+                LoadingIndicator.hide()
                 // In video mode an HTTP list is handed to VideosActivity through AppState.sessions
                 // instead of a sheet.
                 AppState.messages = ss as ArrayList<VideoItem2>
@@ -54,10 +54,10 @@ suspend fun showContentCoroutine(
             }
             cls = r.exceptionOrNull()
         } else {
-            val r = activity.loadHttpCard(path, true)
+            val r = activity.loadItemsRemote(path, true)
             if (r.isSuccess) {
                 val ss = r.getOrThrow()
-                WaitDialog.dismiss()
+                LoadingIndicator.hide()
                 FrontActivity.showTextSheetWithDefaults(
                     activity,
                     category,
@@ -71,10 +71,10 @@ suspend fun showContentCoroutine(
             cls = r.exceptionOrNull()
         }
     } else {
-        val r = activity.loadLocalCard(path, true)
+        val r = activity.loadItemsFromFile(path, true)
         if (r.isSuccess) {
             val ss = r.getOrThrow()
-            WaitDialog.dismiss()
+            LoadingIndicator.hide()
             FrontActivity.showTextSheetWithDefaults(
                 activity,
                 category,
@@ -88,11 +88,11 @@ suspend fun showContentCoroutine(
         cls = r.exceptionOrNull()
     }
 
-    // Any loader failure shows a dialog with the text from errorMessage.
+    // Any loader failure shows a dialog with the text from errorText.
     if (cls != null) {
-        WaitDialog.dismiss()
+        LoadingIndicator.hide()
         val handleText = activity.getString(R.string.whoops)
-        val em = activity.errorMessage(cls)
+        val em = activity.errorText(cls)
         activity.showDialog(handleText,  em, "NORMAL", null)
     }
 }

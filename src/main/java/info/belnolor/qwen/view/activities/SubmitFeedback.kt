@@ -2,7 +2,7 @@ package info.belnolor.qwen.view.activities
 
 import app.chat.AiClient
 import app.chat.AppUtils
-import com.kongzue.dialogx.dialogs.WaitDialog
+import dialogs.LoadingIndicator
 
 suspend fun submitFeedback(content: String, email: String, activity: FeedbackActivity) {
 
@@ -11,11 +11,11 @@ suspend fun submitFeedback(content: String, email: String, activity: FeedbackAct
 
         activity.binding.emailTxt.setText("")
         activity.binding.contentTxt.setText("")
-        WaitDialog.dismiss()
+        LoadingIndicator.hide()
 
         AppUtils.showToast(activity, "Thanks for the feedback")
 
     }.onFailure {
-        WaitDialog.dismiss()
+        LoadingIndicator.hide()
     }
 }

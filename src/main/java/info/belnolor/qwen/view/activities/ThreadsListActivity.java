@@ -20,6 +20,7 @@ import app.content2.BaseActivity;
 import app.click.ScreenActionListener;
 
 import kotlin.collections.CollectionsKt;
+import collections.ListUtils;
 
 
 import handlers.MenuClickListener;
@@ -243,11 +244,11 @@ public final class ThreadsListActivity extends BaseActivity {
 			);
 			// The card colour is drawn at random on every bind, so the same thread can change
 			// colour when rebound.
-			ArrayList<Integer> colors = CollectionsKt.arrayListOf(
+			ArrayList<Integer> colors = CollectionUtils.arrayListOf(
 				new Integer[]{R.color.green_900, R.color.color_6, R.color.color_2, R.color.pink_900, R.color.teal_700, R.color.purple_900}
 			);
 			int color = ContextCompat.getColor(
-				ThreadsListActivity.this, CollectionsKt.random(colors, RandomDefault.INSTANCE)
+				ThreadsListActivity.this, ListUtils.random(colors, RandomDefault.INSTANCE)
 			);
 			holder.cardView.setCardBackgroundColor(
 				color

@@ -30,7 +30,7 @@ import app.ui.listeners.TriviaQuestion;
 import runtime.Lambda;
 
 import app.chat.AppState;
-import kotlin.collections.CollectionsKt;
+import util.CollectionUtils;
 
 
 /**
@@ -42,20 +42,20 @@ public final class TriviaActivity extends BaseActivity {
 	public Button submitButton, tryAgainButton, learnMoreButton;
 	public TextView scoreTextView;
 	public QuestionAdapter adapter;
-	public final List<TriviaQuestion> questions = CollectionsKt.listOf(
-		new TriviaQuestion("What does HTML stand for?", CollectionsKt.listOf(
+	public final List<TriviaQuestion> questions = CollectionUtils.listOf(
+		new TriviaQuestion("What does HTML stand for?", CollectionUtils.listOf(
 			"Hyper Text Markup Language", "High Text Machine Language", "Hyperlink and Text Markup Language"
 		), "Hyper Text Markup Language"),
-		new TriviaQuestion("Which company developed the Java programming language?", CollectionsKt.listOf(
+		new TriviaQuestion("Which company developed the Java programming language?", CollectionUtils.listOf(
 			"Microsoft", "Sun Microsystems", "IBM"
 		), "Sun Microsystems"),
-		new TriviaQuestion("What is the primary function of a firewall?", CollectionsKt.listOf(
+		new TriviaQuestion("What is the primary function of a firewall?", CollectionUtils.listOf(
 			"Data encryption", "Network security", "File compression"
 		), "Network security"),
-		new TriviaQuestion("What does AI stand for in tech?", CollectionsKt.listOf(
+		new TriviaQuestion("What does AI stand for in tech?", CollectionUtils.listOf(
 			"Automated Integration", "Artificial Intelligence", "Advanced Interface"
 		), "Artificial Intelligence"),
-		new TriviaQuestion("Which protocol is used for secure web browsing?", CollectionsKt.listOf(
+		new TriviaQuestion("Which protocol is used for secure web browsing?", CollectionUtils.listOf(
 			"HTTP", "FTP", "HTTPS"
 		), "HTTPS")
 	);

@@ -126,7 +126,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                                 val msg = ev as WaitDialog
                                 val title = getString(R.string.full_version_activated)
                                 val desc = getString(R.string.thanks_after_activation)
-                                this@UpgradeActivity.showResult(
+                                this@UpgradeActivity.showResultDialog(
                                     "SUCCESS",
                                     "RESTART",
                                     title,
@@ -488,7 +488,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                 binding.titleText.setTypeface(binding.titleText.typeface, Typeface.ITALIC)
                 val iconRes=getFeatureItems().firstOrNull { it.key == item.key }?.iconRes?:item.iconRes
                 val desc=if (AppState.connected || (AppState.streaming && vip)) "[ACTIVATED] " + item.description else item.description
-                showResult("SUCCESS", "BACK", item.name, desc,getString(R.string.ok), "", AppState.draftMessage,iconRes)
+                showResultDialog("SUCCESS", "BACK", item.name, desc,getString(R.string.ok), "", AppState.draftMessage,iconRes)
             }
         val bind: (binding: LetterItemBindingBase, item: PlanItem) -> Unit =
             { binding, item->

@@ -79,7 +79,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements Purc
             TipDialog.show(getString(R.string.ads_disabled_successfully), WaitDialog.TYPE.SUCCESS).setDialogLifecycleCallback(new DialogLifecycleCallback() {
                 @Override
                 public final void onDismiss(BaseDialog dialog) {
-                    showResult("SUCCESS", "RESTART", getString(R.string.ads_disabled_successfully),
+                    showMessageDialog("SUCCESS", "RESTART", getString(R.string.ads_disabled_successfully),
                             getString(R.string.ads_disabled_msg), getString(R.string.restart), "", AppState.draftMessage, R.drawable.thanks_128);
                     finish();
                 }
@@ -113,7 +113,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements Purc
         b.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         b.recyclerView.setAdapter(adapter);
 
-        fullEditionHandle = getBillingClient("full_edition");
+        fullEditionHandle = getBillingService("full_edition");
         fullEditionHandle.addPurchaseListener(this);
 
         b.upgradeButton.setOnClickListener(new com.google.android.material.datepicker.r_2(7, this));

@@ -11,7 +11,7 @@ suspend fun FrontActivity.YearVideosLaunch(
     item: BaseActivity.Channel
 ) {
 
-    val response = refreshCards(urlRef.element, true)
+    val response = fetchPlaylist(urlRef.element, true)
 
     // The indicator is dismissed on both paths, before navigating or showing the error.
     if (response.isSuccess) {
@@ -21,14 +21,14 @@ suspend fun FrontActivity.YearVideosLaunch(
         loadingIndicator.doDismiss()
 
         // item.type is passed twice in the extras list.
-        openActivity(VideosActivity::class.java, arrayListOf(item.key, item.key))
+        openActivity(VideosActivity::class.java, arrayListOf(item.type, item.type))
 
     } else {
         response.onFailure { e ->
 
             loadingIndicator.doDismiss()
 
-            showDialog(
+            showMessageDialog(
                 getString(info.belnolor.qwen.R.string.whoops), errorMessage(e),
                 "NORMAL", null
             )

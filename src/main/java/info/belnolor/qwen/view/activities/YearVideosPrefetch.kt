@@ -6,5 +6,5 @@ import kotlin.jvm.internal.Ref
  * The returned result is dropped, so a failure here shows nothing.
  */
 suspend fun FrontActivity.YearVideosPrefetch(urlRef: Ref.ObjectRef<String>) {
-    refreshCards(urlRef.element, true)
+    fetchPlaylist(urlRef.element, true)
 }

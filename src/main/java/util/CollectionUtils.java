@@ -1,0 +1,32 @@
+package util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
+/** The collection helpers the screens call by this name: Kotlin's CollectionsKt and ArraysKt, and the lifecycle scope. */
+public final class CollectionUtils {
+    private CollectionUtils() {}
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) { return CollectionsKt.<T>listOf(elements); }
+
+    @SafeVarargs
+    public static <T> ArrayList<T> arrayListOf(T... elements) { return CollectionsKt.<T>arrayListOf(elements); }
+
+    @SafeVarargs
+    public static <T> ArrayList<T> toList(T... elements) { return CollectionsKt.<T>arrayListOf(elements); }
+
+    public static <T> List<T> asList(T[] elements) { return ArraysKt.asList(elements); }
+
+    public static void throwIndexOverflow() { CollectionsKt.throwIndexOverflow(); }
+
+    public static LifecycleCoroutineScope lifecycleScope(LifecycleOwner owner) { return LifecycleOwnerKt.getLifecycleScope(owner); }
+
+    public static LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) { return LifecycleOwnerKt.getLifecycleScope(owner); }
+}
