@@ -502,8 +502,8 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                 binding.titleText.text=item.name
                 binding.titleText.contentDescription=item.name
                 binding.titleText.setTypeface(binding.titleText.typeface, Typeface.NORMAL)
-                binding.letterView.e(item.id.toString())
-                binding.letterView.b(mColors.random())
+                binding.letterView.setLetter(item.id.toString())
+                binding.letterView.setShapeColor(mColors.random())
                 binding.optionsIcon.setImageResource(item.iconRes)
             }
 
