@@ -50,6 +50,10 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
     private val prefs: AppPreferences
         get() = AppPreferences(this)
 
+    /** The video flavour's lists (videos, playlists, full screen); the other lists the lessons' features. */
+    private val fullEdition: Boolean
+        get() = isVideoMode
+
 
     private fun applyFullEditionUi() {
 
