@@ -3,11 +3,13 @@ package model;
 import java.io.Serializable;
 import java.util.Objects;
 
+import dialogs.DialogItem;
+
 /**
  * One entry of a content list: a lesson, an article or a link. Lists of it are stored with Paper
  * and in the preferences (reading list, favourites), so equal entries compare by content.
  */
-public class VideoItem implements Serializable {
+public class VideoItem implements Serializable, DialogItem {
     public String url = "";
     public String title;
     public String subtitle = "";
