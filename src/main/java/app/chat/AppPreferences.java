@@ -228,6 +228,15 @@ public final class AppPreferences {
         putString("background", value);
     }
 
+    /** The transition chosen on the animations screen (AppState.draftMessage); "" for none. */
+    public String getAnimation() {
+        return getString("animation", "");
+    }
+
+    public void setAnimation(String value) {
+        putString("animation", value);
+    }
+
     public boolean isIntroScreenEnabled() {
         return getBoolean("intro_screen", true);
     }

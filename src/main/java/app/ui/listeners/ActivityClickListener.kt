@@ -60,17 +60,17 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                         cardViews[index].icon.setImageResource(item.iconRes)
                         cardViews[index].label.setTypeface(null, Typeface.NORMAL)
                         cardViews[index].root.setOnClickListener(
-                            AnimationClickListener(context, index, item, 1)
+                            AnimationClickListener2(context, index, item)
                         )
                     }
 
-                context.b.apply {
-                    // Hide "Next" button if no more pages
-                    if (context.position == context.pageCount) {
+                context.binding.apply {
+                    // Hide "Next" button on the last page
+                    if (context.position == context.pageCount - 1) {
                         nextBtn.visibility = View.GONE
                     }
                     // Show "Next" button while more pages remain
-                    else if (context.position < context.pageCount) {
+                    else if (context.position < context.pageCount - 1) {
                         nextBtn.visibility = View.VISIBLE
                     }
                     prevBtn.visibility = View.VISIBLE

@@ -57,6 +57,8 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
         QuestionViewHolder questionViewHolder = (QuestionViewHolder) holder;
         TriviaQuestion triviaQuestion = this.questions.get(position);
         questionViewHolder.questionText.setText(triviaQuestion.question);
+        // The recycled row's listener belongs to its previous position: detach it before the checks.
+        questionViewHolder.optionGroup.setOnCheckedChangeListener(null);
         int index = 0;
         for (Object obj : triviaQuestion.options) {
             int nextIndex = index + 1;

@@ -30,12 +30,12 @@ public final class QuoteViewBinder extends dd.k_2 implements cd.p_2 {
         VideoItem2 item = (VideoItem2) obj;
 
         SuperShapeTextView quoteText = binding.quoteText;
-        quoteText.setText(item.text);
+        quoteText.setText(item.name);
         // The content description mirrors the visible text so screen readers read the same words.
-        quoteText.setContentDescription(item.text);
+        quoteText.setContentDescription(item.name);
         TextView author = binding.authorText;
-        author.setText(item.author);
-        author.setContentDescription(item.author);
+        author.setText(item.description);
+        author.setContentDescription(item.description);
 
         // alternateAuthor replaces author whenever ld.j_2.W of it is non-empty.
         if (ld.j_2.W(item.alternateAuthor).toString().length() > 0) {

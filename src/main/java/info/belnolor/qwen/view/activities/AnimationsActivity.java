@@ -9,16 +9,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.gridlayout.widget.GridLayout;
 
+import app.chat.AppPreferences;
 import app.chat.AppState;
 import app.rating.ProConfirmListener;
 import app.ui.listeners.AnimationNoticeClickListener;
 import app.ui.listeners.AnimationSettingsClickListener;
-import app.ui.listeners.AnimationClickListener;
+import app.ui.listeners.AnimationClickListener2;
 import app.ui.listeners.ActivityClickListener;
 import app.ui.listeners.DialogActionClickListener;
 import app.ui.listeners.SectionClickListener;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
@@ -34,8 +35,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 
-import runtime.IconItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import upgrade.UpgradeClickListener;
 
@@ -151,9 +152,9 @@ public final class AnimationsActivity extends BaseActivity {
      * getAnimations does not return makes checkNotNull throw before any dialog is built.
      */
     public final void showAnimationDialog(final AnimationItem animation) {
-        final IconItem item = new IconItem();
+        final IntRef item = new IntRef();
         // Only an initial value; it is always overwritten below once the matching item is found.
-        item.resId = R.drawable.ok_thumbs_128;
+        item.element = R.drawable.ok_thumbs_128;
         // Linear scan where the first item with an equal key wins. obj is reset to null when the
         // list runs out without a match.
         Iterator<AnimationItem> iterator = this.getAnimations().iterator();
@@ -175,7 +176,7 @@ public final class AnimationsActivity extends BaseActivity {
             iconRes = result.iconRes;
         }
         Intrinsics.checkNotNull(iconRes);
-        item.resId = iconRes;
+        item.element = iconRes;
         AlertDialog.Builder builder = null;
         // The dialog choice depends only on these two AppState flags. Both false gives the plain
         // notice. Either one true gives the pro variant, whose negative button goes to
@@ -194,6 +195,15 @@ public final class AnimationsActivity extends BaseActivity {
             builder.setNegativeButton(this.getResources().getString(R.string.pro_anim_no), new AnimationSettingsClickListener(this, animation));
         }
         builder.show();
+    }
+
+    /**
+     * Keeps the chosen animation's key as the transition that every dialog and the back
+     * transition read (AppState.draftMessage), and stores it for the next start.
+     */
+    public final void selectAnimation(String key) {
+        AppState.draftMessage = key;
+        new AppPreferences(this).setAnimation(key);
     }
 
     @Override
@@ -599,13 +609,12 @@ public final class AnimationsActivity extends BaseActivity {
             ((CardHolder) cards.get(i)).title.setText(animationNmae.title);
             ((CardHolder) cards.get(i)).title.setContentDescription(animationNmae.title);
             ((CardHolder) cards.get(i)).icon.setImageResource(animationNmae.iconRes);
-            ((CardHolder) cards.get(i)).card.setOnClickListener(new AnimationClickListener(this, i, animationNmae, 0));
+            ((CardHolder) cards.get(i)).card.setOnClickListener(new AnimationClickListener2(this, i, animationNmae));
         }
 
-        pageCount = (int) Math.ceil((getAnimations().size() / pageSize));
-        // When the quotient is 0 or 1, paging is decided by comparing the list size with pageSize.
-        // Example: 7 to 11 items give a quotient of 1, so pageCount is forced to 2 and next is
-        // shown; 6 or fewer items hide next. When pageCount is above 1 this block is skipped and
+        pageCount = (int) Math.ceil(getAnimations().size() / (double) pageSize);
+        // With one page or none, paging is decided by comparing the list size with pageSize:
+        // 6 or fewer items hide next. When pageCount is above 1 this block is skipped and
         // nextBtn keeps the visibility set in the layout.
         if (pageCount <= 1) {
             if (getAnimations().size() > pageSize) {

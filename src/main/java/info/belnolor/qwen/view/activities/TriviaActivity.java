@@ -27,7 +27,7 @@ import app.ui.listeners.ActivityClickListener;
 import app.ui.listeners.QuestionAdapter;
 import app.ui.listeners.TriviaQuestion;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.chat.AppState;
 import kotlin.collections.CollectionsKt;
@@ -83,7 +83,7 @@ public final class TriviaActivity extends BaseActivity {
 			R.id.score_text_view
 		);
 		recyclerView.setLayoutManager(
-			new LinearLayoutManager()
+			new LinearLayoutManager(this)
 		);
 		final class AnswerChangedCallback extends Lambda implements Function0<Unit> {
 			AnswerChangedCallback() {
@@ -104,7 +104,7 @@ public final class TriviaActivity extends BaseActivity {
 			adapter
 		);
 		// Without premium, only one quiz attempt is allowed per day.
-		if (!AppState.connected) {
+		if (!AppState.streaming && !AppState.connected) {
 			SharedPreferences prefs = getSharedPreferences(
 				"TriviaPrefs", 0
 			);
