@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.google.android.material.datepicker.r_2
 import com.jaredrummler.cyanea.Cyanea
-import colors.ColorTools
+import com.jaredrummler.cyanea.utils.ColorUtils
 import databinding.generated.ActivitySettingsBinding
 import info.belnolor.qwen.App
 import info.belnolor.qwen.R
@@ -76,7 +76,7 @@ class SettingsActivity : BaseActivity() {
         super.onResume()
 
         val bg = AppState.exportPath
-        binding.bg.applyBackground(bg)
+        applyBackground(binding.bg, bg)
 
         // This is reset on every resume, so a category changed on another screen does not carry
         // into the favorites listing opened from here.
@@ -118,7 +118,7 @@ class SettingsActivity : BaseActivity() {
                 val cyanea = Cyanea.instance
                 // When this check fails, only these six labels are recoloured to cardBackground.
                 // All other labels keep their layout colour.
-                if (!ColorTools.checkThreshold(0.75, cyanea.backgroundColor)) {
+                if (!ColorUtils.isDarkColor(cyanea.backgroundColor, 0.75)) {
                     binding.introScreenSetting.setTextColor(
                         ContextCompat.getColor(
                             this,
@@ -161,6 +161,12 @@ class SettingsActivity : BaseActivity() {
 
         updateToolbar()
         App.logEvent("SettingsActivity_page_view", "SettingsActivity", "PAGE_VIEW")
+    }
+
+    /** The manual activation dialog; its second button activates (MessageActivity). */
+    fun Q() {
+        showResult("SUCCESS", "BACK", getString(R.string.activate_manually), getString(R.string.activate_manually_msg),
+            getString(R.string.go_back), getString(R.string.activate), AppState.draftMessage, R.drawable.unlock_keys_72)
     }
 
     // Reads the saved favorites off the main thread, then hands the result to FavoritesHandler on the main thread.

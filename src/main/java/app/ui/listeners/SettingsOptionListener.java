@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Two settings rows: which 0 calls settings.Q(), and any other value handles the
  * syntax-highlighter row.
  */
-public final class SettingsItemClickListener implements View.OnClickListener {
+public final class SettingsOptionListener implements View.OnClickListener {
 
     public final int which;
     public final SettingsActivity settings;
@@ -67,7 +67,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
 		}
 	}
 
-	public SettingsItemClickListener(SettingsActivity activity, int i) {
+	public SettingsOptionListener(SettingsActivity activity, int i) {
 		which = i;
 		settings = activity;
     }
