@@ -7,7 +7,7 @@ import java.io.Serializable;
 import model.ButtonText;
 import model.ConfirmText;
 import model.SubmitText;
-import settings.StarThreshold;
+import com.suddenh4x.ratingdialog.preferences.RatingThreshold;
 
 /**
  * Serializable holder of the rating dialog's string resource ids, plus mutable state (hasRated,
@@ -34,7 +34,7 @@ public final class RatingDialogConfig implements Serializable {
      * A boxed Integer, so it stays null until something assigns it.
      */
     public Integer ratingCount;
-    public StarThreshold starThreshold = StarThreshold.THREE;
+    public RatingThreshold starThreshold = RatingThreshold.THREE;
 
     /**
      * The confirm and submit texts get their resource id set on a fresh object before it is

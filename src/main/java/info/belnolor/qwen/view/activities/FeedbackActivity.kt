@@ -11,7 +11,10 @@ import util.CollectionUtils
 import app.content2.BaseActivity
 
 class FeedbackActivity : BaseActivity() {
-
+    companion object {
+        /** The screen's code, read by its send listener. */
+        const val CODE = 0
+    }
 
     /**
      * Assigned in onCreate; submitFeedback reads it, so it must not run before then.
