@@ -13,7 +13,7 @@ import java.util.List;
 import utils.CollectionUtils;
 
 
-import random.RandomDefault;
+import kotlin.random.Random;
 
 import app.ui.listeners.QuoteNextClickListener;
 import app.ui.listeners.ShareQuoteClickListener;
@@ -160,7 +160,7 @@ public final class QuotesActivity extends BaseActivity {
         Button shareButton = findViewById(R.id.share_quote_button);
 
         // Set initial quote
-        String initialQuote = CollectionsKt.random(quotes, RandomDefault.DEFAULT);
+        String initialQuote = CollectionsKt.random(quotes, Random.Default);
         // A new random quote is picked on every onCreate, and savedInstanceState is never read. A
         // configuration change such as rotation recreates the activity and shows a different
         // quote.
