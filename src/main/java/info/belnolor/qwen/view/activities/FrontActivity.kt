@@ -138,7 +138,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
         menu.show()
     }
 
-    fun showYearPicker(channel: Channel) {
+    override fun openChannel(channel: Channel) {
         val apolloYears = channel.years
         val menu = BottomMenu.build()
         menu.setMenuList(apolloYears)
@@ -229,7 +229,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                                 ArrayList()
                             )
                         } else {
-                            showMessageDialog(
+                            showDialog(
                                 "PLEASE UPDATE APP",
                                 "Hello please update the app to be able to render this content. Thanks.",
                                 "NORMAL",
@@ -243,7 +243,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                                 ArrayList()
                             )
                         } else {
-                            showMessageDialog(
+                            showDialog(
                                 "PLEASE UPDATE APP",
                                 "Hello please update the app to be able to render this content. Thanks.",
                                 "NORMAL",
@@ -279,7 +279,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             m.setMessageContent(getString(R.string.loading))
             m.show()
             lifecycleScope.launch {
-                val result = fetchVideos(path)
+                val result = fetchCards(path)
                 result.onSuccess { videos ->
                     if (videos.isNotEmpty()) {
                         if (AppState.recentModels.contains(path)) {
@@ -290,7 +290,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                         }
                         m.doDismiss()
                         AppState.messages = videos
-                        startCountedActivity(VideosActivity::class.java, arrayListOf(n.code, n.code))
+                        startCountedActivity(VideosActivity::class.java, arrayListOf(n.key, n.key))
                     } else {
                         m.doDismiss()
                         val m3 = WaitDialog.build()
@@ -328,7 +328,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
         if (AppState.streaming && !AppState.connected) {
             try {
                 for (ix in channels) {
-                    if (ix.code == "UPGRADE") {
+                    if (ix.key == "UPGRADE") {
                         channels.remove(ix)
                         break
                     }
@@ -342,10 +342,10 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
         }
         taken.forEachIndexed { index, item ->
             val holder = cards[index]
-            val v1 = holder.layout
+            val v1 = holder.container
             v1.visibility = View.VISIBLE
             val x = item.title
-            val y = holder.label
+            val y = holder.title
             y.text = x
             val ti = item.icon
             val zy = holder.icon
@@ -460,7 +460,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        beforeCreate()
+        applyTheme()
         super.onCreate(savedInstanceState)
         b = FrontLayoutBinding.inflate(layoutInflater)
         setContentView(b.root)
@@ -609,7 +609,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
     override fun onResume() {
         super.onResume()
         val background = AppState.exportPath
-        setBackground(b.bg, background)
+        applyBackground(b.bg, background)
         AppState.messages = ArrayList()
         if (!extendedMode) {
             val m = loadChannels()
@@ -620,8 +620,8 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                 }
             }
             val m1 = n.first()
-            AppState.homeChannel = m1.code
-            AppState.selectedChannel = m1.code
+            AppState.homeChannel = m1.key
+            AppState.selectedChannel = m1.key
         }
         if (AppState.streaming) {
             b.titleTV.text =
