@@ -1,85 +1,81 @@
 package app.ui.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 
-import databinding.generated.ActivitySettingsBinding;
 import info.belnolor.qwen.R;
-import info.belnolor.qwen.view.activities.ListingActivity;
 import info.belnolor.qwen.view.activities.SettingsActivity;
 import info.belnolor.qwen.view.activities.UpgradeActivity;
-import info.belnolor.supershapeview.view.SuperShapeTextView;
-import app.chat.AppState;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
-/**
- * Handles two settings rows: which 0 opens the notes list, and any other value handles the
- * latest-videos row.
- */
-public final class SettingsClickListener implements View.OnClickListener {
-    public final int which;
-    public final SettingsActivity settings;
+import app.chat.AppState;
 
-    public SettingsClickListener(SettingsActivity activity, int which) {
+public class SettingsClickListener implements View.OnClickListener {
 
-		this.which = which;
-		settings = activity;
-	
-    }
-    @Override
-    public final void onClick(View view) {
+ public  final SettingsActivity activity;
+ public  final int action;
 
-		switch (this.which) {
-			case 0:
-				{
-					int which = SettingsActivity.DEFAULT_INDEX;
-					SettingsActivity settings = this.settings;
-					Intrinsics.checkNotNullParameter(settings, "this$0");
-					ActivitySettingsBinding binding = settings.binding;
-					if (binding == null) {
-						// Reached if a click arrives before the binding is set; the helper throws,
-						// so the next line is never reached.
-						Intrinsics.throwUninitializedPropertyAccessException("b");
-						throw null;
-					}
-					SuperShapeTextView textView = binding.takeNotes;
-					// Style 2 is Typeface.ITALIC, and the row keeps its current typeface family.
-					textView.setTypeface(textView.getTypeface(), 2);
-					String[] strArr = {"NOTE"};
-					
-					settings.openActivity(ListingActivity.class, kotlin.collections.CollectionsKt.arrayListOf(strArr));
-				}
-				break;
-			default:
-				{
-					
-					int which = SettingsActivity.DEFAULT_INDEX;
-					SettingsActivity settings = this.settings;
-					Intrinsics.checkNotNullParameter(settings, "this$0");
-					ActivitySettingsBinding binding = settings.binding;
-					if (binding == null) {
-						Intrinsics.throwUninitializedPropertyAccessException("b");
-						throw null;
-					}
-					SuperShapeTextView textView = binding.indexLatestSetting;
-					textView.setTypeface(textView.getTypeface(), 2);
-					// Streaming or connected users get an info dialog about the latest videos;
-					// everyone else is sent to the upgrade screen with no arguments.
-					if (AppState.streaming || AppState.connected) {
-						String string = settings.getString(R.string.fetch_latest_videos);
-						Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.fetch_latest_videos)");
-						String string2 = settings.getString(R.string.latest_videos_instruction);
-						Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.latest_videos_instruction)");
-						String string3 = settings.getString(R.string.ok);
-						Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
-						settings.showResult("SUCCESS", "BACK", string, string2, string3, "", AppState.draftMessage, R.drawable.update_128);
-					} 
-					else
-						settings.openActivity(UpgradeActivity.class, new ArrayList<>());
-				}
-				break;
-		}
-		
+   public SettingsClickListener(final SettingsActivity activity,int action){
+   this.action=action;
+   this.activity=activity;
+   }
+
+  @Override
+  public void onClick(View v) {
+   // Action 0 takes case 0; every other value takes the default branch, though it is written
+   // first.
+   switch (action){
+  default:
+   // italicise the tapped label
+   Typeface st = activity.binding.searchSetting.getTypeface();
+   // Italic is never reset here, so the label stays italic after repeated taps.
+   activity.binding.searchSetting.setTypeface(st,Typeface.ITALIC);
+
+	// Either flag shows the search dialog and returns early, so the upgrade screen opens only when
+	// both are false.
+	if(AppState.streaming||AppState.connected)
+	{
+	 final String TITLE = activity.getString(R.string.search_content);
+	 final String TEXT = activity.getString(R.string.search_content_msg);
+	 final String BUTTON_TEXT = activity.getString(R.string.ok);
+	 activity.showResult("SUCCESS","BACK",TITLE, TEXT,BUTTON_TEXT,"",AppState.draftMessage,
+     R.drawable.search_icon_round_128);
+	 return;
 	}
-};
+
+	// neither flag set: open the upgrade screen
+	activity.openActivity(UpgradeActivity.class,new ArrayList<>());
+    break;
+
+   case 0:
+
+	// italicise the tapped label
+	Typeface ft = activity.binding.bookmarkSetting.getTypeface();
+	activity.binding.bookmarkSetting.setTypeface(ft,Typeface.ITALIC);
+
+    // Objects.equals tolerates a null category, which shows the reading-list dialog.
+    if(Objects.equals(AppState.category, "ONE"))
+     {
+      com.kongzue.dialogx.dialogs.WaitDialog lsc= com.kongzue.dialogx.dialogs.WaitDialog.build();
+      lsc.setCancelable(false);
+      lsc.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK);
+      lsc.setMessageContent(activity.getString(R.string.preparing_tutorials));
+	  kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef<>();
+	  holder.element = new ArrayList<>();
+      lsc.show();
+
+      // prepare the tutorials in the background
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity),
+      kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT,new SettingsActivity.FavoritesLoader(lsc,activity,holder));
+     }else{
+	 final String TITLE = activity.getString(R.string.create_reading_list);
+	 final String TEXT = activity.getString(R.string.create_reading_lists_msg);
+	 final String BUTTON_TEXT = activity.getString(R.string.ok);
+	 activity.showResult("SUCCESS","BACK",TITLE, TEXT,BUTTON_TEXT,"",AppState.draftMessage,
+       R.drawable.syntax_highlight_128);
+     }
+	}
+  }
+}
