@@ -48,6 +48,8 @@ import app.click.ScreenActionListener
 import app.content.ContentParser
 import app.model.DialogActionListener
 import app.ui.listeners.ChannelClickListener
+import dialogs.DialogItem
+import scheduling.ActionCallback
 import data.NoteItem
 import model.VideoItem
 import model.VideoItem2
@@ -150,6 +152,11 @@ open class BaseActivity : AppCompatActivity() {
         App.logEvent(javaClass.simpleName + "_page_view", javaClass.simpleName, "PAGE_VIEW")
     }
 
+    /** Before the store opens on the maker's apps: a note that it is opening. */
+    fun prepareAppsView() {
+        android.widget.Toast.makeText(this, R.string.opening_our_apps, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     // ------------------ Starting screens ------------------
 
     /** Starts cls with params as its list extra (getReceivedParams reads it back). */
@@ -206,11 +213,10 @@ open class BaseActivity : AppCompatActivity() {
         (this as FrontActivity).showListingDialog(mode, group, title, children, all)
     }
 
-    /** A row of a "PAGE" sheet: its key acts as a card with that key does; page is not needed. */
+    /** A row of a "PAGE" sheet: ActionCallback, the sheet items' dispatcher, acts on its key; page is not needed. */
     fun openPage(page: String?, title: String?, key: String?) {
         val channel = loadChannels().firstOrNull { it.key == key } ?: Channel(key.orEmpty(), title.orEmpty())
-        val card = CardHolder(SuperShapeLinearLayout(this), TextView(this), ImageView(this), View(this))
-        ChannelClickListener(channel, card, this as FrontActivity).onClick(card.container)
+        ActionCallback(0, this).onItemSelected({ }, channel)
     }
 
     /** The saved video shortcuts of the current channel, in ListingActivity. */
@@ -1078,7 +1084,9 @@ open class BaseActivity : AppCompatActivity() {
         @JvmField val fileName: String = key.lowercase(Locale.ROOT),
         @JvmField val kind: String = "",
         @JvmField val host: String = ""
-    ) {
+    ) : DialogItem {
+        override fun getTitle(): String = title
+
         override fun equals(other: Any?): Boolean = other is Channel && other.key == key
         override fun hashCode(): Int = key.hashCode()
     }

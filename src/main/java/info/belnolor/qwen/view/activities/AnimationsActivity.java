@@ -1,5 +1,6 @@
 package info.belnolor.qwen.view.activities;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -195,6 +196,13 @@ public final class AnimationsActivity extends BaseActivity {
             builder.setNegativeButton(this.getResources().getString(R.string.pro_anim_no), new AnimationSettingsClickListener(this, animation));
         }
         builder.show();
+    }
+
+    /** On every return to the screen the tapped card loses its italic mark. */
+    public final void refreshScreen() {
+        for (CardHolder card : cards) {
+            card.title.setTypeface(null, Typeface.NORMAL);
+        }
     }
 
     /**

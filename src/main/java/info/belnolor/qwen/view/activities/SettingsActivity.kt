@@ -163,6 +163,15 @@ class SettingsActivity : BaseActivity() {
         App.logEvent("SettingsActivity_page_view", "SettingsActivity", "PAGE_VIEW")
     }
 
+    /** A tablet: a screen at least 600dp wide on its shortest side. */
+    val isTablet: Boolean
+        get() = resources.configuration.smallestScreenWidthDp >= 600
+
+    /** The status bar takes the dark shade of the theme's primary colour. */
+    fun updateToolbar() {
+        window.statusBarColor = Cyanea.instance.primaryDark
+    }
+
     /** The manual activation dialog; its second button activates (MessageActivity). */
     fun Q() {
         showResult("SUCCESS", "BACK", getString(R.string.activate_manually), getString(R.string.activate_manually_msg),
