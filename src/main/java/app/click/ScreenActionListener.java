@@ -180,9 +180,9 @@ public final class ScreenActionListener implements View.OnClickListener {
                                     View button3 = triviaActivity.learnMoreButton;
                                     if (button3 != null) {
                                         button3.setVisibility(0);
-                                        // The attempt time is saved in "TriviaPrefs" only for
-                                        // free users, whom TriviaActivity's gate reads it for.
-                                        // Otherwise the score is shown without recording it.
+                                        // The attempt time is saved in "TriviaPrefs" only when
+                                        // neither paid flag is set. Otherwise the score is
+                                        // shown without recording it.
                                         if (!AppState.streaming && !AppState.connected) {
                                             triviaActivity.getSharedPreferences("TriviaPrefs", 0).edit().putLong("lastAttempt", System.currentTimeMillis()).apply();
                                             return;

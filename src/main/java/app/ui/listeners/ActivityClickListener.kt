@@ -65,7 +65,7 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                     }
 
                 context.binding.apply {
-                    // Hide "Next" button on the last page
+                    // Hide "Next" button if no more pages
                     if (context.position == context.pageCount - 1) {
                         nextBtn.visibility = View.GONE
                     }

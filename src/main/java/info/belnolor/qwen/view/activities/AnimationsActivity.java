@@ -621,7 +621,7 @@ public final class AnimationsActivity extends BaseActivity {
         }
 
         pageCount = (int) Math.ceil(getAnimations().size() / (double) pageSize);
-        // With one page or none, paging is decided by comparing the list size with pageSize:
+        // When the quotient is 0 or 1, paging is decided by comparing the list size with pageSize.
         // 6 or fewer items hide next. When pageCount is above 1 this block is skipped and
         // nextBtn keeps the visibility set in the layout.
         if (pageCount <= 1) {
