@@ -11,6 +11,8 @@ import info.belnolor.qwen.view.activities.AnimationsActivity;
 import info.belnolor.qwen.view.activities.CompilerActivity;
 import info.belnolor.qwen.view.activities.FAQActivity;
 import info.belnolor.qwen.view.activities.ListingActivity;
+import info.belnolor.qwen.view.activities.QuotesActivity;
+import info.belnolor.qwen.view.activities.TriviaActivity;
 import info.belnolor.qwen.view.activities.SettingsActivity;
 import info.belnolor.qwen.view.activities.UpgradeActivity;
 
@@ -206,6 +208,11 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                         
                         baseActivity.showResult("SUCCESS", "BACK", string10, m4, string11, "", draftMessage3, R.drawable.star_gradient_orange);
                     }
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "QUOTES")) {
+                    // The mind break sheet's rows: a quote, or the day's trivia.
+                    baseActivity.openActivity(QuotesActivity.class, kotlin.collections.CollectionsKt.arrayListOf(new String[]{str}));
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "TRIVIA")) {
+                    baseActivity.openActivity(TriviaActivity.class, kotlin.collections.CollectionsKt.arrayListOf(new String[]{str}));
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "NOTE")) {
                     ArrayList arrayList3 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{str});
                     baseActivity.openActivity(ListingActivity.class, arrayList3);

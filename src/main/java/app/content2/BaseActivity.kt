@@ -1120,7 +1120,9 @@ open class BaseActivity : AppCompatActivity() {
             "PRIVACY" to R.drawable.privacy_read_128,
             "YOUTUBE_APP" to R.drawable.tv_play_118,
             "RESTART" to R.drawable.restart_128,
-            "EXIT" to R.drawable.close_48
+            "EXIT" to R.drawable.close_48,
+            "QUOTES" to R.drawable.bulb_64,
+            "TRIVIA" to R.drawable.question_man_128
         )
 
         /** A key's title: its string, or the key itself with spaces for "_". */
@@ -1145,7 +1147,10 @@ open class BaseActivity : AppCompatActivity() {
                 "EXIT" to R.string.close,
                 "AI" to R.string.chat,
                 "SYSTEM" to R.string.options,
-                "VIDEOS" to R.string.latest
+                "VIDEOS" to R.string.latest,
+                "MIND_BREAK" to R.string.mind_break,
+                "QUOTES" to R.string.quotes,
+                "TRIVIA" to R.string.trivia
             )
 
             @JvmStatic
