@@ -64,7 +64,7 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                         )
                     }
 
-                context.binding.apply {
+                context.b.apply {
                     // Hide "Next" button if no more pages
                     if (context.position == context.pageCount - 1) {
                         nextBtn.visibility = View.GONE

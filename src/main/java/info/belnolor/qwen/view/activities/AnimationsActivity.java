@@ -52,6 +52,11 @@ import collections.ListUtils;
 public final class AnimationsActivity extends BaseActivity {
     public static final int DEFAULT_INDEX;
     public AnimationsBinding binding;
+
+    /** The binding under the name the paging listener reads it by. */
+    public AnimationsBinding getB() {
+        return binding;
+    }
     /**
      * Eight slot holders, added in onCreate in order one to eight. Index i in this list is the
      * slot that shows the i-th item of a page, so the add order decides which card shows which
