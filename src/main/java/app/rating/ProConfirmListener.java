@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.ui.listeners.AnimationNoticeClickListener;
 import info.belnolor.qwen.view.activities.AnimationsActivity;
-import kotlin.jvm.internal.Ref;
+import runtime.IconItem;
 
 /**
  * The app's dialog-button listeners merged into one class; the int picks the case. Case 1: the
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Ref;
 public final class ProConfirmListener implements DialogInterface.OnClickListener {
     public final AnimationsActivity activity;
     public final AnimationsActivity.AnimationItem animation;
-    public final Ref.IntRef icon;
+    public final IconItem icon;
     public final int type;
 
-    public ProConfirmListener(AnimationsActivity activity, AnimationsActivity.AnimationItem animation, Ref.IntRef icon, int type) {
+    public ProConfirmListener(AnimationsActivity activity, AnimationsActivity.AnimationItem animation, IconItem icon, int type) {
         this.activity = activity;
         this.animation = animation;
         this.icon = icon;

@@ -12,9 +12,9 @@ public final class AnimationNoticeClickListener implements DialogInterface.OnCli
 
     public final AnimationsActivity activity;
     public final AnimationsActivity.AnimationItem animation;
-    public final kotlin.jvm.internal.Ref.IntRef icon;
+    public final runtime.IconItem icon;
 
-    public AnimationNoticeClickListener(AnimationsActivity activity, AnimationsActivity.AnimationItem animation, kotlin.jvm.internal.Ref.IntRef icon) {
+    public AnimationNoticeClickListener(AnimationsActivity activity, AnimationsActivity.AnimationItem animation, runtime.IconItem icon) {
         this.activity = activity;
         this.animation = animation;
         this.icon = icon;
@@ -27,7 +27,7 @@ public final class AnimationNoticeClickListener implements DialogInterface.OnCli
         String message = new StringBuilder().append(animation.title).append(" ").append(activity.getString(R.string.animation)).toString();
         String desc = new StringBuilder().append(activity.getResources().getString(R.string.did_you_notice_animation)).append(" ").append(animation.title).append(" ").append(activity.getResources().getString(R.string.animation)).append(".").toString();
         String bText = activity.getResources().getString(R.string.ok);
-        activity.showResult("SUCCESS", "BACK", message, desc, bText, "", animation.key, icon.element);
+        activity.showResult("SUCCESS", "BACK", message, desc, bText, "", animation.key, icon.resId);
     }
 
 }

@@ -61,7 +61,7 @@ public final class SectionClickListener implements View.OnClickListener {
                     cards.get(index).container.setVisibility(0);
                     cards.get(index).title.setText(feature.title);
                     cards.get(index).title.setContentDescription(feature.title);
-                    cards.get(index).icon.setImageResource(feature.iconRes);
+                    cards.get(index).icon.setImageResource(feature.imageRes);
                     // Resets the italic style set when a card is tapped.
                     cards.get(index).title.setTypeface(null, 0);
                     cards.get(index).container.setOnClickListener(new AnimationClickListener2(activity, index, feature));

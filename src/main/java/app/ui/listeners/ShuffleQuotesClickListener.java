@@ -22,6 +22,6 @@ public final class ShuffleQuotesClickListener implements View.OnClickListener {
         ArrayList arrayList = this.quotes;
         QuoteActivity quoteActivity = this.activity;
         Collections.shuffle(arrayList);
-        quoteActivity.setupQuoteList(arrayList);
+        quoteActivity.showQuotes(arrayList);
     }
 }

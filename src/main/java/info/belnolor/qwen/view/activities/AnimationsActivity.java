@@ -20,7 +20,7 @@ import app.ui.listeners.ActivityClickListener;
 import app.ui.listeners.DialogActionClickListener;
 import app.ui.listeners.SectionClickListener;
 
-import androidx.viewbinding.ViewBindings;
+import bindings.ViewBindings;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 
-import kotlin.jvm.internal.Ref.IntRef;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.IconItem;
+import runtime.Intrinsics;
 
 import upgrade.UpgradeClickListener;
 
@@ -87,9 +87,12 @@ public final class AnimationsActivity extends BaseActivity {
 
         public final String title;
         public final int iconRes;
+        /** iconRes under the name the previous-page listener reads. */
+        public final int imageRes;
 
         public AnimationItem(int iconRes, String title, String key) {
             this.iconRes = iconRes;
+            this.imageRes = iconRes;
             this.title = title;
             this.key = key;
         }
@@ -159,9 +162,9 @@ public final class AnimationsActivity extends BaseActivity {
      * getAnimations does not return makes checkNotNull throw before any dialog is built.
      */
     public final void showAnimationDialog(final AnimationItem animation) {
-        final IntRef item = new IntRef();
+        final IconItem item = new IconItem();
         // Only an initial value; it is always overwritten below once the matching item is found.
-        item.element = R.drawable.ok_thumbs_128;
+        item.resId = R.drawable.ok_thumbs_128;
         // Linear scan where the first item with an equal key wins. obj is reset to null when the
         // list runs out without a match.
         Iterator<AnimationItem> iterator = this.getAnimations().iterator();
@@ -183,7 +186,7 @@ public final class AnimationsActivity extends BaseActivity {
             iconRes = result.iconRes;
         }
         Intrinsics.checkNotNull(iconRes);
-        item.element = iconRes;
+        item.resId = iconRes;
         AlertDialog.Builder builder = null;
         // The dialog choice depends only on these two AppState flags. Both false gives the plain
         // notice. Either one true gives the pro variant, whose negative button goes to

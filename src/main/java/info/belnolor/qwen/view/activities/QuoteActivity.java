@@ -138,6 +138,11 @@ public final class QuoteActivity extends BaseActivity {
         }
     }
 
+    /** The shuffle button's name for setupQuoteList. */
+    public final void showQuotes(ArrayList<VideoItem2> docs) {
+        setupQuoteList(docs);
+    }
+
     @Override
     public final void onResume() {
         super.onResume();

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.google.android.material.datepicker.r_2
 import com.jaredrummler.cyanea.Cyanea
-import com.jaredrummler.cyanea.utils.ColorUtils
+import colors.ColorTools
 import databinding.generated.ActivitySettingsBinding
 import info.belnolor.qwen.App
 import info.belnolor.qwen.R
@@ -118,7 +118,7 @@ class SettingsActivity : BaseActivity() {
                 val cyanea = Cyanea.instance
                 // When this check fails, only these six labels are recoloured to cardBackground.
                 // All other labels keep their layout colour.
-                if (!ColorUtils.isDarkColor(cyanea.backgroundColor, 0.75)) {
+                if (!ColorTools.checkThreshold(0.75, cyanea.backgroundColor)) {
                     binding.introScreenSetting.setTextColor(
                         ContextCompat.getColor(
                             this,

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 import databinding.ActivityTestBinding;
 
@@ -65,25 +65,25 @@ public final class TestActivity extends BaseActivity {
         // returns null it already names that view. bottomLayout, contentCard, nextBtn and prevBtn
         // are only checked for presence and are not kept in the binding.
         int missingId = info.belnolor.qwen.R.id.bottomLayout;
-        if ((LinearLayout) ViewBindings.findChildViewById(view, info.belnolor.qwen.R.id.bottomLayout) != null) {
+        if ((LinearLayout) ViewFinder.find(view, info.belnolor.qwen.R.id.bottomLayout) != null) {
             missingId = info.belnolor.qwen.R.id.contentCard;
-            if ((SuperShapeLinearLayout) ViewBindings.findChildViewById(view, info.belnolor.qwen.R.id.contentCard) != null) {
+            if ((SuperShapeLinearLayout) ViewFinder.find(view, info.belnolor.qwen.R.id.contentCard) != null) {
                 missingId = info.belnolor.qwen.R.id.headerTV;
-                SuperShapeTextView headerTV = (SuperShapeTextView) ViewBindings.findChildViewById(view, info.belnolor.qwen.R.id.headerTV);
+                SuperShapeTextView headerTV = (SuperShapeTextView) ViewFinder.find(view, info.belnolor.qwen.R.id.headerTV);
                 if (headerTV != null) {
                     missingId = info.belnolor.qwen.R.id.menuImg;
-                    ImageView menuImg = (ImageView) ViewBindings.findChildViewById(view, info.belnolor.qwen.R.id.menuImg);
+                    ImageView menuImg = (ImageView) ViewFinder.find(view, info.belnolor.qwen.R.id.menuImg);
                     if (menuImg != null) {
                         missingId = info.belnolor.qwen.R.id.nextBtn;
-                        if ((SuperShapeTextView) ViewBindings.findChildViewById(view, info.belnolor.qwen.R.id.nextBtn) != null) {
+                        if ((SuperShapeTextView) ViewFinder.find(view, info.belnolor.qwen.R.id.nextBtn) != null) {
                             missingId = info.belnolor.qwen.R.id.prevBtn;
-                            if ((SuperShapeTextView) ViewBindings.findChildViewById(view, info.belnolor.qwen.R.id.prevBtn) != null) {
+                            if ((SuperShapeTextView) ViewFinder.find(view, info.belnolor.qwen.R.id.prevBtn) != null) {
                                 missingId = info.belnolor.qwen.R.id.topCard;
-                                SuperShapeLinearLayout topCard = (SuperShapeLinearLayout) ViewBindings.findChildViewById(view,
+                                SuperShapeLinearLayout topCard = (SuperShapeLinearLayout) ViewFinder.find(view,
                                         info.belnolor.qwen.R.id.topCard);
                                 if (topCard != null) {
                                     missingId = info.belnolor.qwen.R.id.webView;
-                                    WebView webView = (WebView) ViewBindings.findChildViewById(view, info.belnolor.qwen.R.id.webView);
+                                    WebView webView = (WebView) ViewFinder.find(view, info.belnolor.qwen.R.id.webView);
                                     if (webView != null) {
                                         b = new ActivityTestBinding(rootLayout, rootLayout, headerTV, menuImg, topCard, webView);
                                         // The content view is set only after all eight lookups

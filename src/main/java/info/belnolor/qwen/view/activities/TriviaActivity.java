@@ -27,7 +27,7 @@ import app.ui.listeners.ActivityClickListener;
 import app.ui.listeners.QuestionAdapter;
 import app.ui.listeners.TriviaQuestion;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 import app.chat.AppState;
 import util.CollectionUtils;
