@@ -586,6 +586,9 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
                             String extra = (String) nameList.get(1);
                             item.description = extra;
                         }
+                        // The quote cards read the row as a quote and its author.
+                        item.text = item.name;
+                        item.author = item.description;
                         item.setCategory(currentSection);
                         // Every item gets the same list object, not a copy. Images from [[IMGS:
                         // lines found after an item are still visible on it, and all items see the

@@ -30,12 +30,12 @@ public final class QuoteViewBinder extends kotlin.jvm.internal.Lambda implements
         VideoItem2 item = (VideoItem2) obj;
 
         SuperShapeTextView quoteText = binding.quoteText;
-        quoteText.setText(item.name);
+        quoteText.setText(item.text);
         // The content description mirrors the visible text so screen readers read the same words.
-        quoteText.setContentDescription(item.name);
+        quoteText.setContentDescription(item.text);
         TextView author = binding.authorText;
-        author.setText(item.description);
-        author.setContentDescription(item.description);
+        author.setText(item.author);
+        author.setContentDescription(item.author);
 
         // alternateAuthor replaces author whenever its trimmed text is non-empty.
         if (kotlin.text.StringsKt.trim(item.alternateAuthor).toString().length() > 0) {
