@@ -66,11 +66,11 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
 
                 context.b.apply {
                     // Hide "Next" button if no more pages
-                    if (context.position == context.pageCount) {
+                    if (context.position == context.pageCount - 1) {
                         nextBtn.visibility = View.GONE
                     }
                     // Show "Next" button while more pages remain
-                    else if (context.position < context.pageCount) {
+                    else if (context.position < context.pageCount - 1) {
                         nextBtn.visibility = View.VISIBLE
                     }
                     prevBtn.visibility = View.VISIBLE

@@ -1,0 +1,10 @@
+package random;
+
+import kotlin.random.Random;
+
+/** Kotlin's default Random under the name the screens call it by. */
+public final class RandomDefault {
+    private RandomDefault() {}
+
+    public static final Random DEFAULT = Random.Default;
+}
