@@ -1,0 +1,26 @@
+package app.rating;
+
+import android.content.DialogInterface;
+
+import app.content2.BaseActivity;
+
+/**
+ * "Just open" on the no-content dialog of a channel index: closes it and opens the channel anyway.
+ */
+public final class OpenListener implements DialogInterface.OnClickListener {
+    public final BaseActivity activity;
+    public final BaseActivity.Channel channel;
+    public final int type;
+
+    public OpenListener(BaseActivity activity, BaseActivity.Channel channel, int type) {
+        this.activity = activity;
+        this.channel = channel;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.openChannel(channel);
+    }
+}
