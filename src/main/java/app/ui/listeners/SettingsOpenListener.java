@@ -4,14 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import events.ClickCallback;
-import events.Event;
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
+
 import info.belnolor.qwen.view.activities.PageActivity;
 
 /**
  * Opens the system app-details screen for this app's own package.
  */
-public final class SettingsOpenListener implements ClickCallback {
+public final class SettingsOpenListener implements OnDialogButtonClickListener<MessageDialog> {
 
     public final PageActivity activity;
 
@@ -20,7 +23,7 @@ public final class SettingsOpenListener implements ClickCallback {
     }
 
     @Override
-    public final boolean onEvent(Event event) {
+    public final boolean onClick(MessageDialog dialog, View view) {
         Context context = this.activity;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The "package" scheme with this app's package name is the data form that the app-details

@@ -1,8 +1,10 @@
 package info.belnolor.qwen.view.activities;
 
+import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -13,12 +15,16 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.chat.AppUtils;
@@ -54,12 +60,17 @@ public final class PageActivity extends BaseActivity {
     public PageBinding binding;
     public String pendingErrorMessage = "";
 
+    public ActivityResultLauncher<String> cameraPermission;
+    public ActivityResultLauncher<Intent> imagePicker;
+    public ActivityResultLauncher<Intent> filePicker;
+    public ActivityResultLauncher<Intent> camera;
+
     public PageActivity() {
         // Register the activity result callbacks
-        registerForResult(new ResultCallback(this), new e.c_2());
-        registerForResult(new DatePickerListener(this), new e.b_2());
-        registerForResult(new RequestCallback(this), new e.b_2());
-        registerForResult(new ResultHandler(this), new e.b_2());
+        cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(this));
+        imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DatePickerListener(this));
+        filePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RequestCallback(this));
+        camera = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this));
     }
 
     @Override
@@ -137,6 +148,18 @@ public final class PageActivity extends BaseActivity {
         CollectionUtils.prepare(this);
 
         webView.addJavascriptInterface(new WebAppInterface(), "AndroidInterface");
+        webView.addJavascriptInterface(this, "Android");
+
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams params) {
+                // What is picked reaches the page through its handleFiles and handleFileContent,
+                // so the input itself gets nothing.
+                filePathCallback.onReceiveValue(null);
+                pickFor(params);
+                return true;
+            }
+        });
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -179,6 +202,26 @@ public final class PageActivity extends BaseActivity {
         });
 
         webView.loadUrl("file:///android_asset/public/index.html");
+    }
+
+    /**
+     * A file input of the page: an image input with capture takes a photo (once the camera is
+     * allowed), another image input picks an image, any other input picks a text file.
+     */
+    public final void pickFor(WebChromeClient.FileChooserParams params) {
+        String[] types = params.getAcceptTypes();
+        boolean image = types != null && types.length > 0 && types[0].startsWith("image/");
+        if (image && params.isCaptureEnabled()) {
+            cameraPermission.launch(Manifest.permission.CAMERA);
+        } else if (image) {
+            imagePicker.launch(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
+        } else {
+            filePicker.launch(new Intent(Intent.ACTION_GET_CONTENT).setType("text/*"));
+        }
+    }
+
+    public final void takePhoto() {
+        camera.launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
     }
 
     /**
