@@ -193,7 +193,7 @@ public final class LessonItemSelectListener implements h8.n_2 {
                 // Re-renders the first archived session so the change shows at once;
                 // archivedSessions must not be empty.
                 VideoItem videoItem2 = (VideoItem) AppState.archivedSessions.get(0);
-                activity1.renderLesson(j.markdownView, light2, videoItem2);
+                activity1.loadLesson(j.markdownView, light2, videoItem2);
                 break;
             case 3:
                 if (!AppState.streaming && !AppState.connected) {
@@ -226,7 +226,7 @@ public final class LessonItemSelectListener implements h8.n_2 {
                 LightProgress light = j.light;
                 Intrinsics.checkNotNullExpressionValue(light, "b.light");
                 VideoItem videoItem = (VideoItem) AppState.archivedSessions.get(0);
-                activity1.renderLesson(j.markdownView, light, videoItem);
+                activity1.loadLesson(j.markdownView, light, videoItem);
                 break;
             case 4:
                 // Needs streaming or connected access; without it the user goes to the upgrade
@@ -234,7 +234,7 @@ public final class LessonItemSelectListener implements h8.n_2 {
                 if (AppState.streaming || AppState.connected) {
                     // Restores the default theme colors.
                     Cyanea cyanea = Cyanea.Companion.getInstance();
-                    Cyanea.Editor editor = new Cyanea.Editor(cyanea);
+                    Cyanea.Editor editor = cyanea.edit();
                     editor.primary(ContextCompat.getColor(activity1, R.color.colorPrimary));
                     editor.accent(ContextCompat.getColor(activity1, R.color.colorAccent));
                     editor.background(Cyanea.Companion.getRes().getColor(R.color.backgroundWhite));

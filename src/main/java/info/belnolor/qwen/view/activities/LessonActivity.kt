@@ -2,6 +2,7 @@ package info.belnolor.qwen.view.activities
 
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
@@ -11,10 +12,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
+import app.chat.AppConfig
 import app.chat.AppPreferences
 import app.chat.AppState
+import app.chat.AppUtils
 import app.chat.MarkdownThemeStyle
+import app.content2.LessonContentLoader
+import app.ui.listeners.LessonItemSelectListener
 import app.ui.listeners.LessonWebViewClient
+import com.kongzue.dialogx.dialogs.BottomMenu
 import com.jaredrummler.cyanea.Cyanea
 import databinding.generated.LessonBinding
 import info.belnolor.lightprogress.LightProgress
@@ -30,11 +36,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.content2.BaseActivity
 import kotlin.math.ceil
+import tasks.TaskRunner
 
 class LessonActivity : BaseActivity() {
 
 	lateinit var binding: LessonBinding
-	var webClient: MarkdownThemeStyle? = null
+	@JvmField var webClient: MarkdownThemeStyle? = null
 
 	private val prefs: AppPreferences
 		get() = AppPreferences(this)
@@ -42,7 +49,7 @@ class LessonActivity : BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// The theme is applied before super.onCreate so that it is in place before any view is
 		// inflated.
-		setupTheme()
+		applyTheme()
 		super.onCreate(savedInstanceState)
 		// Inflate the layout and bind every required child view, failing on the first missing one
 		val view = layoutInflater.inflate(R.layout.lesson, null, false)
@@ -75,7 +82,7 @@ class LessonActivity : BaseActivity() {
 		// With no archived sessions the activity returns before any listener is set. Everything
 		// below reads archivedSessions[0].
 		if (AppState.archivedSessions.isEmpty()) {
-			showState("Empty", "Please go back and try again or contact us", "NORMAL", null)
+			showDialog("Empty", "Please go back and try again or contact us", "NORMAL", null)
 			return
 		}
 		AppState.currentSession = AppState.archivedSessions[0]
@@ -98,7 +105,7 @@ class LessonActivity : BaseActivity() {
 		lesson.subtitle = AppState.archivedSessions[0].subtitle!!
 		lesson.path = (if (!AppState.archivedSessions[0].path.isNullOrEmpty()) {
 			AppState.archivedSessions[0].path
-		} else AppState.currentChat?.path)!!
+		} else AppState.currentChat?.path) ?: ""
 		binding.headerTV.text = lesson.title
 		binding.headerTV.contentDescription = lesson.title
 		AppState.systemPrompt = AppState.archivedSessions[0].url.trim()
@@ -117,7 +124,7 @@ class LessonActivity : BaseActivity() {
 				AppState.darkBackgroundColor =
 					String.format("#%06X", 0xFFFFFF and Cyanea.instance.backgroundColor)
 				AppState.accentColor =
-					String.format("#%06X", 0xFFFFFF and Cyanea.instance.accentColor)
+					String.format("#%06X", 0xFFFFFF and Cyanea.instance.accent)
 				AppState.lightBackgroundColor =
 					String.format("#%06X", 0xFFFFFF and Cyanea.instance.primaryDark)
 				// These are compared with uppercase literals because %X emits uppercase hex.
@@ -137,7 +144,7 @@ class LessonActivity : BaseActivity() {
 				)
 				prefs.darkBackgroundColor = AppState.darkBackgroundColor
 				AppState.accentColor = String.format(
-					"#%06X", 0xFFFFFF and Cyanea.instance.accentColor
+					"#%06X", 0xFFFFFF and Cyanea.instance.accent
 				)
 				prefs.accentColor = AppState.accentColor
 				AppState.lightBackgroundColor = "#FAFAFA"
@@ -177,14 +184,23 @@ class LessonActivity : BaseActivity() {
 		// was checked.
 		binding!!.menuImg.setOnClickListener { v: View? ->
 			if (!AppState.streaming && !AppState.connected) {
-				val intent = Intent(this@LessonActivity, SettingActivity::class.java)
+				val intent = Intent(this@LessonActivity, SettingsActivity::class.java)
 				startActivity(intent)
 				overridePendingTransition(R.anim.fade_in_slow, R.anim.fade_out)
 			} else {
-				val intent = Intent(this@LessonActivity, AssistanceActivity::class.java)
+				val intent = Intent(this@LessonActivity, AIActivity::class.java)
 				startActivity(intent)
 				overridePendingTransition(R.anim.fade_in_slow, R.anim.fade_out)
 			}
+		}
+
+		// The header opens the lesson's options, in LessonItemSelectListener's order.
+		binding.headerTV.setOnClickListener {
+			BottomMenu.show(arrayOf(getString(R.string.my_reading_list), getString(R.string.syntax_highlighter),
+				getString(R.string.copy_code), getString(R.string.code_font_style),
+				getString(R.string.restore_default_theme), getString(R.string.choose_theme)))
+				.setTitle(getString(R.string.options))
+				.setOnMenuItemClickListener(LessonItemSelectListener(this, AppState.archivedSessions[0]))
 		}
 
 		binding!!.moreBtn.setOnClickListener {
@@ -214,7 +230,8 @@ class LessonActivity : BaseActivity() {
 	override fun onResume() {
 		super.onResume()
 
-		// The list must still hold at least one session whenever the activity resumes.
+		// With no session onCreate only showed the "Empty" dialog.
+		if (AppState.archivedSessions.isEmpty()) return
 		binding!!.headerTV.text = AppState.archivedSessions[0].title
 		binding!!.headerTV.contentDescription = AppState.archivedSessions[0].title
 
@@ -222,7 +239,7 @@ class LessonActivity : BaseActivity() {
 		// The page view is tracked only for sessions with a title.
 		if (AppState.archivedSessions[0].title != null) {
 			trackPage()
-			App.trackEvent(
+			App.logEvent(
 				"LessonActivity_page_view",
 				AppState.archivedSessions[0].title!!, "LESSON"
 			)
@@ -262,11 +279,52 @@ class LessonActivity : BaseActivity() {
 		super.onPause()
 	}
 
-	var lessons: List<VideoItem> = emptyList()
+	@JvmField var lessons: List<VideoItem> = emptyList()
 
 	val pageSize = 1
 
+	/**
+	 * Shows lesson in view with the current theme style: a lesson from the bundled assets
+	 * (reference), a markdown file at path (on the content host when relative), or the README of
+	 * an "owner/repo" url. Anything else gets the loader's error article.
+	 */
+	fun loadLesson(view: MyMarkdownView, light: LightProgress, lesson: VideoItem) {
+		webClient?.let { view.applyStyle(it) }
+		view.loaded = false
+		if (lesson.reference.isEmpty() && lesson.path.endsWith(".md")) {
+			val url = if (lesson.path.startsWith("http")) lesson.path else AppConfig.getBaseUrl() + lesson.path.removePrefix("/")
+			light.visibility = View.VISIBLE
+			light.startAnimation()
+			lifecycleScope.launch {
+				loadText(url, false)
+					.onSuccess { view.loadMarkdown(it) }
+					.onFailure { showDialog(getString(R.string.whoops), errorMessage(it), "NORMAL", null) }
+				light.stopAnimation()
+				light.visibility = View.GONE
+			}
+		} else if (lesson.reference.isEmpty() && AppState.loading) {
+			loadMarkdown(view, light, lesson.url, lesson, "README.md", 0)
+		} else {
+			TaskRunner.execute(LessonContentLoader(lesson, this, view))
+		}
+	}
+
+	/** The GitHub page of the lesson's "owner/repo". */
+	fun tryYourLuck() {
+		startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://github.com/" + AppState.currentSession.url)))
+	}
+
+	/**
+	 * The app keeps no account: the user is known to the chat API only by this install's id, which
+	 * is forgotten here (the front screen makes a new one).
+	 */
+	fun deleteAccount() {
+		prefs.deviceId = ""
+		AppState.deviceId = ""
+		AppUtils.showToast(this, getString(R.string.success))
+	}
+
 	companion object {
-		const val lesson = 0
+		const val DEFAULT_INT = 0
 	}
 }
