@@ -99,13 +99,13 @@ public final class VideoLoadTask extends AsyncTask {
                 String input = mActivity.currentKey;
                 Pattern pattern = Pattern.compile(",");
 
-                ld.j_2.S(0);
+                kotlin.text.StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = pattern.matcher(input);
                 Collection list;
                 // With at least one comma, the split branch always yields two or more fields, so
                 // index 1 below exists.
                 if (!matcher.find()) {
-                    list = md.t_2.k(input.toString());
+                    list = CollectionsKt.listOf(input.toString());
                 } else {
                     ArrayList parts = new ArrayList(10);
                     int start = 0;
