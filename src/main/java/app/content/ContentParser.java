@@ -66,7 +66,7 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
      * also write to the shared AppState.settingsMap, the stored language list and the static
      * current category in VideoItem2.
      */
-    public static final ArrayList parseItems(ArrayList content, BaseActivity c) {
+    public static final ArrayList<VideoItem2> parseItems(List<String> content, BaseActivity c) {
         ArrayList output = new ArrayList();
         StringBuilder subSubFolder = new StringBuilder();
         String folder = "General";
@@ -534,7 +534,7 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
      * Builds items from ">>" lines. The most recent "##" line before each item gives its category,
      * which is "" before any such line. ">>" lines that contain "-->" are skipped.
      */
-    public static final ArrayList parseSections(String text) {
+    public static final ArrayList<VideoItem2> parseSections(String text) {
         ArrayList itemList = new ArrayList();
         ArrayList images = new ArrayList();
         ArrayList result = new ArrayList();
