@@ -42,15 +42,15 @@ open class ListingActivity : BaseActivity() {
         applyTheme()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.listing)
-        recyclerView = findViewById(R.id.recyclerView)
+        recyclerView = findViewById(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
-        findViewById<View>(R.id.toolbarImg).setOnClickListener(ToolbarActionListener(1, this))
+        findViewById<View>(R.id.toolbarImg)!!.setOnClickListener(ToolbarActionListener(1, this))
         loadListing(null, getReceivedParams(intent).firstOrNull() ?: "")
     }
 
     override fun onResume() {
         super.onResume()
-        applyBackground(findViewById(R.id.bg), AppState.exportPath)
+        applyBackground(findViewById(R.id.bg)!!, AppState.exportPath)
     }
 
     /**
@@ -59,8 +59,8 @@ open class ListingActivity : BaseActivity() {
      */
     fun loadListing(removed: Any?, type: String) {
         if (type.isNotEmpty() || listingType.isEmpty()) listingType = type
-        val header = findViewById<SuperShapeTextView>(R.id.headerTV)
-        val toolbarImg = findViewById<ImageView>(R.id.toolbarImg)
+        val header = findViewById<SuperShapeTextView>(R.id.headerTV)!!
+        val toolbarImg = findViewById<ImageView>(R.id.toolbarImg)!!
         val rows: List<FaqItem>
         val onClick: (ListModelBinding, FaqItem) -> Unit
         when (listingType) {
@@ -90,10 +90,10 @@ open class ListingActivity : BaseActivity() {
                 onClick = { _, row -> openItem(items[row.kind]) }
             }
         }
-        val adapter = AdapterFactory.create().Builder(FaqItem::class).apply {
-            keySelector = ListingIndexGetter.INSTANCE
-        }.bind(ListModelInflater.inflater, onClick, IgnoreBindingCallback.INSTANCE, ListingItemBinder(this), 1).build()
-        adapter.submitList(rows)
+        val typed = AdapterFactory.builder().TypedBuilder(FaqItem::class)
+        typed.textSelector = ListingIndexGetter.INSTANCE
+        val adapter = typed.bindWith(ListModelInflater.inflater, onClick, IgnoreBindingCallback.INSTANCE, ListingItemBinder(this), 1).build()
+        adapter.setItems(rows)
         recyclerView.adapter = adapter
     }
 
