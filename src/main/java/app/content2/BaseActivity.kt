@@ -27,6 +27,7 @@ import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.FrontActivity
 import info.belnolor.qwen.view.activities.ListingActivity
 import info.belnolor.qwen.view.activities.MessageActivity
+import info.belnolor.qwen.view.activities.OnlinePlayerActivity
 import info.belnolor.qwen.view.activities.UpgradeActivity
 import info.belnolor.qwen.view.activities.VideosActivity
 import info.belnolor.supershapeview.view.SuperShapeEditText
@@ -335,14 +336,14 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Downloads README fileName of the GitHub repository url ("owner/repo") into view;
-     * MarkdownLoadCallback tries the next README spelling on a 404, count being the spellings
-     * tried so far.
+     * Downloads README fileName of the repository url ("owner/repo", its master branch as the
+     * content host mirrors it) into view; MarkdownLoadCallback tries the next README spelling on a
+     * 404, count being the spellings tried so far.
      */
     fun loadMarkdown(view: MarkdownView?, pb: LightProgress, url: String, videoItem: VideoItem?, fileName: String, count: Int) {
         AppState.repoPath = url
         val level = Ref.ObjectRef<String>()
-        level.element = "https://github.com/$url/raw/main/$fileName"
+        level.element = AppConfig.getBaseUrl() + "$url/master/$fileName"
         val newUrl = Ref.ObjectRef<String>()
         newUrl.element = level.element
         pb.visibility = View.VISIBLE
@@ -1197,5 +1198,32 @@ open class BaseActivity : AppCompatActivity() {
         /** The search term of a channel's videos: its key in lower case with spaces, "VIDEOS_TWO" -> "videos two". */
         @JvmStatic
         fun toSearchTerm(id: String): String = id.lowercase(Locale.ROOT).replace('_', ' ')
+    }
+
+    // ------------------ Lessons, listings and activation ------------------
+
+    /** Manual activation: ActivationLinkClient's code dialog, as its activate-manually link opens it. */
+    fun activateManually() {
+        ActivationLinkClient(this).shouldOverrideUrlLoading(null, "https://site.example/activate-manually")
+    }
+
+    /**
+     * Opens a video link: a media file (.mp3, .mp4) in the online player, without its _pro/_free
+     * marks (a paid one on a free plan leads to the upgrade screen), anything else in the browser
+     * or the YouTube app, a bare id as a YouTube video.
+     */
+    open fun playVideo(link: String) {
+        val path = link.trim()
+        if (path.endsWith(".mp3") || path.endsWith(".mp4")) {
+            if (AppState.connected || AppState.streaming || path.endsWith("_free.mp3") || path.endsWith("_free.mp4")) {
+                openActivity(OnlinePlayerActivity::class.java, listOf(path.replace("__pro", "").replace("_pro", "")
+                    .replace("__free", "").replace("_free", "").trim()))
+            } else {
+                startCountedActivity(UpgradeActivity::class.java, ArrayList())
+            }
+            return
+        }
+        val url = if (path.startsWith("http")) path else "https://www.youtube.com/watch?v=$path"
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }

@@ -62,7 +62,7 @@ open class ListingActivity : BaseActivity() {
         val header = findViewById<SuperShapeTextView>(R.id.headerTV)!!
         val toolbarImg = findViewById<ImageView>(R.id.toolbarImg)!!
         val rows: List<FaqItem>
-        val onClick: (ListModelBinding, FaqItem) -> Unit
+        val onClick: Function2<ListModelBinding, FaqItem, Any?>
         when (listingType) {
             "NOTE" -> {
                 header.text = getString(R.string.take_notes)
@@ -75,7 +75,7 @@ open class ListingActivity : BaseActivity() {
                 header.text = getString(R.string.help)
                 toolbarImg.setImageResource(R.drawable.add_email_128)
                 rows = faqItems()
-                onClick = { binding, row -> ListingSuccessBinder(this).invoke(binding, row) }
+                onClick = ListingSuccessBinder(this)
             }
             else -> {
                 header.text = listingType
