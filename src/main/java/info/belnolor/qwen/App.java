@@ -24,4 +24,8 @@ public class App extends Application {
     public static void logEvent(String event, String name, String type) {
         Log.i(TAG, "event " + event + " name=" + name + " type=" + type);
     }
+
+    public static void trackEvent(String event, String name, String type) {
+        logEvent(event, name, type);
+    }
 }

@@ -184,11 +184,11 @@ class LessonActivity : BaseActivity() {
 		// was checked.
 		binding!!.menuImg.setOnClickListener { v: View? ->
 			if (!AppState.streaming && !AppState.connected) {
-				val intent = Intent(this@LessonActivity, SettingsActivity::class.java)
+				val intent = Intent(this@LessonActivity, SettingActivity::class.java)
 				startActivity(intent)
 				overridePendingTransition(R.anim.fade_in_slow, R.anim.fade_out)
 			} else {
-				val intent = Intent(this@LessonActivity, AIActivity::class.java)
+				val intent = Intent(this@LessonActivity, AssistanceActivity::class.java)
 				startActivity(intent)
 				overridePendingTransition(R.anim.fade_in_slow, R.anim.fade_out)
 			}
@@ -239,7 +239,7 @@ class LessonActivity : BaseActivity() {
 		// The page view is tracked only for sessions with a title.
 		if (AppState.archivedSessions[0].title != null) {
 			trackPage()
-			App.logEvent(
+			App.trackEvent(
 				"LessonActivity_page_view",
 				AppState.archivedSessions[0].title!!, "LESSON"
 			)
@@ -325,6 +325,7 @@ class LessonActivity : BaseActivity() {
 	}
 
 	companion object {
-		const val DEFAULT_INT = 0
+		const val lesson = 0
+		const val DEFAULT_INT = lesson
 	}
 }
