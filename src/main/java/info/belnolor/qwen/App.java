@@ -5,9 +5,10 @@ import android.util.Log;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 import com.jaredrummler.cyanea.Cyanea;
+import com.kongzue.dialogx.DialogX;
 import io.paperdb.Paper;
 
-/* The Application: the store, the theme colours, the crash screen and the analytics call every screen makes. */
+/* The Application: the store, the theme colours, the dialogs, the crash screen and the analytics call every screen makes. */
 public class App extends Application {
     public static final String TAG = "App";
 
@@ -16,6 +17,7 @@ public class App extends Application {
         super.onCreate();
         Paper.init(this);
         Cyanea.init(this, getResources());
+        DialogX.init(this);
         CustomActivityOnCrash.install(this);
         CaocConfig.Builder.create().apply();
     }
