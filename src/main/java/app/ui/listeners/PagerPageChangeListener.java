@@ -41,19 +41,19 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void c(float positionOffset, int positionOffsetPixels,
-                               int position1) {
+    public final void onPageScrolled(int position1, float positionOffset,
+                               int positionOffsetPixels) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         VideosActivity mActivity = activity;
         mActivity.pageSelected = true;
-        MainBindingBase binding = mActivity.b;
+        MainBindingBase binding = mActivity.binding;
 
         // The title is read at selection time, so a change to titleRef only shows on the next
         // selection.
@@ -161,7 +161,7 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
                 mHeaderTV.setVisibility(View.GONE);
             }
 
-            MainBindingBase headerBinding = mActivity.b;
+            MainBindingBase headerBinding = mActivity.binding;
 
             String currentKey = mActivity.currentKey;
             headerBinding.headerText.setText(currentKey);

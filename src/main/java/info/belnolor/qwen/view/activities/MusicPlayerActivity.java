@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.ImageViewCompat;
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.AdapterBuilder;
@@ -97,8 +97,10 @@ public final class MusicPlayerActivity extends BaseActivity {
      */
     public final void playNext(boolean direction) {
         ArrayList<VideoItem2> dummy = AppState.messages;
-        if (!direction)
-            dummy = new ArrayList<>(AppState.messages.reversed());
+        if (!direction) {
+            dummy = new ArrayList<>(AppState.messages);
+            java.util.Collections.reverse(dummy);
+        }
         VideoItem2 nextVideo = new VideoItem2();
         nextVideo.setPath("");
         String c = AppUtils.fileName(AppState.currentText);
@@ -229,9 +231,10 @@ public final class MusicPlayerActivity extends BaseActivity {
             return;
         }
         currentPath = receivedParams.get(0);
-        if (currentPath.length() == 0)
+        if (currentPath.length() == 0) {
             finish();
-        else if (Intrinsics.areEqual(currentPath, "offline")) {
+            return;
+        } else if (Intrinsics.areEqual(currentPath, "offline")) {
             // "offline" starts on a random item of AppState.messages and later switches the header
             // to the downloads label.
             ArrayList<VideoItem2> videos2 = AppState.messages;
@@ -360,6 +363,8 @@ public final class MusicPlayerActivity extends BaseActivity {
         ArrayList<VideoItem2> list = new ArrayList<>();
         if (!AppState.messages.isEmpty()) {
             for (VideoItem2 m : AppState.messages) {
+                // The lists carry each track's address as its url; the player goes by path.
+                if (m.path == null || m.path.isEmpty()) m.path = m.url;
                 String co = "red";
                 // The item path is trimmed before comparing, so surrounding spaces in the list do
                 // not stop a match. The header shows the item's number, except in offline mode,
@@ -386,7 +391,7 @@ public final class MusicPlayerActivity extends BaseActivity {
                     BindingNoOp.INSTANCE, new MusicItemBinder(mainActivity), 2)
             .build();
             videoAdapter.setItems(list);
-            recyclerView.setLayoutManager(new GridLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(videoAdapter);
         } else {
             // With no items no adapter is made, so videoAdapter stays null.
@@ -441,5 +446,13 @@ public final class MusicPlayerActivity extends BaseActivity {
         if (AppState.activeIndex != -1)
             setRequestedOrientation(AppState.activeIndex);
         super.onBackPressed();
+    }
+
+    /**
+     * A track's address without the _free/_pro markers (longest first, as in updateTitle): the
+     * address it is played and downloaded from, whose file name the local copy has.
+     */
+    public static String plainPath(String path) {
+        return path.replace("__free", "").replace("_free", "").replace("__pro", "").replace("_pro", "");
     }
 }
