@@ -53,6 +53,7 @@ public final class OnlinePlayerActivity extends BaseActivity {
             StringKt.trim(videoPath).toString();
         } else {
             finish();
+            return;
         }
         if (receivedParams.size() > 1)
             title = receivedParams.get(1);
@@ -83,7 +84,7 @@ public final class OnlinePlayerActivity extends BaseActivity {
         super.onResume();
         refreshState();
         // Logs a page view on every resume, not only on first creation.
-        App.trackEvent("OnlinePlayerActivity_page_view", videoPath, "Video Tutorial Watch");
+        App.logEvent("OnlinePlayerActivity_page_view", videoPath, "Video Tutorial Watch");
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class PlayerActivity extends BaseActivity {
         binding = playerBinding;
         setContentView(layout);
         ScreenActionListener listener = new ScreenActionListener(this, 4);
-        binding.favBtn.setOnClickListener(listener);
+        binding.iconView.setOnClickListener(listener);
     }
 
     @Override
