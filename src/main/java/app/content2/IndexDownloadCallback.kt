@@ -6,13 +6,12 @@ import app.chat.AppPreferences
 import app.chat.AppState
 import app.chat.toVideoItems
 import app.content.ContentParser
-import app.network.DownloadListener
-import app.network.Request
-import app.network.Response
+import com.krishna.fileloader.listener.FileRequestListener
+import com.krishna.fileloader.request.FileLoadRequest
+import com.krishna.fileloader.pojo.FileResponse
 import app.rating.OpenListener
-import app.ui.LoadingIndicator
+import com.kongzue.dialogx.dialogs.WaitDialog
 import app.ui.listeners.ButtonListener
-import app.util.ListUtils
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.VideosActivity
 import kotlin.jvm.internal.Ref
@@ -25,8 +24,8 @@ import java.io.FileReader
 import java.util.ArrayList
 import java.util.Calendar
 import app.video.IndexEntry
-import app.video.VideoItem
-import app.video.VideoItem2
+import model.VideoItem
+import model.VideoItem2
 
 /**
  * Handles the download of one index file. When state.element is true the items are parsed and the
@@ -36,25 +35,25 @@ import app.video.VideoItem2
 class IndexDownloadCallback(
     private val fileName: String?,
     private val activity: BaseActivity,
-    private val loadingOverlay: LoadingIndicator,
+    private val loadingOverlay: WaitDialog,
     private val state: Ref.BooleanRef,
     private val log: StringBuilder,
     private val channel: BaseActivity.Channel,
     private val addToList: Boolean,
-) : DownloadListener<File> {
+) : FileRequestListener<File> {
 
     /**
      * A 404 is recognised only by the text "code=404" in the exception message; every other
      * failure is reported as no internet.
      */
-    override fun onError(request: Request, e: Exception) {
+    override fun onError(request: FileLoadRequest, e: Throwable) {
         val lang = e.message.toString()
 
         // The two-button choice is offered only in parse mode and for channels whose type is not
         // "DOC".
         if (state.element && channel.type != "DOC") {
             if (lang.contains("code=404")) {
-                if (loadingOverlay.isShowing) loadingOverlay.hide()
+                if (loadingOverlay.isShow()) loadingOverlay.doDismiss()
                 // Names containing these list suffixes get the plain dialog; other names also get
                 // a button that opens the channel anyway.
                 if (!fileName!!.contains("playlists.txt") && !fileName.contains("p.txt") && !fileName.contains(
@@ -81,7 +80,7 @@ class IndexDownloadCallback(
                 )
 
             } else {
-                if (loadingOverlay.isShowing) loadingOverlay.hide()
+                if (loadingOverlay.isShow()) loadingOverlay.doDismiss()
                 activity.showDialog(
                     activity.getString(R.string.no_internet_title),
                     activity.getString(R.string.no_internet_msg),
@@ -91,7 +90,7 @@ class IndexDownloadCallback(
             }
         } else {
             if (lang.contains("code=404")) {
-                if (loadingOverlay.isShowing) loadingOverlay.hide()
+                if (loadingOverlay.isShow()) loadingOverlay.doDismiss()
                 activity.showDialog(
                     activity.getString(R.string.no_content_title),
                     activity.getString(R.string.no_content_msg_updated),
@@ -99,7 +98,7 @@ class IndexDownloadCallback(
                     null
                 )
             } else {
-                if (loadingOverlay.isShowing) loadingOverlay.hide()
+                if (loadingOverlay.isShow()) loadingOverlay.doDismiss()
                 activity.showDialog(
                     activity.getString(R.string.no_internet_title),
                     activity.getString(R.string.no_internet_msg),
@@ -113,8 +112,8 @@ class IndexDownloadCallback(
     /**
      * A null file only hides the overlay; no entry is stored and no dialog is shown.
      */
-    override fun onResponse(request: Request, response: Response<File?>) {
-        val file = response.data
+    override fun onLoad(request: FileLoadRequest, response: FileResponse<File>) {
+        val file = response.body
 
         if (file != null) {
             val cal = Calendar.getInstance()
@@ -176,12 +175,12 @@ class IndexDownloadCallback(
                                         ids.remove(found)
                                         ids.add(entry)
                                         val prefs: AppPreferences = AppPreferences(activity)
-                                        prefs.setIndexEntries(ListUtils.copy(ids))
+                                        prefs.setIndexEntries(ArrayList(ids))
                                     }
                                 } else {
                                     ids.add(entry)
                                     val prefs: AppPreferences = AppPreferences(activity)
-                                    prefs.setIndexEntries(ListUtils.copy(ids))
+                                    prefs.setIndexEntries(ArrayList(ids))
                                     log.append(
                                         "FOUND==NULL SIZE:" + ids.size + " URL: " + ids.get(
                                             0
@@ -217,7 +216,7 @@ class IndexDownloadCallback(
                 }
 
                 withContext(Dispatchers.Main) {
-                    if (loadingOverlay.isShowing) loadingOverlay.hide()
+                    if (loadingOverlay.isShow()) loadingOverlay.doDismiss()
                     if (state.element) {
                         if (!sessions.element.isEmpty()) {
                             // List files keep the current screen: their items become pending
@@ -266,6 +265,6 @@ class IndexDownloadCallback(
                     }
                 }
             }
-        } else if (loadingOverlay.isShowing) loadingOverlay.hide()
+        } else if (loadingOverlay.isShow()) loadingOverlay.doDismiss()
     }
 }

@@ -3,15 +3,15 @@ package app.content2;
 import android.text.Editable;
 import android.view.View;
 
-import dialogs.LoadingIndicator;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import info.belnolor.supershapeview.view.SuperShapeEditText;
 
 import async.CoroutineLauncher;
 import data.NoteItem;
-import helpers.CollectionUtils;
-import helpers.Dispatchers;
-import text.StringExtensions;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the title, then saves through SaveNoteBlock in a coroutine on the main dispatcher. The
@@ -39,16 +39,16 @@ public final class NoteSaveClickListener implements View.OnClickListener {
         Editable title = titleField.getText();
         // A null, empty or whitespace-only title puts an error on the field and returns without
         // saving. The text is read again before the blank check.
-        if (title == null || title.length() == 0 || (title = titleField.getText()) == null || StringExtensions.isBlank(title)) {
+        if (title == null || title.length() == 0 || (title = titleField.getText()) == null || StringsKt.isBlank(title)) {
             titleField.setError("Title Needed");
             return;
         }
         // The indicator is handed to SaveNoteBlock together with both fields.
-        LoadingIndicator indicator = new LoadingIndicator();
-        indicator.setMessage("Loading Notes..");
+        WaitDialog indicator = WaitDialog.build();
+        indicator.setMessageContent("Loading Notes..");
         CoroutineLauncher.launch(
-                CollectionUtils.lifecycleScope(screen),
-                Dispatchers.Main,
+                LifecycleOwnerKt.getLifecycleScope(screen),
+                Dispatchers.getMain(),
                 new SaveNoteBlock(
                         screen,
                         indicator,

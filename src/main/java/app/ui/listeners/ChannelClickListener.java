@@ -25,8 +25,8 @@ import app.chat.AppConfig;
 import app.chat.AppState;
 import app.chat.AppUtils;
 import app.menu.EditionListener;
-import app.model.VideoItem2;
-import shape.SuperShapeManager;
+import model.VideoItem2;
+import info.belnolor.supershapeview.manager.SuperShapeManager;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;

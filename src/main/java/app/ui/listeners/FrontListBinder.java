@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 
 import app.chat.AppUtils;
-import app.models.VideoItem2;
+import model.VideoItem2;
 import databinding.generated.DialogListModelBinding;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.FrontActivity;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.random.Random;
 import kotlin.text.StringsKt;
-import shapeview.SuperShapeManager;
+import info.belnolor.supershapeview.manager.SuperShapeManager;
 
 import java.util.ArrayList;
 
