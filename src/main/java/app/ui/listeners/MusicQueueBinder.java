@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.QuoteAdapter;
+import adapter.QuoteAdapter;
 import app.chat.AppState;
 import model.VideoItem2;
 import info.belnolor.qwen.view.activities.MusicPlayerActivity;

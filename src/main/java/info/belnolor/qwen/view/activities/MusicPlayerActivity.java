@@ -51,7 +51,7 @@ import kotlin.random.Random;
 import app.ui.listeners.ActivityClickListener;
 import app.ui.listeners.BindingNoOp;
 import listeners.ControlClickListener;
-import listeners.ItemIdSelector;
+import app.ui.listeners.DialogListModelInflater;
 import app.ui.listeners.ItemTextSelector;
 import app.ui.listeners.MusicItemBinder;
 import app.ui.listeners.MusicPlayerClickListener;
@@ -385,7 +385,7 @@ public final class MusicPlayerActivity extends BaseActivity {
             AdapterBuilder.TypedBuilder t = builder.new TypedBuilder(Reflection.getOrCreateKotlinClass(VideoItem2.class));
             t.textSelector = ItemTextSelector.instance;
             videoAdapter = t.bindWith(
-                    ItemIdSelector.INSTANCE, new MusicQueueBinder(mainActivity),
+                    DialogListModelInflater.INFLATER, new MusicQueueBinder(mainActivity),
                     BindingNoOp.INSTANCE, new MusicItemBinder(mainActivity), 2)
             .build();
             videoAdapter.setItems(list);
