@@ -99,14 +99,19 @@ public final class ContentHost {
             exchange.getResponseHeaders().set("Last-Modified", http.format(new Date(Files.getLastModifiedTime(file).toMillis())));
             String name = file.getFileName().toString().toLowerCase(Locale.ROOT);
             String type = name.endsWith(".md") || name.endsWith(".markdown") ? "text/markdown; charset=utf-8" : "text/plain; charset=utf-8";
-            send(exchange, 200, type, new String(Files.readAllBytes(file), StandardCharsets.UTF_8), !method.equals("HEAD"));
+            if (name.endsWith(".mp3")) type = "audio/mpeg";
+            send(exchange, 200, type, Files.readAllBytes(file), !method.equals("HEAD"));
         } finally {
             exchange.close();
         }
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body, boolean withBody) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, body.getBytes(StandardCharsets.UTF_8), withBody);
+    }
+
+    /** Files go out as they are stored (media files are not text). */
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes, boolean withBody) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, withBody ? bytes.length : -1);
         if (withBody) {
