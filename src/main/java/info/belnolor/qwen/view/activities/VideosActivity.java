@@ -91,6 +91,8 @@ public final class VideosActivity extends BaseActivity {
         setContentView(binding.getRoot());
         handler = new Handler(Looper.getMainLooper());
         videos = new ArrayList<>(AppState.messages);
+        // The list shown is the one last loaded: "view latest" refreshes it (a "__latest" list).
+        AppState.selectedModel = AppState.statusText;
 
         Ref.ObjectRef<String> titleRef = new Ref.ObjectRef<>();
         titleRef.element = AppState.currentChat != null ? AppState.currentChat.title : getString(R.string.app_name);
