@@ -6,7 +6,7 @@ import android.widget.TextView;
 import info.belnolor.qwen.view.activities.QuotesActivity;
 
 /**
- * Replaces the shown text with the entry sc.m_2.K picks from activity.quotes. The entries must be
+ * Replaces the shown text with a random entry from activity.quotes. The entries must be
  * CharSequence values.
  */
 public final class QuoteNextClickListener implements View.OnClickListener{
@@ -20,7 +20,7 @@ public final class QuoteNextClickListener implements View.OnClickListener{
     public void onClick(View view) {
         int i = QuotesActivity.startIndex;
         this.textView.setText(
-                (CharSequence) sc.m_2.K(activity.quotes, gd.c_2.f));
+                (CharSequence) kotlin.collections.CollectionsKt.random(activity.quotes, kotlin.random.Random.Default));
 
     }
 }

@@ -16,7 +16,7 @@ import java.util.Random;
 /**
  * Fills a quote card and picks its background image.
  */
-public final class QuoteViewBinder extends dd.k_2 implements cd.p_2 {
+public final class QuoteViewBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final QuoteActivity activity;
 
     public QuoteViewBinder(QuoteActivity activity) {
@@ -25,7 +25,7 @@ public final class QuoteViewBinder extends dd.k_2 implements cd.p_2 {
     }
 
     @Override
-    public Object h(Object o, Object obj) {
+    public Object invoke(Object o, Object obj) {
         QuoteItemBindingBase binding = (QuoteItemBindingBase) o;
         VideoItem2 item = (VideoItem2) obj;
 
@@ -37,8 +37,8 @@ public final class QuoteViewBinder extends dd.k_2 implements cd.p_2 {
         author.setText(item.author);
         author.setContentDescription(item.author);
 
-        // alternateAuthor replaces author whenever ld.j_2.W of it is non-empty.
-        if (ld.j_2.W(item.alternateAuthor).toString().length() > 0) {
+        // alternateAuthor replaces author whenever its trimmed text is non-empty.
+        if (kotlin.text.StringsKt.trim(item.alternateAuthor).toString().length() > 0) {
             author.setText(item.alternateAuthor);
             author.setContentDescription(item.alternateAuthor);
         }
@@ -48,26 +48,26 @@ public final class QuoteViewBinder extends dd.k_2 implements cd.p_2 {
                 .backgroundImageIds[new Random().nextInt(2)];
 
         AppCompatImageView imageView = binding.thumbImage;
-        c4.a_2 requestManager;
+        com.bumptech.glide.request.BaseRequestOptions requestManager;
         // With images present, the picked one is also stored in activity.currentQuote, which
         // QuoteImageBinder later passes on. With no images, a bundled default is loaded.
         if (!item.images.isEmpty()) {
-            String randomImage = (String) sc.m_2.K(item.images, gd.c_2.f);
+            String randomImage = (String) kotlin.collections.CollectionsKt.random(item.images, kotlin.random.Random.Default);
             activity.currentQuote = randomImage;
             item.imageUrl = randomImage;
 
-            requestManager = com.bumptech.glide.b_2.c(activity)
-                    .c(activity).n(activity.currentQuote);
+            requestManager = com.bumptech.glide.Glide.with(activity)
+                    .load(activity.currentQuote);
 
         } else {
-            requestManager = com.bumptech.glide.b_2.f(activity).m(defaultBackgroundImage);
+            requestManager = com.bumptech.glide.Glide.with(activity).load(defaultBackgroundImage);
         }
 
-        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) requestManager
-                .e(R.drawable.curtain_smaller))
-                .g())
-                .v(imageView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager
+                .placeholder(R.drawable.curtain_smaller))
+                .centerCrop())
+                .into(imageView);
 
-        return rc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,27 +9,27 @@ import android.widget.TextView;
 import app.chat.AppConfig;
 import info.belnolor.qwen.R;
 
-public final class SubscriptionTermsFragment extends f1.o_2 {
+public final class SubscriptionTermsFragment extends androidx.fragment.app.Fragment {
     
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        dd.j_2.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_subscription_terms, viewGroup, false);
-        dd.j_2.e(inflate, "inflater.inflate(R.layou…_terms, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…_terms, container, false)");
         return inflate;
     }
     
     @Override
-    public final void M(View view, Bundle bundle) {
-        dd.j_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         String englishStringFront = AppConfig.query;
         // The layout must contain tvTerms, or setText throws NullPointerException.
         TextView termsView = (TextView) view.findViewById(R.id.tvTerms);
-        // The terms text comes from a string resource and passes through ld.c_2.x before display.
-        String terms = q(R.string.subscription_terms);
-        dd.j_2.e(terms, "getString(R.string.subscription_terms)");
-        termsView.setText(ld.c_2.x(terms));
+        // The terms text comes from a string resource and passes through StringsKt.trimIndent before display.
+        String terms = getString(R.string.subscription_terms);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(terms, "getString(R.string.subscription_terms)");
+        termsView.setText(kotlin.text.StringsKt.trimIndent(terms));
     }
 }

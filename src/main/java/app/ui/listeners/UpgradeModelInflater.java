@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import cd.Function3;
-import dd.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import databinding.generated.LetterItemBindingBase;
 import info.belnolor.qwen.R;
 import binder.BindingBase;
@@ -15,11 +15,10 @@ import binder.BindingBase;
  * Function reference to UpgradeModelBinding.inflate with a LayoutInflater, a parent and an attach
  * flag. It serves wherever a three-argument binding factory is expected.
  */
-public final class UpgradeModelInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LetterItemBindingBase> {
+public final class UpgradeModelInflater implements Function3<LayoutInflater, ViewGroup, Boolean, LetterItemBindingBase> {
     public static final UpgradeModelInflater INSTANCE = new UpgradeModelInflater(LetterItemBindingBase.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/qwen/databinding/UpgradeModelBinding;");
 
     public UpgradeModelInflater(Class cls, String str) {
-        super(cls, str);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.VideosActivity;
 
-public class VideosPageInitializer extends dd.k_2 implements cd.l_2
+public class VideosPageInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
 
    public final VideosActivity activity;
@@ -18,20 +18,19 @@ public class VideosPageInitializer extends dd.k_2 implements cd.l_2
 
    // configures the primary item: accent colour and click action
    @Override
-   public Object j(Object param)
+   public Object invoke(Object param)
    {
-	// param must be a c3.a_2, otherwise the cast throws ClassCastException.
-	d3.b_2 primaryItem = (c3.a_2)param;
-	f9.b_2 state = primaryItem.a;
-	((f9.d_2)state).p = 2;
-	primaryItem.b();
+	// param must be a PrimaryDrawerItem, otherwise the cast throws ClassCastException.
+	com.mikepenz.materialdrawer.model.PrimaryDrawerItem primaryItem = (com.mikepenz.materialdrawer.model.PrimaryDrawerItem)param;
+	com.mikepenz.materialdrawer.model.PrimaryDrawerItem state = primaryItem;
+	state.withLevel(2);
 
-	d9.b_2 render = new d9.b_2();
+	com.mikepenz.materialdrawer.holder.ColorHolder render = new com.mikepenz.materialdrawer.holder.ColorHolder();
 	// Stores the colour resource id, not a resolved colour value.
-	render.b = R.color.colorAccent;
-	state.g = render;
-    d3.a_2 vi = new d3.a_2(new VideosPageContent(activity,title));
-    state.B(vi);
-	return rc.m_2.a;
+	render.setColorRes(R.color.colorAccent);
+	state.setSelectedColor(render);
+    com.mikepenz.materialdrawer.Drawer.OnDrawerItemClickListener vi = (view, position, drawerItem) -> (Boolean) new VideosPageContent(activity,title).invoke(view);
+    state.withOnDrawerItemClickListener(vi);
+	return kotlin.Unit.INSTANCE;
    }
 }
