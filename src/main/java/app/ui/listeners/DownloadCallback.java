@@ -40,17 +40,17 @@ public final class DownloadCallback implements okhttp3.Callback{
             byte[] buffer = new byte[1024];
             long totalBytesRead = 0;
             while (true) {
-                // A -1 from read marks end of stream and stops the loop.
+                // A -1 from read marks end of stream and stops the loop, as does a missing body.
                 Integer read = input != null ? input.read(buffer) : null;
                 int bytesRead = read != null ? read : -1;
-                if (read != null && read == -1) {
+                if (read == null || read == -1) {
                     break;
                 }
                 totalBytesRead += bytesRead;
                 Long contentLength = body != null ? body.contentLength() : null;
                 // Calculated in long so that 100 * bytes cannot overflow int. For example, 512 of
-                // 2048 bytes gives 25.
-                int progress = (int) (100 * totalBytesRead / contentLength);
+                // 2048 bytes gives 25. An unknown length (-1) shows 0.
+                int progress = contentLength != null && contentLength > 0 ? (int) (100 * totalBytesRead / contentLength) : 0;
                 activity.runOnUiThread(new DownloadProgressRunnable(activity, progress));
                 outputStream.write(buffer, 0, bytesRead);
             }
@@ -70,7 +70,7 @@ public final class DownloadCallback implements okhttp3.Callback{
             String message = activity.getString(R.string.download_failed) +" "+
                     activity.getString(R.string.response_code) +"  "+ code;
             String errorTitle = activity.getString(R.string.could_not_download);
-            activity.showDialog(message, errorTitle, "NORMAL", null);
+            activity.runOnUiThread(() -> activity.showDialog(errorTitle, message, "NORMAL", null));
 
         }
     }
@@ -81,6 +81,6 @@ public final class DownloadCallback implements okhttp3.Callback{
         BaseActivity baseActivity = this.activity;
         String errorTitle = "Whoops!";
         String message = baseActivity.errorMessage(e);
-        baseActivity.showDialog(errorTitle, message, "NORMAL", null);
+        baseActivity.runOnUiThread(() -> baseActivity.showDialog(errorTitle, message, "NORMAL", null));
     }
 }

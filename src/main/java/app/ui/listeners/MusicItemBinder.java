@@ -41,11 +41,11 @@ public final class MusicItemBinder extends Lambda implements Function2 {
         // not be empty, since random() throws on an empty array.
         int mColor = ArraysKt.random(activity.mColors, Random.Default);
 
-        String mFilePath = AppUtils.fileName(video.url);
+        String mFilePath = AppUtils.fileName(MusicPlayerActivity.plainPath(video.url));
         File mFile = null;
         // The scan stops at the first candidate whose path ends with mFilePath. If none does, mFile
         // stays null and the row is shown as streamable.
-        Iterator<File> fileIterator = activity.downloadedFiles.iterator();
+        Iterator<File> fileIterator = activity.offlineFiles.iterator();
 
         // Look for an already downloaded file matching this item.
         do {

@@ -44,7 +44,7 @@ public final class MusicPlayerMenuHandler extends kotlin.jvm.internal.Lambda imp
             kotlin.jvm.internal.Ref.ObjectRef filePaths = new kotlin.jvm.internal.Ref.ObjectRef();
             filePaths.element = new ArrayList();
             
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteFilesOptionsLoader(activity, "music", dirs, null, filePaths));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteFilesOptionsLoader(filePaths, activity, "music", dirs).invokeSuspend(continuation));
         }
         return kotlin.Unit.INSTANCE;
     }

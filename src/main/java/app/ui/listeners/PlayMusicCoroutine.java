@@ -39,7 +39,7 @@ public final class PlayMusicCoroutine extends kotlin.coroutines.jvm.internal.Sus
         
         // Replaces the playlist outright. There are no suspension points, so invokeSuspend runs straight
         // through and never returns the suspended marker.
-        activity.playlist = activity.loadPlaylist(str);
+        activity.offlineFiles = activity.getLocalFiles(str);
         String tag = AppState.tag;
         AppPreferences appPreferences = new AppPreferences(activity);
         appPreferences.getPref3();

@@ -101,13 +101,13 @@ public final class MusicPlayerActivity extends BaseActivity {
         }
         VideoItem2 nextVideo = new VideoItem2();
         nextVideo.setPath("");
-        String c = AppUtils.fileName(AppState.currentText);
+        String c = AppUtils.fileName(plainPath(AppState.currentText));
         VideoItem2 currentVideo = null;
-        // An item matches by trimmed full path or by bare file name, the same test used on dummy
-        // below.
+        // An item matches by trimmed full path or by bare file name without the _free/_pro
+        // markers, the same test used on dummy below.
         for (VideoItem2 m : AppState.messages) {
             if (StringsKt.trim(m.getPath()).toString().equals(AppState.currentText) ||
-                    AppUtils.fileName(m.getPath()).equals(c)) {
+                    AppUtils.fileName(plainPath(m.getPath())).equals(c)) {
                 currentVideo = m;
                 break;
             }
@@ -117,7 +117,7 @@ public final class MusicPlayerActivity extends BaseActivity {
             int nextSongPos = DEFAULT_INT;
             for (VideoItem2 mVideo : dummy) {
                 if (StringsKt.trim(mVideo.getPath()).toString().equals(AppState.currentText) ||
-                        AppUtils.fileName(mVideo.getPath()).equals(c)) {
+                        AppUtils.fileName(plainPath(mVideo.getPath())).equals(c)) {
                     // Records the index one past the match. If several items match, the last one
                     // wins.
                     nextSongPos = ++pos;
@@ -158,8 +158,8 @@ public final class MusicPlayerActivity extends BaseActivity {
      * after onCreate has built it.
      */
     public final void updateTitle() {
-        // Sound file.
-        String fileName = AppUtils.fileName(AppState.currentText);
+        // Sound file, named as its local copy is.
+        String fileName = AppUtils.fileName(plainPath(AppState.currentText));
         String c = fileName;
         // Longer suffixes go first: removing "_free.mp4" from "a__free.mp4" first would leave
         // "a_", which the underscore step would turn into "a ". Underscores are replaced last so
