@@ -304,6 +304,10 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /** The files kept in filesDir/<folder> (the downloaded tracks in "music"), by name. */
+    fun getLocalFiles(folder: String): ArrayList<File> =
+        File(filesDir, folder).listFiles()?.filter { it.isFile }?.sortedBy { it.name }?.let { ArrayList(it) } ?: ArrayList()
+
     // ------------------ Content loaders (over the private ones below) ------------------
 
     /** The list cached in Paper under toPrefKey(url); empty when nothing is cached. */
