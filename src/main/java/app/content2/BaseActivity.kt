@@ -145,6 +145,13 @@ open class BaseActivity : AppCompatActivity() {
         overridePendingTransition(anims.first, anims.second)
     }
 
+    /**
+     * Brings the screen up to date with AppState (the plan flags) when it comes back or a purchase
+     * changed them; screens that show nothing that depends on them keep this.
+     */
+    open fun refreshState() {
+    }
+
     /** Records a page view of this screen. */
     fun trackPage() {
         App.logEvent(javaClass.simpleName + "_page_view", javaClass.simpleName, "PAGE_VIEW")
