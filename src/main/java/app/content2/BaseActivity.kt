@@ -148,6 +148,13 @@ open class BaseActivity : AppCompatActivity() {
         overridePendingTransition(anims.first, anims.second)
     }
 
+    /**
+     * Brings the screen up to date with AppState (the plan flags) when it comes back or a purchase
+     * changed them; screens that show nothing that depends on them keep this.
+     */
+    open fun refreshState() {
+    }
+
     /** Records a page view of this screen. */
     fun trackPage() {
         App.logEvent(javaClass.simpleName + "_page_view", javaClass.simpleName, "PAGE_VIEW")
@@ -310,6 +317,10 @@ open class BaseActivity : AppCompatActivity() {
             showDialog(getString(R.string.whoops), errorMessage(e), "NORMAL", null)
         }
     }
+
+    /** The files kept in filesDir/<folder> (the downloaded tracks in "music"), by name. */
+    fun getLocalFiles(folder: String): ArrayList<File> =
+        File(filesDir, folder).listFiles()?.filter { it.isFile }?.sortedBy { it.name }?.let { ArrayList(it) } ?: ArrayList()
 
     // ------------------ Content loaders (over the private ones below) ------------------
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.ImageViewCompat;
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.AdapterBuilder;
@@ -51,7 +51,7 @@ import kotlin.random.Random;
 import app.ui.listeners.ActivityClickListener;
 import app.ui.listeners.BindingNoOp;
 import listeners.ControlClickListener;
-import listeners.ItemIdSelector;
+import app.ui.listeners.DialogListModelInflater;
 import app.ui.listeners.ItemTextSelector;
 import app.ui.listeners.MusicItemBinder;
 import app.ui.listeners.MusicPlayerClickListener;
@@ -98,17 +98,19 @@ public final class MusicPlayerActivity extends BaseActivity {
      */
     public final void playNext(boolean direction) {
         ArrayList<VideoItem2> dummy = AppState.messages;
-        if (!direction)
-            dummy = new ArrayList<>(AppState.messages.reversed());
+        if (!direction) {
+            dummy = new ArrayList<>(AppState.messages);
+            java.util.Collections.reverse(dummy);
+        }
         VideoItem2 nextVideo = new VideoItem2();
         nextVideo.setPath("");
-        String c = AppUtils.fileName(AppState.currentText);
+        String c = AppUtils.fileName(plainPath(AppState.currentText));
         VideoItem2 currentVideo = null;
-        // An item matches by trimmed full path or by bare file name, the same test used on dummy
-        // below.
+        // An item matches by trimmed full path or by bare file name without the _free/_pro
+        // markers, the same test used on dummy below.
         for (VideoItem2 m : AppState.messages) {
             if (StringKt.trim(m.getPath()).toString().equals(AppState.currentText) ||
-                    AppUtils.fileName(m.getPath()).equals(c)) {
+                    AppUtils.fileName(plainPath(m.getPath())).equals(c)) {
                 currentVideo = m;
                 break;
             }
@@ -118,7 +120,7 @@ public final class MusicPlayerActivity extends BaseActivity {
             int nextSongPos = DEFAULT_INT;
             for (VideoItem2 mVideo : dummy) {
                 if (StringKt.trim(mVideo.getPath()).toString().equals(AppState.currentText) ||
-                        AppUtils.fileName(mVideo.getPath()).equals(c)) {
+                        AppUtils.fileName(plainPath(mVideo.getPath())).equals(c)) {
                     // Records the index one past the match. If several items match, the last one
                     // wins.
                     nextSongPos = ++pos;
@@ -159,8 +161,8 @@ public final class MusicPlayerActivity extends BaseActivity {
      * after onCreate has built it.
      */
     public final void updateTitle() {
-        // Sound file.
-        String fileName = AppUtils.fileName(AppState.currentText);
+        // Sound file, named as its local copy is.
+        String fileName = AppUtils.fileName(plainPath(AppState.currentText));
         String c = fileName;
         // Longer suffixes go first: removing "_free.mp4" from "a__free.mp4" first would leave
         // "a_", which the underscore step would turn into "a ". Underscores are replaced last so
@@ -230,9 +232,10 @@ public final class MusicPlayerActivity extends BaseActivity {
             return;
         }
         currentPath = receivedParams.get(0);
-        if (currentPath.length() == 0)
+        if (currentPath.length() == 0) {
             finish();
-        else if (Intrinsics.areEqual(currentPath, "offline")) {
+            return;
+        } else if (Intrinsics.areEqual(currentPath, "offline")) {
             // "offline" starts on a random item of AppState.messages and later switches the header
             // to the downloads label.
             ArrayList<VideoItem2> videos2 = AppState.messages;
@@ -361,6 +364,8 @@ public final class MusicPlayerActivity extends BaseActivity {
         ArrayList<VideoItem2> list = new ArrayList<>();
         if (!AppState.messages.isEmpty()) {
             for (VideoItem2 m : AppState.messages) {
+                // The lists carry each track's address as its url; the player goes by path.
+                if (m.path == null || m.path.isEmpty()) m.path = m.url;
                 String co = "red";
                 // The item path is trimmed before comparing, so surrounding spaces in the list do
                 // not stop a match. The header shows the item's number, except in offline mode,
@@ -383,11 +388,11 @@ public final class MusicPlayerActivity extends BaseActivity {
             AdapterBuilder.TypedBuilder t = builder.new TypedBuilder(Reflection.getOrCreateKotlinClass(VideoItem2.class));
             t.textSelector = ItemTextSelector.instance;
             videoAdapter = t.bindWith(
-                    ItemIdSelector.INSTANCE, new MusicQueueBinder(mainActivity),
+                    DialogListModelInflater.INFLATER, new MusicQueueBinder(mainActivity),
                     BindingNoOp.INSTANCE, new MusicItemBinder(mainActivity), 2)
             .build();
             videoAdapter.setItems(list);
-            recyclerView.setLayoutManager(new GridLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(videoAdapter);
         } else {
             // With no items no adapter is made, so videoAdapter stays null.
@@ -442,5 +447,13 @@ public final class MusicPlayerActivity extends BaseActivity {
         if (AppState.activeIndex != -1)
             setRequestedOrientation(AppState.activeIndex);
         super.onBackPressed();
+    }
+
+    /**
+     * A track's address without the _free/_pro markers (longest first, as in updateTitle): the
+     * address it is played and downloaded from, whose file name the local copy has.
+     */
+    public static String plainPath(String path) {
+        return path.replace("__free", "").replace("_free", "").replace("__pro", "").replace("_pro", "");
     }
 }
