@@ -123,4 +123,21 @@ public final class UsageLimiter {
                 new rc.f_2<>("tokensRemaining", java.lang.Math.max(0, 20000 - data.tokensConsumed))
         );
     }
+
+    /**
+     * Spends one message of today's free quota on input: false, and nothing counted, once 10
+     * messages were sent or 20000 tokens consumed today; else the message and its estimated
+     * tokens are counted and stored, and true is returned. label names the quota in the log.
+     */
+    public static boolean consumeForUnpaidUser(CharSequence input, String label) {
+        UsageData data = loadUsage();
+        if (data.messagesSent >= 10 || data.tokensConsumed >= 20000) {
+            android.util.Log.d("UsageLimiter", label + ": limit reached");
+            return false;
+        }
+        data.messagesSent += 1;
+        data.tokensConsumed += TokenCounter.estimateTokens(input.toString(), false);
+        Paper.book().write("user_usage_data", data);
+        return true;
+    }
 }

@@ -1,0 +1,125 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.chat.AppConfig;
+import app.chat.AppState;
+import app.chat.TokenCounter;
+import app.chat.UsageLimiter;
+import app.data.ChatMessage;
+import app.ui.listeners.ChatCallback;
+import app.ui.listeners.DialogClickListener;
+import app.ui.listeners.DialogDismissListener;
+import databinding.generated.AIBinding;
+import info.belnolor.qwen.R;
+import info.belnolor.qwen.view.activities.AIActivity;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * The app's click listeners that R8 merged into one class (and placed in this package); the int
+ * picks the case. Only case 1 is here: AIActivity's send button.
+ */
+public final class r_2 implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public r_2(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (type) {
+            case 1:
+                sendChatMessage((AIActivity) target);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Sends the typed text to the chat API. Blank input is ignored. Users without a subscription
+     * spend the daily quota, and past it get the upgrade prompt instead. The message and a
+     * placeholder reply join the slot's list; ChatCallback replaces the placeholder with the
+     * answer (or the error) and saves the list.
+     */
+    private static void sendChatMessage(AIActivity activity) {
+        AIBinding binding = activity.binding;
+        String text = binding.messageEditText.getText().toString().trim();
+        if (text.isEmpty()) {
+            return;
+        }
+        if (!AppState.connected
+                && !UsageLimiter.consumeForUnpaidUser(text, activity.getString(R.string.daily_chat_capacity))) {
+            new AlertDialog.Builder(activity)
+                    .setTitle(R.string.daily_limit_reached)
+                    .setMessage(R.string.you_have_reached_your_daily_chat_limit_upgrade_to_continue)
+                    .setPositiveButton(R.string.upgrade_now, new DialogClickListener(activity, 0))
+                    .setNegativeButton(R.string.close, new DialogDismissListener(0))
+                    .show();
+            return;
+        }
+
+        ArrayList<ChatMessage> messages = activity.messages;
+        messages.add(new ChatMessage(text, "me"));
+        List<Map<String, String>> history = new ArrayList<>();
+        for (ChatMessage message : messages) {
+            Map<String, String> map = new HashMap<>();
+            map.put("role", "me".equals(message.getSender()) ? "user" : "assistant");
+            map.put("content", message.getText());
+            history.add(map);
+        }
+        ChatMessage pending = new ChatMessage("…", "bot");
+        messages.add(pending);
+        activity.chatAdapter.notifyItemRangeInserted(messages.size() - 2, 2);
+        binding.recyclerView.scrollToPosition(messages.size() - 1);
+        binding.messageEditText.setText("");
+
+        Request request = new Request.Builder()
+                .url(AppConfig.chatUrl)
+                .post(RequestBody.create(buildPayload(activity, history).toString(), AIActivity.MEDIA_TYPE_JSON))
+                .build();
+        activity.client.newCall(request).enqueue(new ChatCallback(activity, pending));
+    }
+
+    /** The chat API's request body, as ProcessChatLambda builds it, for the slot's assistant. */
+    private static JSONObject buildPayload(AIActivity activity, List<Map<String, String>> history) {
+        try {
+            JSONArray messagesArray = new JSONArray();
+            for (Map<String, String> map : history) {
+                messagesArray.put(new JSONObject().put("role", map.get("role")).put("content", map.get("content")));
+            }
+            if (AppState.deviceId.length() == 0) {
+                AppState.deviceId = "unknown_uuid";
+            }
+            String edition = AppState.connected ? "subscribed" : AppState.streaming ? "full_edition" : "free_edition";
+            return new JSONObject()
+                    .put("package", "info.belnolor.qwen")
+                    .put("uuid", AppState.deviceId)
+                    .put("edition", edition)
+                    .put("order_id", AppState.language)
+                    .put("last_purchase_date", AppState.backgroundName)
+                    .put("model", AppConfig.userInitials.get(activity.currentModelPosition))
+                    .put("messages", messagesArray)
+                    .put("isPremium", AppState.connected)
+                    .put("tokenUsage", TokenCounter.estimateMessagesTokens(history, false))
+                    .put("currentLanguage", AppState.pendingText);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package handlers;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * The app's click listeners merged into one class; the int picks the case. Case 7: the thread
+ * list's menu button opens the options menu (new chat, delete all).
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    public final int type;
+    public final Activity activity;
+
+    public MenuClickListener(int type, Activity activity) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (type) {
+            case 7:
+                activity.openOptionsMenu();
+                return;
+            default:
+                return;
+        }
+    }
+}
