@@ -12,15 +12,11 @@ import java.util.Objects;
 
 import app.chat.AppState;
 import app.ui.listeners.DialogActionListener;
-import dialogevents.DismissCallback;
-import dialogevents.Event;
-import dialogs.LoadingIndicator;
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 import feedback.EmailHelper;
-import res.ResourceText;
 import settings.EmailData;
-import text.StringExtensions;
-import text.StringKt;
-import textutil.TextConcat;
+import kotlin.text.StringsKt;
 
 /**
  * Intercepts two fixed URLs. The method returns true for every URL, so the WebView never loads any
@@ -43,7 +39,7 @@ public final class ActivationLinkClient extends WebViewClient {
             String manualLabel = screen.getString(R.string.activate_manually);
             String appName = screen.getString(R.string.app_name);
 
-            String message = TextConcat.join(manualLabel, " ", StringKt.trim(StringExtensions.replace(appName, "(Unofficial)", "")).toString());
+            String message = manualLabel + " " + StringsKt.trim(StringsKt.replace(appName, "(Unofficial)", "", false)).toString();
             EmailHelper.sendEmail(screen, new EmailData(message, null, 12));
         } else if (Objects.equals(url, "https://site.example/activate-manually")) {
             // Shows a dialog with a code input. The entered text is read by DialogActionListener,
@@ -65,7 +61,7 @@ public final class ActivationLinkClient extends WebViewClient {
      * After ads are disabled, this shows a success dialog with a restart button, then finishes the
      * screen.
      */
-    public static final class AdsDisabledCallback extends DismissCallback {
+    public static final class AdsDisabledCallback extends DialogLifecycleCallback<WaitDialog> {
         public final BaseActivity screen;
 
         public AdsDisabledCallback(BaseActivity screen) {
@@ -73,19 +69,14 @@ public final class ActivationLinkClient extends WebViewClient {
         }
 
         @Override
-        public final void onDismiss(Event event) {
-            // The cast throws ClassCastException if the event is not a LoadingIndicator.
-            LoadingIndicator dialog = (LoadingIndicator) event;
+        public final void onDismiss(WaitDialog event) {
+            // The cast throws ClassCastException if the event is not a WaitDialog.
+            WaitDialog dialog = (WaitDialog) event;
 
             BaseActivity screen = this.screen;
             String title = screen.getString(R.string.ads_disabled_successfully);
 
-            String message = ResourceText.getStringChecked(
-                    title,
-                    "getString(R.string.ads_disabled_successfully)", screen,
-                    R.string.thanks_after_adblocker,
-                    "getString(R.string.thanks_after_adblocker)"
-            );
+            String message = screen.getString(R.string.thanks_after_adblocker);
 
             String restartLabel = screen.getString(R.string.restart);
 
@@ -103,7 +94,7 @@ public final class ActivationLinkClient extends WebViewClient {
     /**
      * Same flow as AdsDisabledCallback, but with the activation title and thanks message.
      */
-    public static final class ActivationSuccessCallback extends DismissCallback {
+    public static final class ActivationSuccessCallback extends DialogLifecycleCallback<WaitDialog> {
         public final BaseActivity screen;
 
         public ActivationSuccessCallback(BaseActivity screen) {
@@ -111,18 +102,13 @@ public final class ActivationLinkClient extends WebViewClient {
         }
 
         @Override
-        public final void onDismiss(Event event) {
-            LoadingIndicator dialog = (LoadingIndicator) event;
+        public final void onDismiss(WaitDialog event) {
+            WaitDialog dialog = (WaitDialog) event;
 
             BaseActivity screen = this.screen;
             String title = screen.getString(R.string.full_version_activated);
 
-            String message = ResourceText.getStringChecked(
-                    title,
-                    "getString(R.string.full_version_activated)", screen,
-                    R.string.thanks_after_activation,
-                    "getString(R.string.thanks_after_activation)"
-            );
+            String message = screen.getString(R.string.thanks_after_activation);
 
             String restartLabel = screen.getString(R.string.restart);
 

@@ -6,10 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import dialogevents.Event;
-import dialogs.AppDialog;
-import dialogs.ShowDialogEvent;
-import format.MessageFormatter;
+import com.kongzue.dialogx.dialogs.FullScreenDialog;
 
 import info.belnolor.qwen.R;
 import info.belnolor.supershapeview.view.SuperShapeEditText;
@@ -22,7 +19,7 @@ import data.NoteItem;
  * instead.
  */
 public final class DeleteNoteClickListener implements View.OnClickListener {
-    public final AppDialog dialog;
+    public final FullScreenDialog dialog;
     public final BaseActivity screen;
     public final SuperShapeEditText titleField;
     public final SuperShapeEditText contentField;
@@ -32,7 +29,7 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
 
     public DeleteNoteClickListener(
             NoteItem note,
-            AppDialog dialog,
+            FullScreenDialog dialog,
             BaseActivity screen,
             SuperShapeEditText titleField,
             SuperShapeEditText contentField,
@@ -54,22 +51,21 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
         SuperShapeEditText contentField = this.contentField;
         ImageView coverView = this.coverView;
         ImageView closeView = this.closeView;
-        AppDialog dialog = this.dialog;
+        FullScreenDialog dialog = this.dialog;
         final BaseActivity screen = this.screen;
 
         NoteItem note = this.note;
 
-        // A null note dispatches a ShowDialogEvent for the dialog and returns without asking
-        // anything.
+        // A null note (a new one) only closes the editor, without asking anything.
         if (note == null) {
-            Event.dispatch(new ShowDialogEvent(dialog));
+            dialog.dismiss();
             return;
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(screen);
         // Both texts quote note.title, so a title "Notes" gives the dialog title "Delete 'Notes'".
-        builder.setTitle(MessageFormatter.format("Delete '", note.title, "'"));
-        builder.setMessage(MessageFormatter.format("You are about to delete '", note.title, "'.Are you sure?"));
+        builder.setTitle("Delete '" + note.title + "'");
+        builder.setMessage("You are about to delete '" + note.title + "'.Are you sure?");
         // "Yes" passes all views to DeleteConfirmListener. "No" uses DismissClickListener built
         // with 4.
         DialogInterface.OnClickListener onClickListener = new DeleteConfirmListener(screen, note, titleField, contentField, coverView, closeView);
