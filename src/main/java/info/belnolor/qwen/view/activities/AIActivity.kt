@@ -33,12 +33,12 @@ import app.content2.BaseActivity
  * and send-button background.
  */
 class AIActivity() : BaseActivity() {
-	private lateinit var binding: AIBinding
-	private var chatAdapter: ChatAdapter? = null
-	private var messages = ArrayList<ChatMessage>()
+	lateinit var binding: AIBinding
+	@JvmField var chatAdapter: ChatAdapter? = null
+	@JvmField var messages = ArrayList<ChatMessage>()
 	private var currentModelName = "Jo"
-	private var currentModelPosition = 0
-	private val client: OkHttpClient
+	@JvmField var currentModelPosition = 0
+	@JvmField val client: OkHttpClient
 	private val circles: ArrayList<Int>
 
 	init {
@@ -248,7 +248,6 @@ server.listen(3000, '127.0.0.1', () => {
 });
 ```
 
-                        ```
 """.trimIndent(), "me"
 					)
 					messages.add(chatMessage1)

@@ -53,8 +53,8 @@ import app.chat.UsageLimiter
 class ChatActivity : BaseActivity() {
 
     private lateinit var messagesList: MessagesList
-    private lateinit var messagesAdapter: MessagesListAdapter<AiMessage>
-    private lateinit var currentThread: ChatThread
+    lateinit var messagesAdapter: MessagesListAdapter<AiMessage>
+    lateinit var currentThread: ChatThread
     private var threadId: String? = null
     private var isLoading = false
     private lateinit var usageLimitView: TextView
@@ -67,8 +67,8 @@ class ChatActivity : BaseActivity() {
      * and regenerate treat id "2" as the AI. Every AI message built elsewhere must keep id "2",
      * even when its name differs.
      */
-    private val userAuthor = ChatAuthor("1", "You")
-    private val aiAuthor = ChatAuthor("2", "AI Assistant")
+    @JvmField val userAuthor = ChatAuthor("1", "You")
+    @JvmField val aiAuthor = ChatAuthor("2", "AI Assistant")
 
     fun copyToClipboard(text: String) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -303,7 +303,7 @@ class ChatActivity : BaseActivity() {
      * block clears it. Trimming is used only above 90 percent of the context limit. percentUsed
      * must be a Float or the cast throws.
      */
-    private fun getAIResponse() {
+    fun getAIResponse() {
         isLoading = true
         val shouldTrim = TokenCounter.buildUsageStats(currentThread)["percentUsed"] as Float > 90
 
@@ -425,7 +425,7 @@ class ChatActivity : BaseActivity() {
      * then asks again with the remaining history. With only the greeting left, the greeting itself
      * is removed.
      */
-    private fun regenerateResponse() {
+    fun regenerateResponse() {
         val lastAIMessage = currentThread.messages
             .lastOrNull { it.author.id == aiAuthor.id } ?: null
 
@@ -444,7 +444,7 @@ class ChatActivity : BaseActivity() {
      * The reset thread keeps id, title, summary, model and createdAt. Only the messages go back to
      * a single greeting.
      */
-    private fun showDeleteDialog() {
+    fun showDeleteDialog() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.delete_conversation))
             .setMessage(
@@ -469,13 +469,14 @@ class ChatActivity : BaseActivity() {
                     updatedAt = Date()
                 )
 
-                currentThread = thread.addMessage(thread.messages[0])
+                currentThread = thread
+                messagesAdapter.addToStart(thread.messages[0], true)
             }
             .setNegativeButton(getString(R.string.close), null)
             .show()
     }
 
-    private fun showModelDialog() {
+    fun showModelDialog() {
         val models = listOf(
             "Qwen3 235B" to "qwen/qwen3-235b-a22b",
             "Qwen3 30B" to "qwen/qwen3-30b-a3b",
@@ -496,10 +497,11 @@ class ChatActivity : BaseActivity() {
             .setSingleChoiceItems(items, currentIndex) { dialog, which ->
                 val newModel = models[which]
                 // Picking a different model replaces the thread with one holding only the
-                // greeting, keeping title and summary. Picking the current model only dismisses
-                // the dialog.
+                // greeting, keeping id, title, summary and createdAt, and shows the greeting.
+                // Picking the current model only dismisses the dialog.
                 if (newModel.second != currentThread.modelId) {
                     currentThread = ChatThread(
+                        id = currentThread.id,
                         title = currentThread.title,
                         summary = currentThread.summary,
                         messages = mutableListOf(
@@ -510,8 +512,10 @@ class ChatActivity : BaseActivity() {
                             )
                         ),
                         modelId = newModel.second,
+                        createdAt = currentThread.createdAt,
                     )
-                    messagesAdapter.notifyDataSetChanged()
+                    messagesAdapter.clear()
+                    messagesAdapter.addToStart(currentThread.messages[0], true)
                     Toast.makeText(
                         this,
                         "${getString(R.string.connected_to)} ${newModel.first}",
@@ -524,7 +528,7 @@ class ChatActivity : BaseActivity() {
             .show()
     }
 
-    private fun showRenameDialog() {
+    fun showRenameDialog() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.rename_conversation))
 
@@ -633,7 +637,7 @@ class ChatActivity : BaseActivity() {
         updateUsageLabel()
     }
 
-    private fun updateUsageLabel() {
+    fun updateUsageLabel() {
 
         // Connected users see the thread title instead of a quota.
         if (AppState.connected) {
@@ -684,7 +688,7 @@ class ChatActivity : BaseActivity() {
 
 
     @SuppressLint("InflateParams")
-    private fun showUsageBottomSheet() {
+    fun showUsageBottomSheet() {
         // Prevents stacking a second sheet while one is showing.
         if (bottomSheetDialog?.isShowing == true) return
         if (AppState.connected) {
@@ -766,6 +770,27 @@ class ChatActivity : BaseActivity() {
         )
 
         dialog?.hide()
+    }
+
+    /** The prompt of a pro feature; its [button] runs [action]. */
+    fun showProDialog(title: String, message: String, button: String, action: () -> Unit) {
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(button) { _, _ -> action() }
+            .setNegativeButton(getString(R.string.close), null)
+            .show()
+    }
+
+    /** The pro prompt's action: the upgrade screen. */
+    class OpenUpgradeAction(private val activity: ChatActivity) : () -> Unit {
+        override fun invoke() {
+            activity.openActivity(UpgradeActivity::class.java, mutableListOf())
+        }
+    }
+
+    companion object {
+        const val DEFAULT_RESULT_CODE = 0
     }
 
     // Message holders that carry the markdown renderer for the message view holders
