@@ -1,5 +1,7 @@
 package model;
 
+import com.stfalcon.chatkit.commons.models.IMessage;
+
 import java.io.Serializable;
 import java.util.Date;
 import java.util.UUID;
@@ -8,7 +10,7 @@ import java.util.UUID;
  * One message of a chat thread, from the user (author id "1") or the AI (author id "2"). Each
  * message gets its own id, by which it is removed from the thread.
  */
-public class AiMessage implements Serializable {
+public class AiMessage implements IMessage, Serializable {
     public final String id;
     public final String text;
     public final ChatAuthor author;

@@ -1,11 +1,13 @@
 package model;
 
+import com.stfalcon.chatkit.commons.models.IUser;
+
 import java.io.Serializable;
 
 /**
  * The author of a chat message. The id decides the role: "1" is the user, "2" the AI.
  */
-public class ChatAuthor implements Serializable {
+public class ChatAuthor implements IUser, Serializable {
     public final String id;
     public final String name;
 

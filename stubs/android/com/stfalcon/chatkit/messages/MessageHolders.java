@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.stfalcon.chatkit.commons.models.IMessage;
 import com.stfalcon.chatkit.utils.DateFormatter;
 
@@ -18,11 +20,49 @@ import com.stfalcon.chatkit.utils.DateFormatter;
  * Stand-in for ChatKit's holder configuration (ChatKit is served by no registry here): which
  * layout shows incoming and outgoing text messages. A given layout is inflated and its text view
  * (id "messageText", else the first TextView) gets the text, and a "messageTime" view the time;
- * without a layout a plain bubble is built in code.
+ * without a layout a plain bubble is built in code. A holder class given for incoming text binds
+ * those rows instead (ChatKit's custom holders, e.g. for formatted text).
  */
 public class MessageHolders {
     private int incomingTextLayout;
     private int outcomingTextLayout;
+    private Class<? extends BaseMessageViewHolder<? extends IMessage>> incomingTextHolder;
+    private Object incomingTextPayload;
+
+    /** A view holder that binds one message to a row's view; payload is the holders' argument. */
+    public abstract static class BaseMessageViewHolder<MESSAGE extends IMessage> extends RecyclerView.ViewHolder {
+        protected Object payload;
+
+        public BaseMessageViewHolder(View itemView, Object payload) {
+            super(itemView);
+            this.payload = payload;
+        }
+
+        public abstract void onBind(MESSAGE message);
+    }
+
+    /** Binds an incoming text message: its text into the row's text view. */
+    public static class IncomingTextMessageViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHolder<MESSAGE> {
+        protected TextView text;
+
+        public IncomingTextMessageViewHolder(View itemView, Object payload) {
+            super(itemView, payload);
+            text = findText(itemView, "messageText");
+            if (text == null) text = firstTextView(itemView);
+        }
+
+        @Override
+        public void onBind(MESSAGE message) {
+            if (text != null) text.setText(message.getText());
+        }
+    }
+
+    /** Incoming text messages are bound by a new holder of this class, given payload. */
+    public MessageHolders setIncomingTextHolder(Class<? extends BaseMessageViewHolder<? extends IMessage>> holder, Object payload) {
+        this.incomingTextHolder = holder;
+        this.incomingTextPayload = payload;
+        return this;
+    }
 
     public MessageHolders setIncomingTextLayout(int layout) {
         this.incomingTextLayout = layout;
@@ -69,10 +109,24 @@ public class MessageHolders {
         return header;
     }
 
-    void bindMessage(View view, IMessage message) {
+    @SuppressWarnings("unchecked")
+    void bindMessage(View view, IMessage message, boolean outgoing) {
         TextView text = findText(view, "messageText");
         if (text == null) text = firstTextView(view);
-        if (text != null) text.setText(message.getText());
+        if (!outgoing && incomingTextHolder != null) {
+            Object holder = view.getTag();
+            if (!incomingTextHolder.isInstance(holder)) {
+                try {
+                    holder = incomingTextHolder.getConstructor(View.class, Object.class).newInstance(view, incomingTextPayload);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot create " + incomingTextHolder.getName(), e);
+                }
+                view.setTag(holder);
+            }
+            ((BaseMessageViewHolder<IMessage>) holder).onBind(message);
+        } else if (text != null) {
+            text.setText(message.getText());
+        }
         TextView time = findText(view, "messageTime");
         if (time != null && time != text) time.setText(DateFormatter.format(message.getCreatedAt(), DateFormatter.Template.TIME));
     }

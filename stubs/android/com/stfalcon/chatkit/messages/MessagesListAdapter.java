@@ -128,7 +128,7 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
             return;
         }
         MESSAGE message = (MESSAGE) item;
-        holders.bindMessage(holder.itemView, message);
+        holders.bindMessage(holder.itemView, message, getItemViewType(position) == TYPE_OUTGOING);
         holder.itemView.setOnLongClickListener(v -> {
             if (onMessageLongClickListener == null) return false;
             onMessageLongClickListener.onMessageLongClick(message);

@@ -794,5 +794,18 @@ class ChatActivity : BaseActivity() {
     }
 
     // Message holders that carry the markdown renderer for the message view holders
-    class MarkdownHolders(val markwon: Markwon) : MessageHolders()
+    class MarkdownHolders(val markwon: Markwon) : MessageHolders() {
+        init {
+            setIncomingTextHolder(MarkdownIncomingHolder::class.java, markwon)
+        }
+    }
+
+    /** Shows an AI reply rendered from its markdown (code blocks highlighted). */
+    class MarkdownIncomingHolder(itemView: View, payload: Any?) :
+        MessageHolders.IncomingTextMessageViewHolder<AiMessage>(itemView, payload) {
+        override fun onBind(message: AiMessage) {
+            super.onBind(message)
+            text?.let { (payload as Markwon).setMarkdown(it, message.text) }
+        }
+    }
 }
