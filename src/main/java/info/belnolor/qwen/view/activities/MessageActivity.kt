@@ -22,9 +22,9 @@ import com.jaredrummler.cyanea.Cyanea
 import com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity
 import app.chat.AppPreferences
 import app.chat.AppState
-import common.InAppUpdater
-import common.UpdateStateListener
-import common.UpdateTaskListener
+import app.chat.ChatActivityHelper as InAppUpdater
+import app.chat.ChatEventListener as UpdateStateListener
+import app.chat.ViewModelHolder as UpdateTaskListener
 import databinding.MessageBinding
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import info.belnolor.qwen.App
@@ -34,13 +34,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.listeners.ActivityClickListener2
-import md.t_2
+import kotlin.jvm.internal.Ref
+import transitions.ActivityTransitions
 
 class MessageActivity : BaseActivity() {
     lateinit var binding: MessageBinding
 
     companion object {
-        const val initialIndex = 0
+        const val DEFAULT_INT = 0
+
+        /** okTV's click for a holder of the "_ACTION" extra (app.click.ActivityClickListener). */
+        @JvmStatic
+        fun handleMessageClick(activity: MessageActivity, action: Ref.ObjectRef<String?>) =
+            activity.handleActionClick(action.element)
+
+        /** cancelTV's click for a holder of the "_ACTION" extra (app.click.CrashRestartListener). */
+        @JvmStatic
+        fun handleMessageAction(activity: MessageActivity, action: Ref.ObjectRef<String?>) =
+            activity.handleOkClick(action.element)
     }
 
     /**
@@ -174,7 +185,7 @@ class MessageActivity : BaseActivity() {
                     mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     mStartActivity.putExtra("RELOAD", true)
                     startActivity(mStartActivity)
-                    t_2.b(this)
+                    ActivityTransitions.animateBack(this)
                 } else {
                     relaunch(intent)
                 }
@@ -190,7 +201,7 @@ class MessageActivity : BaseActivity() {
         // is logged as the event's third argument.
         if (action != null) {
             prepareEventLog()
-            App.logEvent("MessageActivity_ok_clicked", action, binding.headerTV.text as String)
+            App.logEvent("MessageActivity_ok_clicked", action, binding.headerTV.text.toString())
         }
     }
 
@@ -405,13 +416,13 @@ class MessageActivity : BaseActivity() {
     }
 
     /**
-     * Default back handling runs first. Then t_2.b applies when neither streaming nor connected;
-     * otherwise the current draft is handed to handleBackPress.
+     * Default back handling runs first. Then the back transition plays when neither streaming nor
+     * connected; otherwise the current draft is handed to handleBackPress.
      */
     override fun onBackPressed() {
         super.onBackPressed()
         if (!AppState.streaming && !AppState.connected)
-            t_2.b(this)
+            ActivityTransitions.animateBack(this)
         else {
             handleBackPress(AppState.draftMessage)
 
