@@ -30,9 +30,13 @@ import java.util.concurrent.atomic.AtomicLong;
  * completion whose choices[0].message.content is computed from those messages: the last user
  * message quoted back, the conversation's counts and the message's main words. A body that is not
  * such JSON answers 400 with {"error", "status"}; another method 405; another path 404.
+ * POST /feedback with {"content", "email"} keeps the report (feedback()) and answers
+ * {"received": true, "id"}; without a content it answers 400.
  */
 public final class ChatApi {
     public static final String COMPLETION_PATH = "chat-completion";
+    public static final String FEEDBACK_PATH = "feedback";
+    private static final List<String[]> FEEDBACK = new ArrayList<>();
 
     private static final AtomicLong IDS = new AtomicLong();
     private static HttpServer server;
@@ -80,6 +84,10 @@ public final class ChatApi {
     private static void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            if (path.equals("/" + FEEDBACK_PATH) && exchange.getRequestMethod().equals("POST")) {
+                feedback(exchange);
+                return;
+            }
             if (!path.equals("/" + COMPLETION_PATH) && !path.equals("/v1/chat/completions")) {
                 error(exchange, 404, "No such endpoint: " + path);
                 return;
@@ -139,6 +147,33 @@ public final class ChatApi {
         } finally {
             exchange.close();
         }
+    }
+
+    /** The feedback reports received so far: {content, email} each. */
+    public static synchronized List<String[]> feedback() {
+        return new ArrayList<>(FEEDBACK);
+    }
+
+    private static void feedback(HttpExchange exchange) throws IOException {
+        JsonObject report;
+        try {
+            report = JsonParser.parseString(read(exchange.getRequestBody())).getAsJsonObject();
+        } catch (RuntimeException e) {
+            error(exchange, 400, "Malformed report: " + e.getMessage());
+            return;
+        }
+        if (!isString(report.get("content")) || report.get("content").getAsString().trim().isEmpty()) {
+            error(exchange, 400, "\"content\" must be a non-empty string");
+            return;
+        }
+        String email = isString(report.get("email")) ? report.get("email").getAsString() : "";
+        synchronized (ChatApi.class) {
+            FEEDBACK.add(new String[]{report.get("content").getAsString(), email});
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("received", true);
+        answer.addProperty("id", "feedback-" + IDS.incrementAndGet());
+        send(exchange, 200, answer);
     }
 
     /** The reply to a conversation, computed from its messages. */
