@@ -38,11 +38,11 @@ import listeners.OpenDocumentAction;
 
 import rating.SaveDialogListener;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import async.CoroutineLauncher;
 
-import util.CollectionUtils;
+import transitions.ActivityTransitions;
 
 /**
  * Plain-text editor bound to one document URI at a time. isModified marks unsaved edits, and
@@ -254,7 +254,7 @@ public final class TextEditorActivity extends BaseActivity {
 			@Override
 			public Unit invoke() {
 				TextEditorActivity.super.onBackPressed();
-				CollectionUtils.finishTransition(TextEditorActivity.this);
+				ActivityTransitions.animateBack(TextEditorActivity.this);
 				return Unit.INSTANCE;
 			}
 		}

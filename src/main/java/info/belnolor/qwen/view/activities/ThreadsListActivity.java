@@ -42,10 +42,10 @@ import app.ui.listeners.ThreadLongClickListener;
 import models.ChatThread;
 import model.ThreadComparator;
 
-import random.RandomDefault;
+import kotlin.random.Random;
 
 
-import util.CollectionUtils;
+import transitions.ActivityTransitions;
 import androidx.core.content.ContextCompat;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.text.StringsKt;
@@ -71,7 +71,7 @@ public final class ThreadsListActivity extends BaseActivity {
 		Paper.init(this);
 		recyclerView = findViewById(R.id.recyclerViewThreads);
 		emptyView = findViewById(R.id.textViewEmpty);
-		recyclerView.setLayoutManager(new LinearLayoutManager());
+		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		adapter = new ThreadAdapter();
 		recyclerView.setAdapter(adapter);
 		FloatingActionButton fab = findViewById(R.id.fabNewChat);
@@ -189,7 +189,7 @@ public final class ThreadsListActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		CollectionUtils.finishTransition(
+		ActivityTransitions.animateBack(
 			this
 		);
 	}
@@ -238,7 +238,7 @@ public final class ThreadsListActivity extends BaseActivity {
 			String time = new SimpleDateFormat(
 				"MMM dd, HH:mm", Locale.getDefault()
 			).format(
-				thread.time
+				thread.updatedAt
 			);
 			holder.timeView.setText(
 				time
@@ -249,7 +249,7 @@ public final class ThreadsListActivity extends BaseActivity {
 				new Integer[]{R.color.green_900, R.color.color_6, R.color.color_2, R.color.pink_900, R.color.teal_700, R.color.purple_900}
 			);
 			int color = ContextCompat.getColor(
-				ThreadsListActivity.this, CollectionsKt.random(colors, RandomDefault.INSTANCE)
+				ThreadsListActivity.this, CollectionsKt.random(colors, Random.Default)
 			);
 			holder.cardView.setCardBackgroundColor(
 				color
