@@ -62,7 +62,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         Intrinsics.throwUninitializedPropertyAccessException("currentThread");
                         throw null;
                     }
-                    ChatThread updatedThread = ChatThread.copy(chatThread, null, null, null, null, (String) ((Pair) list.get(which)).getSecond(), null, 223);
+                    ChatThread updatedThread = chatThread.copy(chatThread.id, chatThread.title, chatThread.summary, chatThread.messages, (String) ((Pair) list.get(which)).getSecond(), chatThread.createdAt, chatThread.updatedAt, chatThread.priority);
                     ChatThread.ChatThreadCompanion.save(updatedThread);
                     chatActivity.currentThread = updatedThread;
                     dialogInterface.dismiss();
