@@ -58,11 +58,11 @@ class ChatAdapter(
             setPadding(pad, pad / 2, pad, pad / 2)
         }
         row.addView(TextView(context).apply {
-            setTextSize(TypedValue.COMPLEX_UNIT_SP, 12)
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             setTextColor(Color.LTGRAY)
         })
         row.addView(TextView(context).apply {
-            setTextSize(TypedValue.COMPLEX_UNIT_SP, 16)
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             setPadding(pad * 2, pad, pad * 2, pad)
             setTextIsSelectable(false)
         })
