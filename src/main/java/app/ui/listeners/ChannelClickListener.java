@@ -78,11 +78,11 @@ public final class ChannelClickListener implements View.OnClickListener {
         SuperShapeManager selectedManager = ca.getSuperManager();
         selectedManager.attributes.strokeColor = AppState.SELECTED_COLOR;
         selectedManager.renderer.refresh();
-        TextView titleView = card.titleView;
+        TextView titleView = card.title;
         titleView.setTypeface(titleView.getTypeface(), 2);            //italicize the title
         // Dispatch is by exact key match, and the first matching branch wins.
         if (Intrinsics.areEqual(channel.key, "SETTINGS")) {
-            activity.openScreen(SettingsActivity.class, md.t_2.d(new String[]{channel.key}));
+            activity.openActivity(SettingsActivity.class, kotlin.collections.CollectionsKt.arrayListOf(new String[]{channel.key}));
         } else {
             String token;
             ArrayList screenArgs;
@@ -109,8 +109,8 @@ public final class ChannelClickListener implements View.OnClickListener {
                 } else {
                     String query = AppConfig.query;
                     String[] elements = {channel.key};
-                    screenArgs = md.t_2.d(elements);
-					activity.openScreen(ThreadsListActivity.class, screenArgs);
+                    screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
+					activity.openActivity(ThreadsListActivity.class, screenArgs);
 					return;
                 }
             } else if (Intrinsics.areEqual(channel.key, "COURSES")) {
@@ -172,16 +172,16 @@ public final class ChannelClickListener implements View.OnClickListener {
             } else if (Intrinsics.areEqual(channel.key, "ANIMATIONS")) {
                 String key = channel.key;
                 String[] elements = {key};
-                screenArgs = md.t_2.d(elements);
-                activity.openScreen(AnimationsActivity.class, screenArgs);
+                screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
+                activity.openActivity(AnimationsActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "COMPILER")) {
                 // The compiler opens only while streaming or connected. Otherwise a dialog offers
                 // Upgrade as its second button.
                 if (AppState.streaming || AppState.connected) {
                     String key = channel.key;
                     String[] elements = {key};
-                    screenArgs = md.t_2.d(elements);
-                    activity.openScreen(CompilerActivity.class, screenArgs);
+                    screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
+                    activity.openActivity(CompilerActivity.class, screenArgs);
                 } else {
                     String alert = "BACK";
                     String text = AppConfig.defaultText + " Compiler";
@@ -199,16 +199,14 @@ public final class ChannelClickListener implements View.OnClickListener {
                     activity.openEditions();
                 } else {
                     String key = channel.key;
-                    f8.l_2 menu = new f8.l_2();
-                    menu.d0 = new EditionListener(activity, channel);
-                    menu.q = e8.a_2.b_2.DARK;
-                    menu.s = ContextCompat.getColor(activity, R.color.bgColor);
-                    menu.a0();
-                    menu.E = key;
-                    menu.a0();
+                    com.kongzue.dialogx.dialogs.BottomMenu menu = com.kongzue.dialogx.dialogs.BottomMenu.build();
+                    menu.setOnMenuItemClickListener(new EditionListener(activity, channel));
+                    menu.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK);
+                    menu.setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor));
+                    menu.setTitle(key);
                     String[] options = {activity.getString(R.string.edition), "Purchases", activity.getString(R.string.close)};
-                    menu.c0(md.t_2.d(options));
-                    menu.Z();
+                    menu.setMenuList((java.util.List) kotlin.collections.CollectionsKt.arrayListOf(options));
+                    menu.show();
                 }
             } else if (Intrinsics.areEqual(channel.key, "ACTIVATE")) {
                 String alert = "BACK";
@@ -222,17 +220,17 @@ public final class ChannelClickListener implements View.OnClickListener {
                 // In custom mode the playlist loads regardless of subscription state. Otherwise
                 // favorites require streaming or connected.
                 if (activity.customMode) {
-                    f8.x0_2.Y(activity.getString(R.string.loading));
+                    com.kongzue.dialogx.dialogs.WaitDialog.show(activity.getString(R.string.loading));
                     // The loader receives a shared, initially empty list holder that it can fill.
                     Ref.ObjectRef ref = new Ref.ObjectRef();
                     ref.element = new ArrayList();
-                    j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new FrontPlaylistLoader(ref, activity, channel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BaseActivity.ShortcutsLoadCoroutine(ref, activity, channel, null));
                 } else {
                     if (AppState.streaming || AppState.connected) {
-                        f8.x0_2.Y(activity.getString(R.string.loading));
+                        com.kongzue.dialogx.dialogs.WaitDialog.show(activity.getString(R.string.loading));
                         Ref.ObjectRef ref = new Ref.ObjectRef();
                         ref.element = new ArrayList();
-                        j5.a_2.j(md.t_2.i(activity), md.k0_2.a, new FrontFavoritesLoader(ref, activity, channel, null), 2);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BaseActivity.ArticleShortcutsLoadCoroutine(ref, activity, channel, null));
                     } else {
                         String alert = "BACK";
                         String title = activity.getString(R.string.favorites_header);
@@ -247,8 +245,8 @@ public final class ChannelClickListener implements View.OnClickListener {
 			else if(Intrinsics.areEqual(channel.key, "NOTE")) {
 				String key = channel.key;
 				String[] elements = { key };
-				screenArgs = md.t_2.d(elements);
-				activity.openScreen(ListingActivity.class, screenArgs);
+				screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
+				activity.openActivity(ListingActivity.class, screenArgs);
 			}
 			else if(Intrinsics.areEqual(channel.key, "APP_THEME")) {
                 // Both branches show the same title, message and icon; only the two buttons
@@ -274,8 +272,8 @@ public final class ChannelClickListener implements View.OnClickListener {
 			else if(Intrinsics.areEqual(channel.key, "NOTE")) {
 				String key = channel.key;
 				String[] elements = { key };
-				screenArgs = md.t_2.d(elements);
-				activity.openScreen(ListingActivity.class, screenArgs);
+				screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
+				activity.openActivity(ListingActivity.class, screenArgs);
             }  else if (Intrinsics.areEqual(channel.key, "AI")) {
                 ArrayList terms = new ArrayList();
                 int i = 0;
@@ -284,7 +282,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     // ...". i can only go negative after int overflow.
                     int i2 = i + 1;
                     if (i < 0) {
-                        md.t_2.u();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     terms.add((i2) + ". " + String.valueOf(AppUtils.parseEntry((String) obj2).get(1)));
@@ -293,41 +291,40 @@ public final class ChannelClickListener implements View.OnClickListener {
                 // Close is appended last, so its position always equals the number of models
                 // listed before it.
                 terms.add(activity.getString(R.string.close));
-                f8.l_2 menu2 = new f8.l_2();
-                menu2.d0 = new AiModelPicker(terms, activity, channel);
-                menu2.q = e8.a_2.b_2.DARK;
-                menu2.E = activity.getString(R.string.choose_ai_model);
-                menu2.a0();
-                menu2.c0(terms);
-                menu2.Z();
+                com.kongzue.dialogx.dialogs.BottomMenu menu2 = com.kongzue.dialogx.dialogs.BottomMenu.build();
+                menu2.setOnMenuItemClickListener(new AiModelPicker(terms, activity, channel));
+                menu2.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK);
+                menu2.setTitle(activity.getString(R.string.choose_ai_model));
+                menu2.setMenuList(terms);
+                menu2.show();
             } else if (Intrinsics.areEqual(channel.key, "COMPILER")) {
                 String[] elements = {channel.key};
-                screenArgs = md.t_2.d(elements);
-                activity.openScreen(CompilerActivity.class, screenArgs);
+                screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
+                activity.openActivity(CompilerActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "FAQ")) {
                 String key = channel.key;
                 String query = AppConfig.query;
                 String[] elements = {key};
-                screenArgs = md.t_2.d(elements);
-                activity.openScreen(FAQActivity.class, screenArgs);
+                screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
+                activity.openActivity(FAQActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "UPGRADE")) {
                 String[] elements = {channel.key};
-                screenArgs = md.t_2.d(elements);
-                activity.openScreen(UpgradeActivity.class, screenArgs);
+                screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
+                activity.openActivity(UpgradeActivity.class, screenArgs);
             } else if (Intrinsics.areEqual(channel.key, "ADS_BLOCKED")) {
                 String[] elements = {channel.key};
-                screenArgs = md.t_2.d(elements);
-                activity.openScreen(UpgradeAdBlockerActivity.class, screenArgs);
-            } else if (md.t_2.d(new String[]{"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR", "VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN", "VIDEOS_SEVENTEEN", "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN", "VIDEOS_TWENTY"}).contains(channel.key)) {
+                screenArgs = kotlin.collections.CollectionsKt.arrayListOf(elements);
+                activity.openActivity(UpgradeAdBlockerActivity.class, screenArgs);
+            } else if (kotlin.collections.CollectionsKt.arrayListOf(new String[]{"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR", "VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN", "VIDEOS_SEVENTEEN", "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN", "VIDEOS_TWENTY"}).contains(channel.key)) {
                 activity.openVideoList(channel);
             } else if (Intrinsics.areEqual(channel.key, "VIDEO_CATEGORY")) {
 
-                j5.a_2.j(md.t_2.i(activity), null, new CardFetchJob(activity, channel, null), 3);
+                activity.launchJob((scope, continuation) -> new CardFetchJob(activity, channel).run(scope, continuation));
             } else {
-                if (md.t_2.d(new String[]{"CATEGORY", "DOC", "ONLINE_VIDEO"}).contains(channel.key)) {
+                if (kotlin.collections.CollectionsKt.arrayListOf(new String[]{"CATEGORY", "DOC", "ONLINE_VIDEO"}).contains(channel.key)) {
                     // Background channels skip the path handling and go straight to
                     // openBackground, after pending messages are cleared.
-                    if (Intrinsics.areEqual(channel.type, "bg")) {
+                    if (Intrinsics.areEqual(channel.kind, "bg")) {
                         AppState.pendingMessages.clear();
                         activity.openBackground(channel);
                         return;
@@ -337,21 +334,21 @@ public final class ChannelClickListener implements View.OnClickListener {
                     } else {
                         if (Intrinsics.areEqual(channel.key, "ONLINE_VIDEO")) {
                             // ONLINE_VIDEO always gets v.txt, whatever file name its path had.
-                            channel.path = activity.basePath + "playlists/v.txt";
+                            channel.path = AppConfig.modelUrl + "playlists/v.txt";
                         } else if (StringsKt.endsWith(channel.path, "e.txt", false)) {
-                            channel.path = activity.basePath + "playlists/e.txt";
+                            channel.path = AppConfig.modelUrl + "playlists/e.txt";
                         } else if (StringsKt.endsWith(channel.path, "a.txt", false)) {
                             // Only a.txt is resolved against AppConfig.baseUrl; the others use
-                            // activity.basePath. For example, "lists/a.txt" becomes baseUrl +
+                            // AppConfig.modelUrl. For example, "lists/a.txt" becomes baseUrl +
                             // "playlists/a.txt".
                             channel.path = AppConfig.baseUrl + "playlists/a.txt";
                         } else {
-                            channel.path = activity.basePath + "playlists/p.txt";
+                            channel.path = AppConfig.modelUrl + "playlists/p.txt";
                         }
                     }
                     // The return keeps these three keys out of the dialog and channel branches
                     // below.
-                    j5.a_2.j(md.t_2.i(activity), null, new CardFallbackFetchJob(activity, channel, null), 3);
+                    activity.launchJob((scope, continuation) -> new CardFallbackFetchJob(activity, channel).run(scope, continuation));
                     return;
                 }
                 if (Intrinsics.areEqual(channel.key, "RATE")) {
@@ -436,7 +433,7 @@ public final class ChannelClickListener implements View.OnClickListener {
 						channel.path = activity.defaultPath;
 					}
 
-					j5.a_2.j(md.t_2.i(activity), null, new DefaultPathFetchJob(activity, channel, null), 3);
+					kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DefaultPathFetchJob(activity, channel, null));
 				}
 				else if(activity.customMode) {
                     activity.openVideoList(channel);

@@ -10,7 +10,7 @@ import binder.BindingBase;
 import databinding.generated.DialogListModelBinding;
 import info.belnolor.qwen.R;
 
-public final class DialogListModelInflater extends dd.i_2 implements cd.q_2<LayoutInflater, ViewGroup, Boolean, DialogListModelBinding> {
+public final class DialogListModelInflater implements kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, DialogListModelBinding> {
     
     /**
      * Single shared instance. The signature string names the generated inflate method it
@@ -20,11 +20,10 @@ public final class DialogListModelInflater extends dd.i_2 implements cd.q_2<Layo
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/qwen/databinding/DialogListModelBinding;");
     
     public DialogListModelInflater(Class bindingClass, String signature) {
-        super(bindingClass, signature);
     }
     
     @Override
-    public final Object k(LayoutInflater layoutInflater, Object obj, Boolean bool) {
+    public final DialogListModelBinding invoke(LayoutInflater layoutInflater, ViewGroup obj, Boolean bool) {
         ViewGroup viewGroup = (ViewGroup) obj;
         boolean attachToParent = bool;
         int y = DialogListModelBinding.DEFAULT_INDEX;

@@ -4,7 +4,7 @@ import app.chat.AppConfig;
 import app.chat.AppState;
 import app.content2.BaseActivity;
 import model.VideoItem2;
-import h8.n_2;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.FrontActivity;
 import info.belnolor.qwen.view.activities.UpgradeActivity;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Menu callback shared by two screens: which 0 filters videos on FrontActivity, and any other
  * value answers upgrade-menu entries.
  */
-public final class SearchFilterListener implements n_2 {
+public final class SearchFilterListener implements OnMenuItemClickListener<com.kongzue.dialogx.dialogs.BottomMenu> {
 
     public final int which;
     public final ArrayList items;
@@ -28,7 +28,7 @@ public final class SearchFilterListener implements n_2 {
      */
     public final Object payload;
     @Override
-    public final boolean e(CharSequence charSequence, f8.l_2 menuEntry, int index) {
+    public final boolean onClick(com.kongzue.dialogx.dialogs.BottomMenu menuEntry, CharSequence charSequence, int index) {
 		ArrayList items = this.items;
 		Object payload = this.payload;
 		BaseActivity owner = this.owner;
@@ -51,7 +51,7 @@ public final class SearchFilterListener implements n_2 {
 					if (frontActivity.keepNames && Intrinsics.areEqual(video.category, charSequence)) {
 						// added without changing its heading and label
 					}
-					else if ((Intrinsics.areEqual(video.category, charSequence) && ((Intrinsics.areEqual(channel.type, "CATEGORY") || Intrinsics.areEqual(channel.type, "ONLINE_VIDEO")) || Intrinsics.areEqual(channel.type, "DOC")))) {
+					else if ((Intrinsics.areEqual(video.category, charSequence) && ((Intrinsics.areEqual(channel.key, "CATEGORY") || Intrinsics.areEqual(channel.key, "ONLINE_VIDEO")) || Intrinsics.areEqual(channel.key, "DOC")))) {
 						video.setHeading(video.subcategory);
 						video.setLabel(video.subcategory);
 					}
@@ -88,7 +88,7 @@ public final class SearchFilterListener implements n_2 {
 					++AppState.wordCount;
 				} 	
 				else{
-					frontActivity.showMessage("Empty", "Empty data. Restart and try again!", "NORMAL", null);
+					frontActivity.showDialog("Empty", "Empty data. Restart and try again!", "NORMAL", null);
 				}
 				return true;
 			}
@@ -104,12 +104,12 @@ public final class SearchFilterListener implements n_2 {
 					// The last entry is checked first and closes the menu; with eight items, index
 					// 7 closes instead of showing pricing help.
 					if (index == items.size() -1) {
-						menuEntry.O();
+						menuEntry.dismiss();
 						return true;
 					}
 					if (index == 0) {
 						SubscriptionBottomSheet subscriptionBottomSheet = new SubscriptionBottomSheet();
-						subscriptionBottomSheet.Z(upgradeActivity.J(), "SubscriptionInfo");
+						subscriptionBottomSheet.show(upgradeActivity.getSupportFragmentManager(), "SubscriptionInfo");
 						return true;
 					}
 					if (index == 1) {
@@ -122,7 +122,7 @@ public final class SearchFilterListener implements n_2 {
 						Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.some_of_our_services)");
 						String msg = upgradeActivity.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.ok)");
-						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage,  R.drawable.question_man_128);
+						upgradeActivity.showResult("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage,  R.drawable.question_man_128);
 						return true;
 					}
 					if (index == 3) {
@@ -131,7 +131,7 @@ public final class SearchFilterListener implements n_2 {
 						Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.you_will_have_unlimited)");
 						String msg = upgradeActivity.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.ok)");
-						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
+						upgradeActivity.showResult("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
 						return true;
 					}
 					if (index == 4) {
@@ -147,7 +147,7 @@ public final class SearchFilterListener implements n_2 {
 						String title = details.toString();
 						String msg = upgradeActivity.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.ok)");
-						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
+						upgradeActivity.showResult("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
 						return true;
 					} 
 					if (index == 5) {
@@ -156,7 +156,7 @@ public final class SearchFilterListener implements n_2 {
 						Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.no_the_core_of_the_app)");
 						String msg = upgradeActivity.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.ok)");
-						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
+						upgradeActivity.showResult("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
 						return true;
 					}
 					if (index == 6) {
@@ -165,7 +165,7 @@ public final class SearchFilterListener implements n_2 {
 						Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.yes_you_can_unsubscribe)");
 						String msg = upgradeActivity.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.ok)");
-						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
+						upgradeActivity.showResult("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
 						return true;
 					}
 					if (index == 7) {
@@ -173,7 +173,7 @@ public final class SearchFilterListener implements n_2 {
 						Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.what_we_do)");
 						String help = upgradeActivity.getString(R.string.pricing_help);
 						Intrinsics.checkNotNullExpressionValue(help, "getString(R.string.pricing_help)");
-						upgradeActivity.showMessage(title, help, "NORMAL", null);
+						upgradeActivity.showDialog(title, help, "NORMAL", null);
 					}
 					// Indexes above 7 that are not the last entry do nothing, but still count as
 					// handled.

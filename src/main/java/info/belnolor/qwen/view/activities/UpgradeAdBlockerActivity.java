@@ -16,13 +16,13 @@ import app.ui.listeners.UpgradeModelInflater;
 
 import databinding.generated.UpgradeBinding;
 
-import f8.v0_2;
-import f8.x0_2;
+import com.kongzue.dialogx.dialogs.TipDialog;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import factory.AdapterFactory;
 
-import h8.c_2;
-import h8.g_2;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 
 import info.belnolor.qwen.R;
 
@@ -76,10 +76,10 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements Purc
             new AppPreferences(this).setAdsBlocked(true);
             AppState.signedIn = true;
             b.headerText.setText(getString(R.string.ads_disabled_successfully));
-            v0_2.a0(getString(R.string.ads_disabled_successfully), x0_2.d_2.SUCCESS).W(new g_2() {
+            TipDialog.show(getString(R.string.ads_disabled_successfully), WaitDialog.TYPE.SUCCESS).setDialogLifecycleCallback(new DialogLifecycleCallback() {
                 @Override
-                public final void c(c_2 dialog) {
-                    showMessageDialog("SUCCESS", "RESTART", getString(R.string.ads_disabled_successfully),
+                public final void onDismiss(BaseDialog dialog) {
+                    showResult("SUCCESS", "RESTART", getString(R.string.ads_disabled_successfully),
                             getString(R.string.ads_disabled_msg), getString(R.string.restart), "", AppState.draftMessage, R.drawable.thanks_128);
                     finish();
                 }
@@ -98,13 +98,13 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements Purc
         mColors = getResources().getIntArray(R.array.common_colors);
 
         AdapterBuilder adapterBuilder = AdapterFactory.newBuilder();
-        dd.d_2 optionClass = dd.w_2.a(UpgradeOption.class);
+        kotlin.reflect.KClass optionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UpgradeOption.class);
         AdapterBuilder.TypeBuilder typeBuilder = adapterBuilder.new TypeBuilder<>(optionClass);
         typeBuilder.index = UpgradeTagGetter.INSTANCE;
         QuoteAdapter adapter = typeBuilder
                 .map(UpgradeModelInflater.INSTANCE, new UpgradeSuccessBinder(this), EmptyBindingAction.INSTANCE, new UpgradeItemBinder(this), 1)
                 .build();
-        adapter.setItems(md.t_2.d(new UpgradeOption[]{
+        adapter.setItems(kotlin.collections.CollectionsKt.arrayListOf(new UpgradeOption[]{
                 new UpgradeOption(1, getString(R.string.unlock_all_videos), getString(R.string.unlock_all_videos_msg), R.drawable.unlock_keys_72, "videos"),
                 new UpgradeOption(2, getString(R.string.disable_ads), getString(R.string.no_ads_message), R.drawable.disable_ads_128, "ads"),
                 new UpgradeOption(3, getString(R.string.fullscreens), getString(R.string.fullscreen_msg), R.drawable.fullscreen_128, "ads"),
@@ -113,7 +113,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements Purc
         b.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         b.recyclerView.setAdapter(adapter);
 
-        fullEditionHandle = getBillingService("full_edition");
+        fullEditionHandle = getBillingClient("full_edition");
         fullEditionHandle.addPurchaseListener(this);
 
         b.upgradeButton.setOnClickListener(new com.google.android.material.datepicker.r_2(7, this));
