@@ -11,9 +11,10 @@ import models.ChatThread;
 public final class TokenCounter {
 
     /**
-     * Context sizes by model id. Any model not listed falls back to 16000 in both methods below.
+     * Context sizes by model id, for the models the chat screen offers. Any model not listed falls
+     * back to 16000 in both methods below.
      */
-    public static final Map<String, Integer> MODEL_CONTEXT_LIMITS = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("belnolor-ai-one/belnolor-ai-one", 16000), new kotlin.Pair<>("belnolor-ai-two/belnolor-ai-two", 32000), new kotlin.Pair<>("belnolor-ai-three/belnolor-ai-three", 64000));
+    public static final Map<String, Integer> MODEL_CONTEXT_LIMITS = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("qwen/qwen3-8b:free", 16000), new kotlin.Pair<>("qwen/qwen3-14b:free", 16000), new kotlin.Pair<>("qwen/qwen3-30b-a3b", 32000), new kotlin.Pair<>("qwen/qwen3-235b-a22b", 64000));
 
     /**
      * Sums the per-message estimates plus 6 tokens of overhead each. Null content counts as empty,
@@ -51,19 +52,19 @@ public final class TokenCounter {
      * Messages with any other role count only toward totalTokens.
      */
     public static Map buildUsageStats(ChatThread thread) {
-        ArrayList<AiMessage> messages = thread.messages;
+        List<AiMessage> messages = thread.messages;
         int totalTokens = 0;
         Iterator<AiMessage> iterator = messages.iterator();
         while (iterator.hasNext()) {
             AiMessage message = iterator.next();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-            totalTokens += estimateTokens(message.content, false) + 6;
+            totalTokens += estimateTokens(message.text, false) + 6;
         }
         ArrayList userMessages = new ArrayList();
         Iterator<AiMessage> iterator2 = messages.iterator();
         while (iterator2.hasNext()) {
             Object next = iterator2.next();
-            if (kotlin.jvm.internal.Intrinsics.areEqual(((AiMessage) next).meta.role, "1")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((AiMessage) next).author.id, "1")) {
                 userMessages.add(next);
             }
         }
@@ -71,7 +72,7 @@ public final class TokenCounter {
         Iterator<AiMessage> iterator3 = messages.iterator();
         while (iterator3.hasNext()) {
             Object next = iterator3.next();
-            if (kotlin.jvm.internal.Intrinsics.areEqual(((AiMessage) next).meta.role, "2")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((AiMessage) next).author.id, "2")) {
                 assistantMessages.add(next);
             }
         }
@@ -81,7 +82,7 @@ public final class TokenCounter {
         while (iterator4.hasNext()) {
             AiMessage message = iterator4.next();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-            userTokens += estimateTokens(message.content, false) + 6;
+            userTokens += estimateTokens(message.text, false) + 6;
         }
 
         int assistantTokens = 0;
@@ -89,10 +90,10 @@ public final class TokenCounter {
         while (iterator5.hasNext()) {
             AiMessage message = iterator5.next();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-            assistantTokens += estimateTokens(message.content, false) + 6;
+            assistantTokens += estimateTokens(message.text, false) + 6;
         }
 
-        Integer contextLimitTmp = MODEL_CONTEXT_LIMITS.get(thread.model);
+        Integer contextLimitTmp = MODEL_CONTEXT_LIMITS.get(thread.modelId);
         int contextLimit = (contextLimitTmp != null) ? contextLimitTmp : 16000;
         int messageCount = messages.size();
 
@@ -113,12 +114,12 @@ public final class TokenCounter {
      * Drops the oldest message one at a time until the estimate fits, keeping at least two. If two
      * still do not fit, it returns a system note plus only the last message.
      */
-    public static List trimToContextLimit(ChatThread thread) {
-        String model = thread.model;
+    public static List<Map<String, String>> trimToContextLimit(ChatThread thread) {
+        String model = thread.modelId;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
         Integer contextLimitTmp = MODEL_CONTEXT_LIMITS.get(model);
         int contextLimit = (contextLimitTmp != null) ? contextLimitTmp : 16000;
-        ArrayList trimmedMessages = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) thread.getMessageMaps());
+        ArrayList trimmedMessages = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) thread.messageHistory());
         List trimmed = trimmedMessages;
 
         // Within the limit, the list is returned with nothing removed.

@@ -82,9 +82,9 @@ class ChatActivity : BaseActivity() {
         setContentView(R.layout.activity_chat)
 
         threadId = intent.getStringExtra("thread_id")
-        messagesList = findViewById(R.id.messagesList)
-        val input: MessageInput = findViewById(R.id.input)
-        lightProgress = findViewById(R.id.light)
+        messagesList = findViewById<MessagesList>(R.id.messagesList)!!
+        val input: MessageInput = findViewById<MessageInput>(R.id.input)!!
+        lightProgress = findViewById<LightProgress>(R.id.light)!!
 
         // Setup markdown renderer
         val markwon = Markwon.builder(this)
@@ -121,7 +121,7 @@ class ChatActivity : BaseActivity() {
             messagesList.scrollToPosition(0)
         }
 
-        usageLimitView = findViewById(R.id.textViewUsageLimit)
+        usageLimitView = findViewById<TextView>(R.id.textViewUsageLimit)!!
         updateUsageLabel()
 
         // Only users who are not connected are sent to the upgrade screen from the label.
@@ -129,7 +129,7 @@ class ChatActivity : BaseActivity() {
             if (!AppState.connected) openU(null)
         }
 
-        val moreBtn = findViewById<ImageView>(R.id.moreBtn)
+        val moreBtn = findViewById<ImageView>(R.id.moreBtn)!!
         moreBtn.setOnClickListener {
             if (!AppState.connected) showUsageBottomSheet()
         }
@@ -138,7 +138,7 @@ class ChatActivity : BaseActivity() {
             usageLimitView.text = currentThread.title
         }
 
-        val menuView = findViewById<ImageView>(R.id.menuImg)
+        val menuView = findViewById<ImageView>(R.id.menuImg)!!
         menuView.setOnClickListener { openOptionsMenu() }
 
         messagesAdapter.apply {
@@ -258,7 +258,7 @@ class ChatActivity : BaseActivity() {
      * a new message.
      */
     fun editMessage(message: AiMessage) {
-        val input: MessageInput = findViewById(R.id.input)
+        val input: MessageInput = findViewById<MessageInput>(R.id.input)!!
         input.inputEditText.setText(message.text)
         deleteMessage(message)
 
@@ -708,10 +708,10 @@ class ChatActivity : BaseActivity() {
 
 
         // Bind usage values
-        val msgUsed = view.findViewById<TextView>(R.id.textViewMessagesUsed)
-        val msgLeft = view.findViewById<TextView>(R.id.textViewMessagesRemaining)
-        val tokUsed = view.findViewById<TextView>(R.id.textViewTokensUsed)
-        val tokLeft = view.findViewById<TextView>(R.id.textViewTokensRemaining)
+        val msgUsed = view.findViewById<TextView>(R.id.textViewMessagesUsed)!!
+        val msgLeft = view.findViewById<TextView>(R.id.textViewMessagesRemaining)!!
+        val tokUsed = view.findViewById<TextView>(R.id.textViewTokensUsed)!!
+        val tokLeft = view.findViewById<TextView>(R.id.textViewTokensRemaining)!!
 
         // Reset countdown text
         val timeLeftStr = run {
@@ -730,7 +730,7 @@ class ChatActivity : BaseActivity() {
             val minutes = ((diff % (1000 * 60 * 60)) / (1000 * 60)).toInt()
             String.format("%02d:%02d", hours, minutes)
         }
-        val resetInfo = view.findViewById<TextView>(R.id.textViewResetInfo)
+        val resetInfo = view.findViewById<TextView>(R.id.textViewResetInfo)!!
 
         msgUsed.text = "${getString(R.string.messages_used)}: ${usage.messagesSent}"
         msgLeft.text = "${getString(R.string.messages_remaining)}: ${remaining["messagesRemaining"]}"
@@ -739,7 +739,7 @@ class ChatActivity : BaseActivity() {
         resetInfo.text = "${getString(R.string.limits_reset_in)}: $timeLeftStr"
 
         // Upgrade button
-        val upgradeBtn = view.findViewById<Button>(R.id.buttonUpgrade)
+        val upgradeBtn = view.findViewById<Button>(R.id.buttonUpgrade)!!
         upgradeBtn.setOnClickListener {
             openU(dialog)
         }

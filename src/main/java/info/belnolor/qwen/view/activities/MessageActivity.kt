@@ -74,7 +74,7 @@ class MessageActivity : BaseActivity() {
             try {
 
                 val updater = InAppUpdater(this)
-                val updateManager = updater.updateManager
+                val updateManager = updater.billing
                 val infoTask = updateManager.appUpdateInfo
                 // The listener runs on the main thread, at once if the task has already finished
                 infoTask.addOnSuccessListener(UpdateTaskListener(updater))
@@ -196,7 +196,7 @@ class MessageActivity : BaseActivity() {
         // Runs after every branch, including those that already called finish(). The header text
         // is logged as the event's third argument.
         if (action != null) {
-            prepareEventLog()
+            trackPage()
             App.logEvent("MessageActivity_ok_clicked", action, binding.headerTV.text.toString())
         }
     }
@@ -427,5 +427,11 @@ class MessageActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    /** Opens this screen again from intent, in place of this one. */
+    fun relaunch(intent: Intent) {
+        finish()
+        startActivity(intent)
     }
 }
