@@ -58,7 +58,7 @@ public final class OptionDialogListener implements OnMenuItemClickListener<com.k
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 // The last index is tested before the fixed indexes 0 to 5. Those actions work
                 // only while they are not the last entry.
-                if (i == ((ArrayList) ref.element).size() - 1) {
+                if (i == ((java.util.List) ref.element).size() - 1) {
                     entry.dismiss();
                 } else if (i == 0) {
                     chatActivity.showModelDialog();

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 import app.data.ChatMessage;
 import databinding.generated.AIBinding;
 import info.belnolor.qwen.view.activities.AIActivity;
@@ -54,7 +54,7 @@ public final class AddMessageRunnable implements Runnable {
         ChatAdapter adapter = activity.chatAdapter;
         kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);
         int size = adapter.items.size();
-        // The scroll target is the adapter's item count, read after the new message was added.
-        binding.recyclerView.smoothScrollToPosition(size);
+        // The scroll target is the last row, the message just added.
+        binding.recyclerView.smoothScrollToPosition(size - 1);
     }
 }

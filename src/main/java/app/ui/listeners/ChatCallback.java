@@ -34,9 +34,9 @@ public final class ChatCallback implements Callback {
         ChatMessage pendingMessage = this.pendingMessage;
         ArrayList arrayList = activity.messages;
         kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
-        // The placeholder is removed on every outcome. This change to messages happens on the
-        // callback's thread, not through runOnUiThread.
-        arrayList.remove(pendingMessage);
+        // The placeholder is removed on every outcome, on the UI thread, before the reply is
+        // added there.
+        activity.runOnUiThread(() -> arrayList.remove(pendingMessage));
         boolean successful = response.isSuccessful();
         ResponseBody result = response.body();
         if (successful) {
@@ -68,17 +68,18 @@ public final class ChatCallback implements Callback {
                 }
                 String text = str.subSequence(start, end + 1).toString();
                 activity.runOnUiThread(new AddMessageRunnable(activity, text, "bot"));
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PersistListCoroutine(activity, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PersistListCoroutine(activity, null));
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.runOnUiThread(new AddMessageRunnable(activity, "Failed load response due to " + e.getMessage(), "bot"));
             }
         } else {
-            // An unsuccessful response still produces a bot message, built from result's string
-            // form.
-            String text = "Failed load response due to " + result;
+            // An unsuccessful response still produces a bot message, built from the error body
+            // (or the HTTP code when there is none).
+            String text = "Failed load response due to " + (result != null ? result.string() : String.valueOf(response.code()));
             activity.runOnUiThread(new AddMessageRunnable(activity, text, "bot"));
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PersistListCoroutine(activity, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PersistListCoroutine(activity, null));
         }
     }
     
@@ -90,7 +91,7 @@ public final class ChatCallback implements Callback {
         ChatMessage pendingMessage = this.pendingMessage;
         ArrayList arrayList = activity.messages;
         kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
-        arrayList.remove(pendingMessage);
+        activity.runOnUiThread(() -> arrayList.remove(pendingMessage));
         
         String message = f0.d_2.a("Connection Error: ", e.getMessage());
         
@@ -98,6 +99,6 @@ public final class ChatCallback implements Callback {
         final String str = "bot";
         activity.runOnUiThread(new AddMessageRunnable(activity, text, str));
         
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PersistListCoroutine(activity, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PersistListCoroutine(activity, null));
     }
 }

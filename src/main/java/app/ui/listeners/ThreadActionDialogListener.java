@@ -12,11 +12,11 @@ import io.paperdb.Paper;
 import java.util.List;
 
 import app.content2.BaseActivity;
-import feedback.EmailData;
+import com.suddenh4x.ratingdialog.preferences.MailSettings;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import support.EmailHelper;
+import com.suddenh4x.ratingdialog.utils.FeedbackUtils;
 
 public final class ThreadActionDialogListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -45,7 +45,7 @@ public final class ThreadActionDialogListener implements DialogInterface.OnClick
                 sb2.append(string2);
                 sb2.append(" v2 ");
                 String subject = sb2.append(string3).append(")").toString();
-                EmailHelper.send(upgradeActivity, new EmailData(subject, null, 12));
+                FeedbackUtils.openMailFeedback(upgradeActivity, new MailSettings(subject, null));
                 return;
             case 1:
                 UpgradeActivity upgradeActivity2 = (UpgradeActivity) this.host;
@@ -60,7 +60,7 @@ public final class ThreadActionDialogListener implements DialogInterface.OnClick
                 sb3.append(string5);
                 sb3.append(" v2 ");
                 String subject2 = sb3.append(string6).append(")").toString();
-                EmailHelper.send(upgradeActivity2, new EmailData(subject2, null, 12));
+                FeedbackUtils.openMailFeedback(upgradeActivity2, new MailSettings(subject2, null));
                 return;
             default:
                 // Delete every stored chat thread.
