@@ -14,7 +14,7 @@ import app.chat.OptionDialogListener
 import app.ui.navigation.Navigation
 import app.content2.BaseActivity
 import com.kongzue.dialogx.dialogs.WaitDialog
-import dialogs.MenuEntry
+import com.kongzue.dialogx.dialogs.BottomMenu
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.AnimationsActivity
 import info.belnolor.qwen.view.activities.ChatActivity
@@ -26,7 +26,7 @@ import info.belnolor.qwen.view.activities.UpgradeActivity
 import info.belnolor.qwen.view.activities.VideosActivity
 import kotlinx.coroutines.launch
 import scheduling.ChatMenuListener
-import style.DialogStyle.ThemeMode
+import com.kongzue.dialogx.DialogX.THEME as ThemeMode
 import tasks.CopyResetTask
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
@@ -90,7 +90,7 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                     context.getString(R.string.content_reporting_header),
                     context.getString(R.string.close)
                 )
-                val sheet: MenuEntry
+                val sheet: BottomMenu
 
                 if (app.chat.AppState.connected) {
                     items.element = listOf(
@@ -100,22 +100,21 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                         context.getString(R.string.content_reporting_header),
                         context.getString(R.string.close)
                     )
-                    sheet = MenuEntry().apply {
-                        listener = ChatMenuListener(items, context)
-                        theme = ThemeMode.AUTO
-                        title = context.getString(R.string.options)
+                    sheet = BottomMenu.build().apply {
+                        setOnMenuItemClickListener(ChatMenuListener(items, context))
+                        setTheme(ThemeMode.AUTO)
+                        setTitle(context.getString(R.string.options))
                     }
                 } else {
-                    sheet = MenuEntry().apply {
-                        listener = OptionDialogListener(items, 1, context)
-                        theme = ThemeMode.DARK
-                        title = context.getString(R.string.options)
+                    sheet = BottomMenu.build().apply {
+                        setOnMenuItemClickListener(OptionDialogListener(items, 1, context))
+                        setTheme(ThemeMode.DARK)
+                        setTitle(context.getString(R.string.options))
                     }
                 }
-                sheet.setup()
                 // Items are read from the holder after the branch, so the sheet always shows the
                 // list its listener holds.
-                sheet.setItems(items.element)
+                sheet.setMenuList(items.element)
                 sheet.show()
             }
             2 -> {

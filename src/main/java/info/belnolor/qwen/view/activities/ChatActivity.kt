@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.content2.BaseActivity
+import app.ui.listeners.ActivityClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.stfalcon.chatkit.messages.MessageHolders
 import com.stfalcon.chatkit.messages.MessageInput
@@ -139,7 +140,7 @@ class ChatActivity : BaseActivity() {
         }
 
         val menuView = findViewById<ImageView>(R.id.menuImg)!!
-        menuView.setOnClickListener { openOptionsMenu() }
+        menuView.setOnClickListener(ActivityClickListener(this, 1))
 
         messagesAdapter.apply {
             setDateHeadersFormatter { date ->
