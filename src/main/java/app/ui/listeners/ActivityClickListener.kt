@@ -13,8 +13,8 @@ import app.chat.AppConfig
 import app.chat.OptionDialogListener
 import app.ui.navigation.Navigation
 import app.content2.BaseActivity
-import com.kongzue.dialogx.dialogs.WaitDialog
-import com.kongzue.dialogx.dialogs.BottomMenu
+import dialogs.LoadingIndicator
+import dialogs.MenuEntry
 import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.AnimationsActivity
 import info.belnolor.qwen.view.activities.ChatActivity
@@ -26,7 +26,7 @@ import info.belnolor.qwen.view.activities.UpgradeActivity
 import info.belnolor.qwen.view.activities.VideosActivity
 import kotlinx.coroutines.launch
 import scheduling.ChatMenuListener
-import com.kongzue.dialogx.DialogX.THEME as ThemeMode
+import style.DialogStyle.ThemeMode
 import tasks.CopyResetTask
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
@@ -42,7 +42,7 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                 val context = host as AnimationsActivity
                 val cardViews = context.cards
                 cardViews.forEach { card ->
-                    card.container.visibility = View.GONE
+                    card.root.visibility = View.GONE
                 }
                 // The page advances before rendering, so the first click shows page 1, counting
                 // from 0. With pageSize 4 and position 1, items 4 to 7 show. A shorter last page
@@ -54,12 +54,12 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                     .drop(context.position * context.pageSize)
                     .take(context.pageSize)
                     .forEachIndexed { index, item ->
-                        cardViews[index].container.visibility = View.VISIBLE
-                        cardViews[index].title.text = item.title
-                        cardViews[index].title.contentDescription = item.title
+                        cardViews[index].root.visibility = View.VISIBLE
+                        cardViews[index].label.text = item.title
+                        cardViews[index].label.contentDescription = item.title
                         cardViews[index].icon.setImageResource(item.iconRes)
-                        cardViews[index].title.setTypeface(null, Typeface.NORMAL)
-                        cardViews[index].container.setOnClickListener(
+                        cardViews[index].label.setTypeface(null, Typeface.NORMAL)
+                        cardViews[index].root.setOnClickListener(
                             AnimationClickListener(context, index, item, 1)
                         )
                     }
@@ -90,7 +90,7 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                     context.getString(R.string.content_reporting_header),
                     context.getString(R.string.close)
                 )
-                val sheet: BottomMenu
+                val sheet: MenuEntry
 
                 if (app.chat.AppState.connected) {
                     items.element = listOf(
@@ -100,21 +100,22 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                         context.getString(R.string.content_reporting_header),
                         context.getString(R.string.close)
                     )
-                    sheet = BottomMenu.build().apply {
-                        setOnMenuItemClickListener(ChatMenuListener(items, context))
-                        setTheme(ThemeMode.AUTO)
-                        setTitle(context.getString(R.string.options))
+                    sheet = MenuEntry().apply {
+                        listener = ChatMenuListener(items, context)
+                        theme = ThemeMode.AUTO
+                        title = context.getString(R.string.options)
                     }
                 } else {
-                    sheet = BottomMenu.build().apply {
-                        setOnMenuItemClickListener(OptionDialogListener(items, 1, context))
-                        setTheme(ThemeMode.DARK)
-                        setTitle(context.getString(R.string.options))
+                    sheet = MenuEntry().apply {
+                        listener = OptionDialogListener(items, 1, context)
+                        theme = ThemeMode.DARK
+                        title = context.getString(R.string.options)
                     }
                 }
+                sheet.setup()
                 // Items are read from the holder after the branch, so the sheet always shows the
                 // list its listener holds.
-                sheet.setMenuList(items.element)
+                sheet.setItems(items.element)
                 sheet.show()
             }
             2 -> {
@@ -166,14 +167,14 @@ class ActivityClickListener(private val host: BaseActivity, private val task: In
                     // An empty selection stops here with a message and never starts the loading
                     // indicator.
                     if (app.chat.AppState.selectedModel.isEmpty()) {
-                        context.showDialog("Unable to Fetch Latest", "Current Channel seems to be null, please email us we fix this.", "NORMAL", null)
+                        context.showMessage("Unable to Fetch Latest", "Current Channel seems to be null, please email us we fix this.", "NORMAL", null)
                     }
                     else {
                         var xTitle = ""
                         Calendar.getInstance().get(Calendar.YEAR)
                         // Only the "__free" suffix is removed, so "news__free" becomes "news".
                         xTitle = app.chat.AppState.selectedModel.replace("__free", "")
-                        WaitDialog.show(context.getString(R.string.just_a_second_fetching_content))
+                        LoadingIndicator.show(context.getString(R.string.just_a_second_fetching_content))
                         // Launched in lifecycleScope, so the fetch is tied to this activity's
                         // lifecycle. FetchLatestVideos hides the indicator shown just above.
                         context.lifecycleScope.launch{ FetchLatestVideos(context, Ref.ObjectRef<String>().also { it.element = xTitle }) }

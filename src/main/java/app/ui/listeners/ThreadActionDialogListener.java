@@ -12,11 +12,12 @@ import io.paperdb.Paper;
 import java.util.List;
 
 import app.content2.BaseActivity;
-import com.suddenh4x.ratingdialog.preferences.MailSettings;
+import feedback.EmailData;
+import helpers.PathUtil;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import com.suddenh4x.ratingdialog.utils.FeedbackUtils;
+import support.EmailHelper;
 
 public final class ThreadActionDialogListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -44,8 +45,8 @@ public final class ThreadActionDialogListener implements DialogInterface.OnClick
                 sb2.append(" - (");
                 sb2.append(string2);
                 sb2.append(" v2 ");
-                String subject = sb2.append(string3).append(")").toString();
-                FeedbackUtils.openMailFeedback(upgradeActivity, new MailSettings(subject, null));
+                String subject = PathUtil.build(sb2, string3, ")");
+                EmailHelper.send(upgradeActivity, new EmailData(subject, null, 12));
                 return;
             case 1:
                 UpgradeActivity upgradeActivity2 = (UpgradeActivity) this.host;
@@ -59,8 +60,8 @@ public final class ThreadActionDialogListener implements DialogInterface.OnClick
                 sb3.append(" - (");
                 sb3.append(string5);
                 sb3.append(" v2 ");
-                String subject2 = sb3.append(string6).append(")").toString();
-                FeedbackUtils.openMailFeedback(upgradeActivity2, new MailSettings(subject2, null));
+                String subject2 = PathUtil.build(sb3, string6, ")");
+                EmailHelper.send(upgradeActivity2, new EmailData(subject2, null, 12));
                 return;
             default:
                 // Delete every stored chat thread.

@@ -20,6 +20,7 @@ import app.content2.BaseActivity;
 import app.click.ScreenActionListener;
 
 import kotlin.collections.CollectionsKt;
+import collections.ListUtils;
 
 
 import handlers.MenuClickListener;
@@ -41,10 +42,10 @@ import app.ui.listeners.ThreadLongClickListener;
 import models.ChatThread;
 import model.ThreadComparator;
 
-import kotlin.random.Random;
+import random.RandomDefault;
 
 
-import transitions.ActivityTransitions;
+import util.CollectionUtils;
 import androidx.core.content.ContextCompat;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.text.StringsKt;
@@ -70,7 +71,7 @@ public final class ThreadsListActivity extends BaseActivity {
 		Paper.init(this);
 		recyclerView = findViewById(R.id.recyclerViewThreads);
 		emptyView = findViewById(R.id.textViewEmpty);
-		recyclerView.setLayoutManager(new LinearLayoutManager(this));
+		recyclerView.setLayoutManager(new LinearLayoutManager());
 		adapter = new ThreadAdapter();
 		recyclerView.setAdapter(adapter);
 		FloatingActionButton fab = findViewById(R.id.fabNewChat);
@@ -187,7 +188,7 @@ public final class ThreadsListActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		ActivityTransitions.animateBack(
+		CollectionUtils.finishTransition(
 			this
 		);
 	}
@@ -236,18 +237,18 @@ public final class ThreadsListActivity extends BaseActivity {
 			String time = new SimpleDateFormat(
 				"MMM dd, HH:mm", Locale.getDefault()
 			).format(
-				thread.updatedAt
+				thread.time
 			);
 			holder.timeView.setText(
 				time
 			);
 			// The card colour is drawn at random on every bind, so the same thread can change
 			// colour when rebound.
-			ArrayList<Integer> colors = CollectionsKt.arrayListOf(
+			ArrayList<Integer> colors = CollectionUtils.arrayListOf(
 				new Integer[]{R.color.green_900, R.color.color_6, R.color.color_2, R.color.pink_900, R.color.teal_700, R.color.purple_900}
 			);
 			int color = ContextCompat.getColor(
-				ThreadsListActivity.this, CollectionsKt.random(colors, Random.Default)
+				ThreadsListActivity.this, ListUtils.random(colors, RandomDefault.INSTANCE)
 			);
 			holder.cardView.setCardBackgroundColor(
 				color
