@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import info.belnolor.qwen.view.activities.TextEditorActivity;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import functions.Consumer;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * The text editor's "open": lets the user pick a text document. The pick comes back to
  * TextEditorActivity.onActivityResult under request code 1.
  */
-public final class OpenDocumentAction extends Lambda<Unit> implements Function0<Unit> {
+public final class OpenDocumentAction extends Lambda<Unit> implements Consumer<Unit> {
     public final TextEditorActivity activity;
 
     public OpenDocumentAction(TextEditorActivity activity) {

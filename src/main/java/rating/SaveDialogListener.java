@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import info.belnolor.qwen.view.activities.TextEditorActivity;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import functions.Consumer;
 
 /**
  * The app's dialog listeners merged into one class; the int picks the case. Case 2: "Save" in the
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 public final class SaveDialogListener implements DialogInterface.OnClickListener {
     public final TextEditorActivity activity;
     public final int type;
-    public final Function0<Unit> action;
+    public final Consumer<Unit> action;
 
-    public SaveDialogListener(TextEditorActivity activity, int type, Function0<Unit> action) {
+    public SaveDialogListener(TextEditorActivity activity, int type, Consumer<Unit> action) {
         this.activity = activity;
         this.type = type;
         this.action = action;

@@ -3,11 +3,14 @@ package util;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.app.Activity;
+
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import transitions.ActivityTransitions;
 
 /** The collection helpers the screens call by this name: Kotlin's CollectionsKt and ArraysKt, and the lifecycle scope. */
 public final class CollectionUtils {
@@ -29,4 +32,7 @@ public final class CollectionUtils {
     public static LifecycleCoroutineScope lifecycleScope(LifecycleOwner owner) { return LifecycleOwnerKt.getLifecycleScope(owner); }
 
     public static LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) { return LifecycleOwnerKt.getLifecycleScope(owner); }
+
+    /** The plain back transition, played after a screen finishes (ActivityTransitions.animateBack). */
+    public static void finishTransition(Activity activity) { ActivityTransitions.animateBack(activity); }
 }

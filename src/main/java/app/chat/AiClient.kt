@@ -20,11 +20,11 @@ object AiClient {
 
     private val JSON = "application/json; charset=utf-8".toMediaType()
 
-    /** The chat screen's request: [msgs] as role/content maps, for the model [modelId]. */
+    /** The chat screen's request: [msgs], role/content maps, for the model [modelId]. */
     suspend fun requestCompletion(
         tokens: Int,
         modelId: String,
-        msgs: List<Map<String, String>>,
+        msgs: List<*>,
         cloud: Boolean
     ): Result<JSONObject> = processChat(tokens, modelId, msgs, cloud)
 
@@ -39,7 +39,7 @@ object AiClient {
     private suspend fun processChat(
         tokens: Int,
         model: String,
-        msgs: List<Map<String, String>>,
+        msgs: List<*>,
         premium: Boolean
     ): Result<JSONObject> {
         val body: Any = ProcessChatLambda(tokens, model, msgs, null, premium)

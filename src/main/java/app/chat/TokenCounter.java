@@ -11,8 +11,8 @@ import models.ChatThread;
 public final class TokenCounter {
 
     /**
-     * Context sizes by model id, for the models the chat screen offers. Any model not listed falls
-     * back to 16000 in both methods below.
+     * Context sizes by model id. Any model not listed falls back to 16000 in both methods below.
+     * The ids are those the chat screen's model picker offers.
      */
     public static final Map<String, Integer> MODEL_CONTEXT_LIMITS = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("qwen/qwen3-8b:free", 16000), new kotlin.Pair<>("qwen/qwen3-14b:free", 16000), new kotlin.Pair<>("qwen/qwen3-30b-a3b", 32000), new kotlin.Pair<>("qwen/qwen3-235b-a22b", 64000));
 
@@ -114,7 +114,7 @@ public final class TokenCounter {
      * Drops the oldest message one at a time until the estimate fits, keeping at least two. If two
      * still do not fit, it returns a system note plus only the last message.
      */
-    public static List<Map<String, String>> trimToContextLimit(ChatThread thread) {
+    public static List trimToContextLimit(ChatThread thread) {
         String model = thread.modelId;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
         Integer contextLimitTmp = MODEL_CONTEXT_LIMITS.get(model);

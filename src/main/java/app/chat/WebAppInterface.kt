@@ -35,7 +35,7 @@ class WebAppInterface {
     private suspend fun handleChatRequest(request: String): String {
         return try {
             val gson = com.google.gson.Gson()
-            val type = MapTypeToken().type
+            val type = object : TypeToken<Map<String, Any>>() {}.type
             val parsedRequest = gson.fromJson(request, type) as Map<String, Any>?
                 ?: throw Exception("Failed to parse request JSON")
 

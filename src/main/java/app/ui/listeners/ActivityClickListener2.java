@@ -45,8 +45,8 @@ public final class ActivityClickListener2 implements DialogInterface.OnClickList
             default: {
                 MessageActivity messageActivity = (MessageActivity) activity;
                 int defaultInt = MessageActivity.DEFAULT_INT;
-                // Feeds the activity's current intent back through relaunch.
-                messageActivity.relaunch(messageActivity.getIntent());
+                // Feeds the activity's current intent back through handleIntent.
+                messageActivity.handleIntent(messageActivity.getIntent());
                 break;
             }
         }

@@ -54,7 +54,7 @@ public final class AddMessageRunnable implements Runnable {
         ChatAdapter adapter = activity.chatAdapter;
         kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);
         int size = adapter.items.size();
-        // The scroll target is the last row, the message just added.
-        binding.recyclerView.smoothScrollToPosition(size - 1);
+        // The scroll target is the adapter's item count, read after the new message was added.
+        binding.recyclerView.smoothScrollToPosition(size);
     }
 }

@@ -36,13 +36,15 @@ public final class ChatCallback implements Callback {
         kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
         // The placeholder is removed on every outcome, on the UI thread, before the reply is
         // added there.
-        activity.runOnUiThread(() -> arrayList.remove(pendingMessage));
+        activity.runOnUiThread(() -> {
+            arrayList.remove(pendingMessage);
+        });
         boolean successful = response.isSuccessful();
-        ResponseBody result = response.body();
+        ResponseBody responseBody = response.body();
         if (successful) {
             try {
-                kotlin.jvm.internal.Intrinsics.checkNotNull(result);
-                String body = result.string();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(responseBody);
+                String body = responseBody.string();
                 // Expects choices[0].message.content. A missing key or an empty array throws
                 // JSONException and lands in the catch.
                 String str = new JSONObject(body).getJSONArray("choices").getJSONObject(0).getJSONObject("message").getString("content");
@@ -75,9 +77,11 @@ public final class ChatCallback implements Callback {
                 activity.runOnUiThread(new AddMessageRunnable(activity, "Failed load response due to " + e.getMessage(), "bot"));
             }
         } else {
-            // An unsuccessful response still produces a bot message, built from the error body
-            // (or the HTTP code when there is none).
-            String text = "Failed load response due to " + (result != null ? result.string() : String.valueOf(response.code()));
+            // The error body, or the HTTP code when there is none.
+            String result = responseBody != null ? responseBody.string() : String.valueOf(response.code());
+            // An unsuccessful response still produces a bot message, built from result's string
+            // form.
+            String text = "Failed load response due to " + result;
             activity.runOnUiThread(new AddMessageRunnable(activity, text, "bot"));
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PersistListCoroutine(activity, null));
         }
@@ -91,7 +95,9 @@ public final class ChatCallback implements Callback {
         ChatMessage pendingMessage = this.pendingMessage;
         ArrayList arrayList = activity.messages;
         kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
-        activity.runOnUiThread(() -> arrayList.remove(pendingMessage));
+        activity.runOnUiThread(() -> {
+            arrayList.remove(pendingMessage);
+        });
         
         String message = f0.d_2.a("Connection Error: ", e.getMessage());
         

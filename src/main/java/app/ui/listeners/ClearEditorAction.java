@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import info.belnolor.qwen.view.activities.TextEditorActivity;
 
-public final class ClearEditorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ClearEditorAction extends kotlin.jvm.internal.Lambda implements functions.Consumer {
     
     public final TextEditorActivity activity;
     

@@ -10,7 +10,6 @@ import info.belnolor.qwen.view.activities.LessonActivity;
 import info.belnolor.qwen.view.activities.ThreadsListActivity;
 
 import io.paperdb.Paper;
-import transitions.ActivityTransitions;
 
 import java.io.Serializable;
 import java.util.List;
@@ -50,10 +49,10 @@ public final class LinkOrThreadDialogListener implements DialogInterface.OnClick
                 // user returns.
                 dialog.dismiss();
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                // The draft is restored only while streaming or connected. Otherwise the plain
-                // back transition plays and restoreDraft is skipped.
+                // The draft is restored only while streaming or connected. Otherwise md.t_2.b is
+                // called and restoreDraft is skipped.
                 if (!AppState.streaming && !AppState.connected) {
-                    ActivityTransitions.animateBack(activity);
+                    md.t_2.b(activity);
                     return;
                 }
                 activity.restoreDraft(AppState.draftMessage);

@@ -12,11 +12,11 @@ import models.ChatThread;
  * A long press on a thread row opens a Rename/Delete dialog titled with that thread's title.
  */
 public final class ThreadLongClickListener implements View.OnLongClickListener {
-    public final ThreadsListActivity.ThreadAdapter.ThreadViewHolder holder;
+    public final ThreadsListActivity.ThreadAdapter.ViewHolder holder;
     public final ThreadsListActivity activity;
     public final ThreadsListActivity.ThreadAdapter adapter;
 
-    public ThreadLongClickListener(ThreadsListActivity.ThreadAdapter.ThreadViewHolder holder, ThreadsListActivity activity,
+    public ThreadLongClickListener(ThreadsListActivity.ThreadAdapter.ViewHolder holder, ThreadsListActivity activity,
             ThreadsListActivity.ThreadAdapter adapter) {
         this.holder = holder;
         this.activity = activity;

@@ -83,9 +83,9 @@ class ChatActivity : BaseActivity() {
         setContentView(R.layout.activity_chat)
 
         threadId = intent.getStringExtra("thread_id")
-        messagesList = findViewById<MessagesList>(R.id.messagesList)!!
-        val input: MessageInput = findViewById<MessageInput>(R.id.input)!!
-        lightProgress = findViewById<LightProgress>(R.id.light)!!
+        messagesList = findViewById(R.id.messagesList)
+        val input: MessageInput = findViewById(R.id.input)
+        lightProgress = findViewById(R.id.light)
 
         // Setup markdown renderer
         val markwon = Markwon.builder(this)
@@ -98,6 +98,7 @@ class ChatActivity : BaseActivity() {
             )
             .build()
         val holders = MarkdownHolders(markwon)
+            .setIncomingTextHolder(MarkdownIncomingHolder::class.java, markwon)
             .setIncomingTextLayout(R.layout.item_incoming_text_message)
             .setOutcomingTextLayout(R.layout.item_outcoming_text_message)
 
@@ -122,7 +123,7 @@ class ChatActivity : BaseActivity() {
             messagesList.scrollToPosition(0)
         }
 
-        usageLimitView = findViewById<TextView>(R.id.textViewUsageLimit)!!
+        usageLimitView = findViewById(R.id.textViewUsageLimit)
         updateUsageLabel()
 
         // Only users who are not connected are sent to the upgrade screen from the label.
@@ -130,7 +131,7 @@ class ChatActivity : BaseActivity() {
             if (!AppState.connected) openU(null)
         }
 
-        val moreBtn = findViewById<ImageView>(R.id.moreBtn)!!
+        val moreBtn = findViewById<ImageView>(R.id.moreBtn)
         moreBtn.setOnClickListener {
             if (!AppState.connected) showUsageBottomSheet()
         }
@@ -139,7 +140,7 @@ class ChatActivity : BaseActivity() {
             usageLimitView.text = currentThread.title
         }
 
-        val menuView = findViewById<ImageView>(R.id.menuImg)!!
+        val menuView = findViewById<ImageView>(R.id.menuImg)
         menuView.setOnClickListener(ActivityClickListener(this, 1))
 
         messagesAdapter.apply {
@@ -259,7 +260,7 @@ class ChatActivity : BaseActivity() {
      * a new message.
      */
     fun editMessage(message: AiMessage) {
-        val input: MessageInput = findViewById<MessageInput>(R.id.input)!!
+        val input: MessageInput = findViewById(R.id.input)
         input.inputEditText.setText(message.text)
         deleteMessage(message)
 
@@ -498,8 +499,10 @@ class ChatActivity : BaseActivity() {
             .setSingleChoiceItems(items, currentIndex) { dialog, which ->
                 val newModel = models[which]
                 // Picking a different model replaces the thread with one holding only the
-                // greeting, keeping id, title, summary and createdAt, and shows the greeting.
-                // Picking the current model only dismisses the dialog.
+                // greeting, keeping title and summary. Picking the current model only dismisses
+                // the dialog.
+                // The id and createdAt stay too, so the stored thread is replaced, and the list
+                // shows the greeting alone.
                 if (newModel.second != currentThread.modelId) {
                     currentThread = ChatThread(
                         id = currentThread.id,
@@ -517,6 +520,7 @@ class ChatActivity : BaseActivity() {
                     )
                     messagesAdapter.clear()
                     messagesAdapter.addToStart(currentThread.messages[0], true)
+                    messagesAdapter.notifyDataSetChanged()
                     Toast.makeText(
                         this,
                         "${getString(R.string.connected_to)} ${newModel.first}",
@@ -709,10 +713,10 @@ class ChatActivity : BaseActivity() {
 
 
         // Bind usage values
-        val msgUsed = view.findViewById<TextView>(R.id.textViewMessagesUsed)!!
-        val msgLeft = view.findViewById<TextView>(R.id.textViewMessagesRemaining)!!
-        val tokUsed = view.findViewById<TextView>(R.id.textViewTokensUsed)!!
-        val tokLeft = view.findViewById<TextView>(R.id.textViewTokensRemaining)!!
+        val msgUsed = view.findViewById<TextView>(R.id.textViewMessagesUsed)
+        val msgLeft = view.findViewById<TextView>(R.id.textViewMessagesRemaining)
+        val tokUsed = view.findViewById<TextView>(R.id.textViewTokensUsed)
+        val tokLeft = view.findViewById<TextView>(R.id.textViewTokensRemaining)
 
         // Reset countdown text
         val timeLeftStr = run {
@@ -731,7 +735,7 @@ class ChatActivity : BaseActivity() {
             val minutes = ((diff % (1000 * 60 * 60)) / (1000 * 60)).toInt()
             String.format("%02d:%02d", hours, minutes)
         }
-        val resetInfo = view.findViewById<TextView>(R.id.textViewResetInfo)!!
+        val resetInfo = view.findViewById<TextView>(R.id.textViewResetInfo)
 
         msgUsed.text = "${getString(R.string.messages_used)}: ${usage.messagesSent}"
         msgLeft.text = "${getString(R.string.messages_remaining)}: ${remaining["messagesRemaining"]}"
@@ -740,7 +744,7 @@ class ChatActivity : BaseActivity() {
         resetInfo.text = "${getString(R.string.limits_reset_in)}: $timeLeftStr"
 
         // Upgrade button
-        val upgradeBtn = view.findViewById<Button>(R.id.buttonUpgrade)!!
+        val upgradeBtn = view.findViewById<Button>(R.id.buttonUpgrade)
         upgradeBtn.setOnClickListener {
             openU(dialog)
         }
@@ -795,11 +799,7 @@ class ChatActivity : BaseActivity() {
     }
 
     // Message holders that carry the markdown renderer for the message view holders
-    class MarkdownHolders(val markwon: Markwon) : MessageHolders() {
-        init {
-            setIncomingTextHolder(MarkdownIncomingHolder::class.java, markwon)
-        }
-    }
+    class MarkdownHolders(val markwon: Markwon) : MessageHolders()
 
     /** Shows an AI reply rendered from its markdown (code blocks highlighted). */
     class MarkdownIncomingHolder(itemView: View, payload: Any?) :

@@ -22,9 +22,9 @@ import com.jaredrummler.cyanea.Cyanea
 import com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity
 import app.chat.AppPreferences
 import app.chat.AppState
-import app.chat.ChatActivityHelper as InAppUpdater
-import app.chat.ChatEventListener as UpdateStateListener
-import app.chat.ViewModelHolder as UpdateTaskListener
+import common.InAppUpdater
+import common.UpdateStateListener
+import common.UpdateTaskListener
 import databinding.MessageBinding
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import info.belnolor.qwen.App
@@ -34,14 +34,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.listeners.ActivityClickListener2
+import md.t_2
 import kotlin.jvm.internal.Ref
-import transitions.ActivityTransitions
 
 class MessageActivity : BaseActivity() {
     lateinit var binding: MessageBinding
 
     companion object {
-        const val DEFAULT_INT = 0
+        const val initialIndex = 0
+        const val DEFAULT_INT = initialIndex
 
         /** okTV's click for a holder of the "_ACTION" extra (app.click.ActivityClickListener). */
         @JvmStatic
@@ -74,7 +75,7 @@ class MessageActivity : BaseActivity() {
             try {
 
                 val updater = InAppUpdater(this)
-                val updateManager = updater.billing
+                val updateManager = updater.updateManager
                 val infoTask = updateManager.appUpdateInfo
                 // The listener runs on the main thread, at once if the task has already finished
                 infoTask.addOnSuccessListener(UpdateTaskListener(updater))
@@ -181,7 +182,7 @@ class MessageActivity : BaseActivity() {
                     mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     mStartActivity.putExtra("RELOAD", true)
                     startActivity(mStartActivity)
-                    ActivityTransitions.animateBack(this)
+                    t_2.b(this)
                 } else {
                     relaunch(intent)
                 }
@@ -196,8 +197,8 @@ class MessageActivity : BaseActivity() {
         // Runs after every branch, including those that already called finish(). The header text
         // is logged as the event's third argument.
         if (action != null) {
-            trackPage()
-            App.logEvent("MessageActivity_ok_clicked", action, binding.headerTV.text.toString())
+            prepareEventLog()
+            App.logEvent("MessageActivity_ok_clicked", action, binding.headerTV.text as String)
         }
     }
 
@@ -412,13 +413,13 @@ class MessageActivity : BaseActivity() {
     }
 
     /**
-     * Default back handling runs first. Then the back transition plays when neither streaming nor
-     * connected; otherwise the current draft is handed to handleBackPress.
+     * Default back handling runs first. Then t_2.b applies when neither streaming nor connected;
+     * otherwise the current draft is handed to handleBackPress.
      */
     override fun onBackPressed() {
         super.onBackPressed()
         if (!AppState.streaming && !AppState.connected)
-            ActivityTransitions.animateBack(this)
+            t_2.b(this)
         else {
             handleBackPress(AppState.draftMessage)
 
@@ -434,4 +435,10 @@ class MessageActivity : BaseActivity() {
         finish()
         startActivity(intent)
     }
+
+    /** The same, for the restart dialog's button (ActivityClickListener2). */
+    fun handleIntent(intent: Intent) = relaunch(intent)
+
+    /** Records this screen's view before its click is logged. */
+    private fun prepareEventLog() = trackPage()
 }

@@ -19,7 +19,7 @@ import app.content2.BaseActivity;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function0;
+import functions.Consumer;
 
 import info.belnolor.qwen.R;
 
@@ -38,11 +38,11 @@ import listeners.OpenDocumentAction;
 
 import rating.SaveDialogListener;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 import async.CoroutineLauncher;
 
-import transitions.ActivityTransitions;
+import util.CollectionUtils;
 
 /**
  * Plain-text editor bound to one document URI at a time. isModified marks unsaved edits, and
@@ -53,7 +53,7 @@ public final class TextEditorActivity extends BaseActivity {
 	public EditText editText;
 	public Uri currentUri;
 	public boolean isModified = false;
-	public Function0<Unit> pendingAction;
+	public Consumer<Unit> pendingAction;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -126,7 +126,7 @@ public final class TextEditorActivity extends BaseActivity {
 				saveToUri(currentUri);
 				// The deferred action runs once, right after saving, and is then cleared so a
 				// later save cannot repeat it.
-				Function0<Unit> action = pendingAction;
+				Consumer<Unit> action = pendingAction;
 				if (action != null) {
 					action.invoke();
 				}
@@ -219,7 +219,7 @@ public final class TextEditorActivity extends BaseActivity {
 				}
 				actionBar.setTitle(name);
 			}
-			Function0<Unit> action = pendingAction;
+			Consumer<Unit> action = pendingAction;
 			if (action != null) {
 				action.invoke();
 			}
@@ -247,14 +247,14 @@ public final class TextEditorActivity extends BaseActivity {
 	public void onBackPressed() {
 		// Leaving goes through confirmUnsaved, so the real back navigation and transition run only
 		// once the user saves, discards, or had nothing unsaved.
-		final class ExitConfirmAction extends Lambda implements Function0<Unit> {
+		final class ExitConfirmAction extends Lambda implements Consumer<Unit> {
 			ExitConfirmAction() {
 				super(0);
 			}
 			@Override
 			public Unit invoke() {
 				TextEditorActivity.super.onBackPressed();
-				ActivityTransitions.animateBack(TextEditorActivity.this);
+				CollectionUtils.finishTransition(TextEditorActivity.this);
 				return Unit.INSTANCE;
 			}
 		}
@@ -264,7 +264,7 @@ public final class TextEditorActivity extends BaseActivity {
 	 * With nothing unsaved, the action runs at once. Otherwise the dialog decides: Save and
 	 * Discard both carry the action, while Cancel has no listener and only dismisses.
 	 */
-	public void confirmUnsaved(Function0<Unit> action) {
+	public void confirmUnsaved(Consumer<Unit> action) {
 		if (!isModified) {
 			action.invoke();
 			return;

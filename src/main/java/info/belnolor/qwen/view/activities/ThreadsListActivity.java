@@ -19,7 +19,7 @@ import app.content2.BaseActivity;
 
 import app.click.ScreenActionListener;
 
-import kotlin.collections.CollectionsKt;
+import collections.CollectionsKt;
 import collections.ListUtils;
 
 
@@ -46,9 +46,9 @@ import random.RandomDefault;
 
 
 import util.CollectionUtils;
-import androidx.core.content.ContextCompat;
-import kotlin.comparisons.ComparisonsKt;
-import kotlin.text.StringsKt;
+import colors.ColorCompat;
+import helpers.ComparisonUtils;
+import text.StringUtils;
 
 /**
  * Lists chat threads stored with Paper, ordered by priority, and opens ChatActivity for new or
@@ -71,7 +71,7 @@ public final class ThreadsListActivity extends BaseActivity {
 		Paper.init(this);
 		recyclerView = findViewById(R.id.recyclerViewThreads);
 		emptyView = findViewById(R.id.textViewEmpty);
-		recyclerView.setLayoutManager(new LinearLayoutManager());
+		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		adapter = new ThreadAdapter();
 		recyclerView.setAdapter(adapter);
 		FloatingActionButton fab = findViewById(R.id.fabNewChat);
@@ -90,7 +90,7 @@ public final class ThreadsListActivity extends BaseActivity {
 		// skipped below.
 		List<String> ids = (List<String>) (List<?>) Paper.book()
 			.read(
-			"all_chat_thread_ids", CollectionsKt.emptyList()
+			"all_chat_thread_ids", CollectionsKt.EMPTY_LIST
 		);
 		List<ChatThread> threads = new ArrayList<>();
 		for (String id : ids) {
@@ -111,7 +111,7 @@ public final class ThreadsListActivity extends BaseActivity {
 		);
 		// Descending by priority; the sort is stable, so earlier ordering is kept for ties.
 		threads.sort(
-			(first, second) -> ComparisonsKt.compareValues(second.priority, first.priority)
+			(first, second) -> ComparisonUtils.compareValues(second.priority, first.priority)
 		);
 		// 8 is View.GONE and 0 is View.VISIBLE.
 		if (threads.isEmpty()) {
@@ -196,7 +196,7 @@ public final class ThreadsListActivity extends BaseActivity {
 		/**
 		 * Stays empty until the first refresh that finds threads.
 		 */
-		public List<ChatThread> threads = CollectionsKt.emptyList();
+		public List<ChatThread> threads = CollectionsKt.EMPTY_LIST;
 		@Override
 		public RecyclerView.ViewHolder onCreateViewHolder(
 			android.view.ViewGroup parent, int viewType
@@ -223,7 +223,7 @@ public final class ThreadsListActivity extends BaseActivity {
 			// lastMessage must not be null. An empty message shows the empty string resource, and
 			// anything else is cut to at most 100 characters.
 			if (last.length() > 0) {
-				last = StringsKt.take(
+				last = StringUtils.truncate(
 					last, 100
 				);
 			} else {
@@ -237,7 +237,7 @@ public final class ThreadsListActivity extends BaseActivity {
 			String time = new SimpleDateFormat(
 				"MMM dd, HH:mm", Locale.getDefault()
 			).format(
-				thread.time
+				thread.updatedAt
 			);
 			holder.timeView.setText(
 				time
@@ -247,7 +247,7 @@ public final class ThreadsListActivity extends BaseActivity {
 			ArrayList<Integer> colors = CollectionUtils.arrayListOf(
 				new Integer[]{R.color.green_900, R.color.color_6, R.color.color_2, R.color.pink_900, R.color.teal_700, R.color.purple_900}
 			);
-			int color = ContextCompat.getColor(
+			int color = ColorCompat.getColor(
 				ThreadsListActivity.this, ListUtils.random(colors, RandomDefault.INSTANCE)
 			);
 			holder.cardView.setCardBackgroundColor(
@@ -258,7 +258,13 @@ public final class ThreadsListActivity extends BaseActivity {
 		public int getItemCount() {
 			return threads.size();
 		}
-		public final class ThreadViewHolder extends RecyclerView.ViewHolder {
+		/** The base of the rows' holders: the type the long-press listener takes. */
+		public abstract class ViewHolder extends RecyclerView.ViewHolder {
+			public ViewHolder(View itemView) {
+				super(itemView);
+			}
+		}
+		public final class ThreadViewHolder extends ViewHolder {
 			public final CardView cardView;
 			public final TextView titleView;
 			public final TextView lastMessageView;

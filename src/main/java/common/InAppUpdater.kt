@@ -1,0 +1,38 @@
+package common
+
+import app.chat.ChatActivityHelper
+import app.chat.ChatEventListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+
+/** The in-app update helper under the name the message screen uses: ChatActivityHelper. */
+typealias InAppUpdater = ChatActivityHelper
+
+/** Its update manager (the helper's field is named billing). */
+val ChatActivityHelper.updateManager: AppUpdateManager
+    get() = billing
+
+/** Completes a downloaded update: ChatEventListener. */
+typealias UpdateStateListener = ChatEventListener
+
+/**
+ * Listens to the update check: when the store holds a newer version that may be installed in the
+ * background, the flexible update starts (UpdateStateListener completes it once downloaded).
+ */
+class UpdateTaskListener(private val updater: ChatActivityHelper) : OnSuccessListener<AppUpdateInfo> {
+    override fun onSuccess(info: AppUpdateInfo) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+            info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
+        ) {
+            updater.billing.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, updater.activity, UPDATE_REQUEST_CODE)
+        }
+    }
+
+    companion object {
+        /** Request code of the update flow's result. */
+        const val UPDATE_REQUEST_CODE = 1101
+    }
+}
