@@ -7,4 +7,6 @@ public final class RandomDefault {
     private RandomDefault() {}
 
     public static final Random DEFAULT = Random.Default;
+
+    public static final Random INSTANCE = Random.Default;
 }
