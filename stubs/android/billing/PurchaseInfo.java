@@ -20,4 +20,9 @@ public final class PurchaseInfo {
         this.orderId = orderId;
         this.purchaseToken = purchaseToken;
     }
+
+    /** The product id under the name the upgrade screen reads. */
+    public String getProductId() {
+        return sku;
+    }
 }

@@ -79,6 +79,15 @@ public final class AppPreferences {
         putString("edition", value);
     }
 
+    /** The front screen's names for the edition: the purchased product. */
+    public String getPurchasedSku() {
+        return getEdition();
+    }
+
+    public void savePurchase(String value) {
+        setEdition(value);
+    }
+
     /** Whether the monthly subscription is active. */
     public boolean getConnected() {
         return getBoolean("connected", false);
@@ -86,6 +95,11 @@ public final class AppPreferences {
 
     public void setConnected(boolean value) {
         putBoolean("connected", value);
+    }
+
+    /** The subscription coroutines' name for {@link #setConnected}. */
+    public void setProActive(boolean value) {
+        setConnected(value);
     }
 
     public boolean getAdsBlocked() {

@@ -15,6 +15,12 @@ object AppState {
     @JvmField var streaming = false
     @JvmField var connected = false
     @JvmField var signedIn = false
+    /** The front screen's names for the two purchase flags above. */
+    var isPro: Boolean get() = streaming; set(value) { streaming = value }
+    var isSubscribed: Boolean get() = connected; set(value) { connected = value }
+    var isSubscriptionActive: Boolean get() = connected; set(value) { connected = value }
+    /** The front screen's name for [backgroundName]. */
+    var subscriptionDate: String get() = backgroundName; set(value) { backgroundName = value }
 
     /** The subscription's order id (purchase token), sent to the chat API as order_id. */
     @JvmField var language = ""
@@ -32,6 +38,8 @@ object AppState {
     @JvmField var mode = ""
     /** Path of the chosen background image; "" for the default. */
     @JvmField var exportPath = ""
+    /** The front screen's name for [exportPath]. */
+    var background: String get() = exportPath; set(value) { exportPath = value }
 
     // Lesson rendering.
     @JvmField var accentColor = "#29B6F6"
@@ -52,6 +60,8 @@ object AppState {
     @JvmField var currentChat: BaseActivity.Channel? = null
     /** Every channel card of the front screen. */
     @JvmField var chatList: ArrayList<BaseActivity.Channel> = ArrayList()
+    /** The front screen's name for [chatList]. */
+    var channels: ArrayList<BaseActivity.Channel> get() = chatList; set(value) { chatList = value }
     @JvmField var homeChannel = ""
     @JvmField var selectedChannel = ""
     /** Colour of the tapped channel card. */
@@ -81,11 +91,15 @@ object AppState {
     // Lists handed from screen to screen.
     /** Lessons: LessonActivity shows the first. */
     @JvmField var archivedSessions: List<VideoItem> = ArrayList()
+    /** The front screen's name for [archivedSessions]. */
+    var lessons: List<VideoItem> get() = archivedSessions; set(value) { archivedSessions = value }
     @JvmField var currentSession: VideoItem = VideoItem()
     /** Videos for the listing screen. */
     @JvmField var archivedMessages: List<VideoItem2?> = ArrayList()
     /** The list of the videos, music or quotes screen opened next. */
     @JvmField var messages: ArrayList<VideoItem2> = ArrayList()
+    /** The front screen's name for [messages]. */
+    var videos: ArrayList<VideoItem2> get() = messages; set(value) { messages = value }
     /** Items of a channel's source list. */
     @JvmField var sessions: ArrayList<VideoItem> = ArrayList()
     @JvmField var pendingMessages: ArrayList<VideoItem2> = ArrayList()
@@ -97,10 +111,14 @@ object AppState {
     @JvmField var favorites: ArrayList<String> = ArrayList()
     /** Content URLs updated since this month began. */
     @JvmField var recentModels: ArrayList<String> = ArrayList()
+    /** The front screen's name for [recentModels]. */
+    var updatedUrls: ArrayList<String> get() = recentModels; set(value) { recentModels = value }
     /** Restored SKUs. */
     @JvmField var history: MutableList<String> = ArrayList()
     /** Billing products, "id--><sku>;title-->...;price-->...;currency-->...;description-->...". */
     @JvmField var products: ArrayList<String> = ArrayList()
+    /** The upgrade screen's name for [products]. */
+    var pinnedItems: ArrayList<String> get() = products; set(value) { products = value }
     @JvmField var savedItems: ArrayList<String> = ArrayList()
     @JvmField var extraItems: ArrayList<String> = ArrayList()
 

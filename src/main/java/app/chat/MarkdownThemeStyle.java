@@ -57,29 +57,34 @@ public final class MarkdownThemeStyle extends br.tiagohm.markdownview.css.styles
                 color = String.format("#%06x", Arrays.copyOf(new Object[]{Integer.valueOf(androidx.core.content.ContextCompat.getColor(b, R.color.blackOlive) & 16777215)}, 1));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(color, "format(...)");
             }
-            addRule("body", "color: ".concat(color), f0.d_2.a("background-color: ", AppState.lightBackgroundColor), "line-height: 1.6", "padding: 20px", "word-wrap: break-word");
-            addRule("h1", "font-size: 22px", "border-bottom: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding-bottom: .3em");
-            addRule("h2", "font-size: 18px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding: 5px");
-            addRule("h3", "font-size: 16px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding: 5px");
-            addRule("h4", "font-size: 14px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding: 5px");
-            addRule("h5", "font-size: 14px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding: 5px");
-            addRule("h6", "font-size: 14px", "padding: 5px");
+            b("body", "color: ".concat(color), f0.d_2.a("background-color: ", AppState.lightBackgroundColor), "line-height: 1.6", "padding: 20px", "word-wrap: break-word");
+            b("h1", "font-size: 22px", "border-bottom: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding-bottom: .3em");
+            b("h2", "font-size: 18px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding: 5px");
+            b("h3", "font-size: 16px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding: 5px");
+            b("h4", "font-size: 14px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding: 5px");
+            b("h5", "font-size: 14px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding: 5px");
+            b("h6", "font-size: 14px", "padding: 5px");
             // Inline code reuses the body text color.
-            addRule("code", "color: ".concat(color), "font-style: italic", "border: 1px", "background-color: transparent");
+            b("code", "color: ".concat(color), "font-style: italic", "border: 1px", "background-color: transparent");
 
-            addRule("pre", "position: relative", "padding: 14px 10px", "border: solid 1px #c6cbd1", "border-radius: 6px", "background-color: #8A000000");
-            addRule("pre code", "position: relative", "line-height: 1.45", f0.d_2.a("font-style: ", AppState.fontWeight), "background-color: transparent");
-            addRule("table tr:nth-child(2n)", "background-color: #f6f8fa");
-            addRule("table th", "padding: 6px 13px", "border: 1px solid #dfe2e5");
-            addRule("table td", "padding: 6px 13px", "border: 1px solid #dfe2e5");
-            addRule("kbd", "color: #444d56", "font-family: Consolas, \"Liberation Mono\", Menlo, Courier, monospace", "background-color: #fcfcfc", "border: solid 1px #c6cbd1", "border-bottom-color: #959da5", "border-radius: 3px", "box-shadow: inset 0 -1px 0 #959da5");
+            b("pre", "position: relative", "padding: 14px 10px", "border: solid 1px #c6cbd1", "border-radius: 6px", "background-color: #8A000000");
+            b("pre code", "position: relative", "line-height: 1.45", f0.d_2.a("font-style: ", AppState.fontWeight), "background-color: transparent");
+            b("table tr:nth-child(2n)", "background-color: #f6f8fa");
+            b("table th", "padding: 6px 13px", "border: 1px solid #dfe2e5");
+            b("table td", "padding: 6px 13px", "border: 1px solid #dfe2e5");
+            b("kbd", "color: #444d56", "font-family: Consolas, \"Liberation Mono\", Menlo, Courier, monospace", "background-color: #fcfcfc", "border: solid 1px #c6cbd1", "border-bottom-color: #959da5", "border-radius: 3px", "box-shadow: inset 0 -1px 0 #959da5");
             // The extra padding for pre blocks without a language applies only in the light theme.
             if (!AppState.darkTheme) {
-                addRule("pre:not([language])", "padding: 6px 10px");
+                b("pre:not([language])", "padding: 6px 10px");
             }
-            addRule(".footnotes li p:last-of-type", "display: inline");
-            addRule(".yt-player", "box-shadow: 0px 0px 12px rgba(0,0,0,0.2)");
-            addRule(".scrollup", "width: 30px", "height: 30px", f0.d_2.b("background-color: ", AppState.accentColor, "}"));
+            b(".footnotes li p:last-of-type", "display: inline");
+            b(".yt-player", "box-shadow: 0px 0px 12px rgba(0,0,0,0.2)");
+            b(".scrollup", "width: 30px", "height: 30px", f0.d_2.b("background-color: ", AppState.accentColor, "}"));
         }
+    }
+
+    /** One CSS rule: the style sheet's addRule, under the name the theme's lines call. */
+    private void b(String selector, String... declarations) {
+        addRule(selector, declarations);
     }
 }

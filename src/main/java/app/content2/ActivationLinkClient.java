@@ -73,7 +73,7 @@ public final class ActivationLinkClient extends WebViewClient {
 
         @Override
         public final void onDismiss(WaitDialog event) {
-            // The cast throws ClassCastException if the event is not a WaitDialog.
+            // The cast throws ClassCastException if the event is not a LoadingIndicator.
             WaitDialog dialog = (WaitDialog) event;
 
             BaseActivity screen = this.screen;

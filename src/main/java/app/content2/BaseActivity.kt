@@ -981,10 +981,10 @@ open class BaseActivity : AppCompatActivity() {
         private val activity: BaseActivity
     ) : OnBindView<FullScreenDialog>(R.layout.editor) {
         override fun onBind(dialog: FullScreenDialog, rootView: View) {
-            val noteSave = rootView.findViewById<ImageView>(R.id.saveBtn)!!
-            val deleteNote = rootView.findViewById<ImageView>(R.id.deleteBtn)!!
-            val noteTitle = rootView.findViewById<SuperShapeEditText>(R.id.noteTitle)!!
-            val contentTxt = rootView.findViewById<SuperShapeEditText>(R.id.contentTxt)!!
+            val noteSave = rootView.findViewById<ImageView>(R.id.saveBtn)
+            val deleteNote = rootView.findViewById<ImageView>(R.id.deleteBtn)
+            val noteTitle = rootView.findViewById<SuperShapeEditText>(R.id.noteTitle)
+            val contentTxt = rootView.findViewById<SuperShapeEditText>(R.id.contentTxt)
 
             if (noteItem == null) {
                 noteSave.setImageResource(R.drawable.add_48)
@@ -1016,14 +1016,14 @@ open class BaseActivity : AppCompatActivity() {
     ) : OnBindView<CustomDialog>(R.layout.custom_dialog) {
 
         override fun onBind(dialog: CustomDialog?, v: View) {
-            val customTitle = v.findViewById<SuperShapeTextView>(R.id.titleTextView)!!
+            val customTitle = v.findViewById<SuperShapeTextView>(R.id.titleTextView)
             customTitle.text = title
-            val customMessage = v.findViewById<TextView>(R.id.messageTextView)!!
+            val customMessage = v.findViewById<TextView>(R.id.messageTextView)
             customMessage.text = message
-            val mLogo = v.findViewById<AppCompatImageView>(R.id.mLogo)!!
-            val cancelButton = v.findViewById<AppCompatImageView>(R.id.btn_close)!!
+            val mLogo = v.findViewById<AppCompatImageView>(R.id.mLogo)
+            val cancelButton = v.findViewById<AppCompatImageView>(R.id.btn_close)
             cancelButton.setOnClickListener(ScreenActionListener(dialog, 8))
-            val okButton = v.findViewById<AppCompatImageView>(R.id.btn_ok)!!
+            val okButton = v.findViewById<AppCompatImageView>(R.id.btn_ok)
             okButton.setOnClickListener(DialogActionListener(this.action1, 2, dialog))
             when (action) {
                 "TRY_AGAIN" -> {

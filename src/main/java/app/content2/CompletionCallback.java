@@ -6,14 +6,14 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Function1 into a dismiss callback that passes on the event as a WaitDialog.
+ * Adapts a BindingCallback into a dismiss callback that passes on the event as a LoadingIndicator.
  */
 public final class CompletionCallback extends DialogLifecycleCallback<WaitDialog> {
     public final Function1<WaitDialog, Unit> callback;
 
     public CompletionCallback(Function1<? super WaitDialog, Unit> callback) {
         // Narrowing the type is sound because a callback that accepts any supertype of
-        // WaitDialog also accepts a WaitDialog.
+        // LoadingIndicator also accepts a LoadingIndicator.
         this.callback = (Function1<WaitDialog, Unit>) callback;
     }
 

@@ -52,7 +52,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         ImageView imageB = this.imageB;
         final BaseActivity screen = this.screen;
 
-        // Each confirmation starts with its own Ref.ObjectRef holding an empty list. That holder is
+        // Each confirmation starts with its own ObjectRef holding an empty list. That holder is
         // passed to DeleteNoteBlock along with the dialog interface.
         Ref.ObjectRef ref = new Ref.ObjectRef<List<? extends NoteItem>>();
         ref.element = new ArrayList<>();

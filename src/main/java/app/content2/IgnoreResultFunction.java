@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared no-op callback with arity 1. It still casts its argument, so anything other than a
- * WaitDialog throws.
+ * LoadingIndicator throws.
  */
 public final class IgnoreResultFunction extends Lambda implements Function1 {
     public static final IgnoreResultFunction IGNORE_RESULT = new IgnoreResultFunction(1);

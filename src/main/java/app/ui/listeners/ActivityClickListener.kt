@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.chat.AppConfig
 import app.chat.OptionDialogListener
 import app.ui.navigation.Navigation
-import app.content2.BaseActivity
+import base.ClickHost
 import dialogs.LoadingIndicator
 import dialogs.MenuEntry
 import info.belnolor.qwen.R
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref
  * `task` picks the action and fixes which activity `host` must be. A mismatch throws
  * ClassCastException at the cast. Any value other than 0 to 5 takes the videos branch.
  */
-class ActivityClickListener(private val host: BaseActivity, private val task: Int) : View.OnClickListener {
+class ActivityClickListener(private val host: ClickHost, private val task: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (task) {
             0 -> {

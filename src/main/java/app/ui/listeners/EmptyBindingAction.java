@@ -12,7 +12,7 @@ public final class EmptyBindingAction extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public Object invoke(Object o) {
-        // Always returns kotlin.Unit.INSTANCE, on every call.
+        // Always returns rc.m_2.a, on every call.
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class OpenLinkDialogListener implements DialogInterface.OnClickList
         dialogInterface.dismiss();
 
         BaseActivity.Channel currentChat = AppState.currentChat;
-        // By default the URL joins currentChat's host and mUrl.element. When isExternal.element is true, url
+        // By default the URL joins currentChat's host and mUrl.f. When isExternal.f is true, url
         // is opened exactly as given.
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://" + (currentChat != null ? currentChat.host : null) + "/" + mUrl.element));

@@ -37,13 +37,13 @@ public final class QuoteViewBinder extends kotlin.jvm.internal.Lambda implements
         author.setText(item.author);
         author.setContentDescription(item.author);
 
-        // alternateAuthor replaces author whenever its trimmed text is non-empty.
+        // alternateAuthor replaces author whenever ld.j_2.W of it is non-empty.
         if (kotlin.text.StringsKt.trim(item.alternateAuthor).toString().length() > 0) {
             author.setText(item.alternateAuthor);
             author.setContentDescription(item.alternateAuthor);
         }
 
-        // nextInt(2) yields only 0 or 1, so backgroundImageIds needs at least two entries.
+        // nextInt(2) yields only 0 or 1, so defaultBackgroundImageIds needs at least two entries.
         int defaultBackgroundImage = BackgroundImages
                 .backgroundImageIds[new Random().nextInt(2)];
 

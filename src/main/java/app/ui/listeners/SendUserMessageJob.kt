@@ -25,7 +25,7 @@ class SendUserMessageJob(
 
         val result = createUserMessage(chatThread, user)
 
-        // addMessage returns the updated thread, which is stored back on the activity before
+        // withMessage returns the updated thread, which is stored back on the activity before
         // getAIResponse runs.
         activity.currentThread = result.first
         val userMessage = result.second

@@ -176,14 +176,14 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             return
         } else if (path.endsWith(".mp3") || path.endsWith(".mp4")) {
             // Media links are opened without their _pro/_free markers
-            if (AppState.connected) {
+            if (AppState.isSubscribed) {
                 val categories = listOf(path.replace("__pro", "")
                     .replace("_pro", "")
                     .replace("__free", "")
                     .replace("_free", "").trim())
                 startCountedActivity(OnlinePlayerActivity::class.java, ArrayList(categories))
                 return
-            } else if (AppState.streaming || path.endsWith("_free.mp3") || path.endsWith("_free.mp4")) {
+            } else if (AppState.isPro || path.endsWith("_free.mp3") || path.endsWith("_free.mp4")) {
                 val categories = listOf(path.replace("__pro", "")
                     .replace("_pro", "")
                     .replace("__free", "")
@@ -204,7 +204,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                     path += ".txt"
                 } else if (last.endsWith(".list", ignoreCase = true)) {
                     path += ".txt"
-                    if (AppState.streaming || last.endsWith("__free.list")
+                    if (AppState.isPro || last.endsWith("__free.list")
                         || last.endsWith("_free.list")) {
                         lifecycleScope.launch(block = HandleOnlineContentCoroutine(
                             activity = this, url = path, title = title
@@ -217,13 +217,13 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                     }
                     return
                 } else if (last.endsWith(".md", ignoreCase = true)) {
-                    if (AppState.streaming || last.endsWith("__free.md")
+                    if (AppState.isPro || last.endsWith("__free.md")
                         || last.endsWith("_free.md")) {
                         if (path.contains("/md/")) {
                             val item = VideoItem()
                             item.title = title
                             item.path = path.replace("__free.md", ".md").replace("_free.md", ".md")
-                            AppState.archivedSessions = arrayListOf(item)
+                            AppState.lessons = arrayListOf(item)
                             startCountedActivity(
                                 LessonActivity::class.java,
                                 ArrayList()
@@ -267,7 +267,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             val x = item as String
             val y = x.replace("/", "_")
             var path = n.baseUrl + y + ".txt"
-            if (AppState.streaming || AppState.connected) {
+            if (AppState.isPro || AppState.isSubscribed) {
                 val slug = n.slug
                 if (slug.isNotEmpty() && (y == "2023" || y == "2024" || y == "2025" || y == "2026")) {
                     path = n.baseUrl + slug + "__" + y + ".txt"
@@ -282,14 +282,14 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                 val result = fetchVideos(path)
                 result.onSuccess { videos ->
                     if (videos.isNotEmpty()) {
-                        if (AppState.recentModels.contains(path)) {
+                        if (AppState.updatedUrls.contains(path)) {
                             lifecycleScope.launch(block = YearVideosPrefetch(
                                 activity = this@FrontActivity,
                                 path = path
                             ))
                         }
                         m.doDismiss()
-                        AppState.messages = videos
+                        AppState.videos = videos
                         startCountedActivity(VideosActivity::class.java, arrayListOf(n.code, n.code))
                     } else {
                         m.doDismiss()
@@ -325,7 +325,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             channels.sortWith(ItemComparator())
         }
         val taken: List<Channel>
-        if (AppState.streaming && !AppState.connected) {
+        if (AppState.isPro && !AppState.isSubscribed) {
             try {
                 for (ix in channels) {
                     if (ix.code == "UPGRADE") {
@@ -350,7 +350,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             val ti = item.icon
             val zy = holder.icon
             zy.setImageResource(ti)
-            val j1 = AppState.connected
+            val j1 = AppState.isSubscribed
             val i2 = item.title
             if (j1 && i2 == getString(R.string.upgrade_now)) {
                 y.text = getString(R.string.manage_account)
@@ -384,8 +384,8 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
         if (j.sku == "full_edition") {
             lifecycleScope.launch(Dispatchers.Default) {
                 val preferences = getAppPreferences()
-                preferences.setEdition("full_edition")
-                AppState.streaming = true
+                preferences.savePurchase("full_edition")
+                AppState.isPro = true
             }
         }
     }
@@ -465,10 +465,10 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
         b = FrontLayoutBinding.inflate(layoutInflater)
         setContentView(b.root)
 
-        channels = AppState.chatList
+        channels = AppState.channels
         if (channels.isEmpty()) {
             channels = loadChannels()
-            AppState.chatList = channels
+            AppState.channels = channels
         }
         billingClient = super.getBillingClient("full_edition")
         billingClient!!.addPurchaseListener(this)
@@ -529,8 +529,8 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
 
         lifecycleScope.launch(Dispatchers.Default) {
             val pref = getAppPreferences()
-            if (pref.edition == "full_edition") {
-                AppState.streaming = true
+            if (pref.purchasedSku == "full_edition") {
+                AppState.isPro = true
             }
             if (pref.query.isNotEmpty()) {
                 AppConfig.query = pref.query
@@ -554,11 +554,11 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
 
             AppState.backgroundName = pref.purchaseTime
             AppState.language = pref.purchaseToken
-            if (AppState.backgroundName.isNotEmpty()) {
+            if (AppState.subscriptionDate.isNotEmpty()) {
                 try {
                     // A subscription stays valid for 31 days after its stored start time
-                    AppState.connected =
-                        AppState.backgroundName.toLong() + TimeUnit.DAYS.toMillis(31) > System.currentTimeMillis()
+                    AppState.isSubscriptionActive =
+                        AppState.subscriptionDate.toLong() + TimeUnit.DAYS.toMillis(31) > System.currentTimeMillis()
                 } catch (e: Exception) {
                 }
             }
@@ -595,7 +595,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                                 continue
                             }
                         }
-                        AppState.recentModels.add(key)
+                        AppState.updatedUrls.add(key)
                     }
                 }
             } catch (e: Exception) {
@@ -608,7 +608,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
 
     override fun onResume() {
         super.onResume()
-        val background = AppState.exportPath
+        val background = AppState.background
         setBackground(b.bg, background)
         AppState.messages = ArrayList()
         if (!extendedMode) {
@@ -623,13 +623,13 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             AppState.homeChannel = m1.code
             AppState.selectedChannel = m1.code
         }
-        if (AppState.streaming) {
+        if (AppState.isPro) {
             b.titleTV.text =
                 (resources.getString(R.string.app_name)
                         + " (PRO) " + "\u2713").replace("(Unofficial)", "").trim()
             b.titleTV.contentDescription = (resources.getString(R.string.app_name) + " (PRO)")
                 .replace("(Unofficial)", "").trim()
-        } else if (!AppState.connected) {
+        } else if (!AppState.isSubscribed) {
             b.titleTV.text = resources.getString(R.string.app_name).replace("(Unofficial)", "").trim()
             b.titleTV.contentDescription = resources.getString(R.string.app_name)
                 .replace("(Unofficial)", "").trim()

@@ -250,7 +250,7 @@ class MessageActivity : BaseActivity() {
 
                 } else {
                     val cyanea = Cyanea.instance
-                    // The stored theme preferences are emptied before cyanea.reload() runs, and the
+                    // The stored theme preferences are emptied before cyanea.j() runs, and the
                     // restart dialog follows.
                     cyanea.prefs.edit { clear() }
                     cyanea.reload()

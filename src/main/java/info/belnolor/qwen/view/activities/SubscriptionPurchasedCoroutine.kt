@@ -15,7 +15,7 @@ suspend fun subscriptionPurchasedCoroutine(activity: FrontActivity, purchaseInfo
 
     AppState.let {
         it.connected = true
-        preferences.setConnected(true)
+        preferences.setProActive(true)
         it.signedIn = true
         purchaseInfo.orderId?.let {
             preferences.setPurchaseToken(it)

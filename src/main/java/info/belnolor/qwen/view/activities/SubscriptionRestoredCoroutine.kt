@@ -22,7 +22,7 @@ suspend fun subscriptionRestoredCoroutine(purchaseInfo: PurchaseInfo, activity: 
 
         AppState.let {
             it.connected = true
-            preferences.setConnected(true)
+            preferences.setProActive(true)
             it.signedIn = true
             // With a null order ID, pro stays enabled but no token or purchase time is stored.
             purchaseInfo.orderId?.let {
@@ -40,7 +40,7 @@ suspend fun subscriptionRestoredCoroutine(purchaseInfo: PurchaseInfo, activity: 
     }else{
         AppState.let {
             it.connected = false
-            preferences.setConnected(false)
+            preferences.setProActive(false)
             it.signedIn = false
 
         }

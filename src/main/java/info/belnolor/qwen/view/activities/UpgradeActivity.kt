@@ -105,7 +105,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
 
     override fun onProductPurchased(info: PurchaseInfo) {
-        if (info.sku == "full_edition") {
+        if (info.productId == "full_edition") {
             lifecycleScope.launch(Dispatchers.Default) {
                 prefs.apply {
                     edition = "full_edition"
@@ -151,10 +151,10 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
     override fun onProductRestored(info: PurchaseInfo) {
         lifecycleScope.launch(Dispatchers.Default) {
-            if (info.sku == "ads_blocked") {
+            if (info.productId == "ads_blocked") {
                 prefs.edition = "ads_blocked"
                 AppState.signedIn = true
-            } else if (info.sku == "full_edition") {
+            } else if (info.productId == "full_edition") {
                 prefs.edition = "full_edition"
                 AppState.streaming = true
             } else {
@@ -271,7 +271,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                 prefs.query = AppConfig.query
                 val modifiedParam = "id-->$key;title-->$date;price-->$price;currency-->$currency;description-->${info[0].description}"
 
-                val newList = AppState.products.mapTo(ArrayList()) { item ->
+                val newList = AppState.pinnedItems.mapTo(ArrayList()) { item ->
                     if (item.startsWith("id-->$key;")) {
                         modifiedParam
                     } else {
@@ -279,10 +279,10 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                     }
                 }
 
-                AppState.products = newList
+                AppState.pinnedItems = newList
             }
         }
-        AppState.products.forEach { entry ->
+        AppState.pinnedItems.forEach { entry ->
 
         }
 
