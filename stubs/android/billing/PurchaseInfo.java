@@ -20,4 +20,14 @@ public final class PurchaseInfo {
         this.orderId = orderId;
         this.purchaseToken = purchaseToken;
     }
+
+    /** The product id under the name the upgrade screen reads: the sku. */
+    public String getProductId() {
+        return sku;
+    }
+
+    /** The purchase state under the name the upgrade screen reads (1 = purchased). */
+    public int getAutoRenew() {
+        return purchaseState;
+    }
 }

@@ -27,6 +27,10 @@ public final class UpgradeBinding implements RootBinding {
     @NonNull
     public final LinearLayoutCompat containerView;
 
+    /** The screen's background view (the root): the name the screens read. */
+    @NonNull
+    public final LinearLayoutCompat bg;
+
     @NonNull
     public final SuperShapeTextView costText;
 
@@ -76,6 +80,7 @@ public final class UpgradeBinding implements RootBinding {
             @NonNull SuperShapeTextView upgradeButtonAlt) {
         this.rootView = rootView;
         this.containerView = containerView;
+        this.bg = containerView;
         this.costText = costText;
         this.headerText = headerText;
         this.infoOneTimeIcon = infoOneTimeIcon;

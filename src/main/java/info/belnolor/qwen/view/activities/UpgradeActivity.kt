@@ -35,7 +35,7 @@ import com.kongzue.dialogx.dialogs.TipDialog
 import app.click.ScreenActionListener
 import ui.PlanClickListener
 import app.ui.listeners.SectionClickListener
-import app.ui.listeners.ActivationSuccessCallback
+import info.belnolor.qwen.view.activities.SubscriptionPurchasedUpdate
 import app.ui.listeners.ToolbarActionListener
 
 class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,RestoreListener {
@@ -78,7 +78,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
 
     override fun onSubscriptionPurchased(info: PurchaseInfo) {
-        if (info.sku == "monthly" && info.purchaseState == 1) {
+        if (info.productId == "monthly" && info.autoRenew == 1) {
             lifecycleScope.launch(Dispatchers.Default) {
                 prefs.apply {
                     AppState.connected = true
@@ -97,7 +97,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
                     TipDialog
                         .show(getString(R.string.congrats_full_version), WaitDialog.TYPE.SUCCESS)
-                        .setDialogLifecycleCallback(ActivationSuccessCallback(this@UpgradeActivity))
+                        .setDialogLifecycleCallback(SubscriptionPurchasedUpdate(this@UpgradeActivity))
                 }
             }
         }
@@ -105,7 +105,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
 
     override fun onProductPurchased(info: PurchaseInfo) {
-        if (info.sku == "full_edition") {
+        if (info.productId == "full_edition") {
             lifecycleScope.launch(Dispatchers.Default) {
                 prefs.apply {
                     edition = "full_edition"
@@ -151,10 +151,10 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
     override fun onProductRestored(info: PurchaseInfo) {
         lifecycleScope.launch(Dispatchers.Default) {
-            if (info.sku == "ads_blocked") {
+            if (info.productId == "ads_blocked") {
                 prefs.edition = "ads_blocked"
                 AppState.signedIn = true
-            } else if (info.sku == "full_edition") {
+            } else if (info.productId == "full_edition") {
                 prefs.edition = "full_edition"
                 AppState.streaming = true
             } else {
@@ -225,7 +225,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
     }
     override fun onResume() {
         super.onResume()
-        applyBackground(binding.containerView, AppState.exportPath)
+        applyBackgroundFromPath(binding.bg, AppState.exportPath)
         if (AppState.streaming) {
             binding.upgradeButton.visibility = View.GONE
             binding.upgradeButtonAlt.visibility = View.GONE
@@ -303,7 +303,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
         lifecycleScope.launch(Dispatchers.Default) {
             TimeUnit.DAYS.toMillis(31L)
             System.currentTimeMillis()
-            if (info.sku == "monthly" && info.purchaseState == 1) {
+            if (info.productId == "monthly" && info.autoRenew == 1) {
                 prefs.apply {
                     AppState.connected = true
                     connected = true

@@ -48,7 +48,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements Purc
     public final void onResume() {
         super.onResume();
         String themeName = AppState.exportPath;
-        applyBackground(b.containerView, themeName);
+        applyBackground(b.bg, themeName);
 
         if (!AppState.signedIn) {
             AppPreferences preferences = new AppPreferences(this);
