@@ -5,7 +5,8 @@ import android.view.View;
 
 /**
  * The app's click listeners merged into one class; the int picks the case. Case 7: the thread
- * list's menu button opens the options menu (new chat, delete all).
+ * list's menu button opens the options menu (new chat, delete all). Case 8: trivia's try again
+ * starts the quiz over, whose gate lets a free user in again only once a day has passed.
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final int type;
@@ -21,6 +22,9 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (type) {
             case 7:
                 activity.openOptionsMenu();
+                return;
+            case 8:
+                activity.recreate();
                 return;
             default:
                 return;

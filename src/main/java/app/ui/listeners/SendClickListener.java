@@ -3,11 +3,11 @@ package app.ui.listeners;
 import android.view.View;
 
 import info.belnolor.qwen.view.activities.FeedbackActivity;
-import transitions.ActivityTransitions;
+import app.chat.AppState;
 
 /**
  * The feedback screen's click listeners merged into one class; the int picks the case. Case 0:
- * the close icon leaves the screen with the back transition.
+ * the close icon leaves the screen with the chosen back transition.
  */
 public final class SendClickListener implements View.OnClickListener {
     public final int type;
@@ -23,7 +23,7 @@ public final class SendClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 activity.finish();
-                ActivityTransitions.animateBack(activity);
+                activity.handleBackPress(AppState.draftMessage);
                 return;
             default:
                 return;

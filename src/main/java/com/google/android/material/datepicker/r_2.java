@@ -1,5 +1,6 @@
 package com.google.android.material.datepicker;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,12 +25,15 @@ import app.ui.listeners.DialogDismissListener;
 import databinding.generated.AIBinding;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.AIActivity;
+import info.belnolor.qwen.view.activities.SettingsActivity;
+import info.belnolor.supershapeview.view.SuperShapeTextView;
+import io.paperdb.Paper;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
  * The app's click listeners that R8 merged into one class (and placed in this package); the int
- * picks the case. Only case 1 is here: AIActivity's send button.
+ * picks the case. Case 1: AIActivity's send button; case 5: SettingsActivity's clear offline data.
  */
 public final class r_2 implements View.OnClickListener {
     public final int type;
@@ -46,9 +50,30 @@ public final class r_2 implements View.OnClickListener {
             case 1:
                 sendChatMessage((AIActivity) target);
                 return;
+            case 5:
+                clearOfflineData((SettingsActivity) target);
+                return;
             default:
                 return;
         }
+    }
+
+    /**
+     * Deletes the content lists cached in Paper (the lists under their URLs, their dates and the
+     * day's video pages), keeping the chats, the chat usage and the notes, then says so.
+     */
+    private static void clearOfflineData(SettingsActivity activity) {
+        SuperShapeTextView row = activity.binding.clearOfflineData;
+        row.setTypeface(row.getTypeface(), Typeface.ITALIC);
+        for (String key : Paper.book().getAllKeys()) {
+            if (!key.startsWith("chat_thread_") && !key.equals("all_chat_thread_ids")
+                    && !key.equals("user_usage_data") && !key.equals("notes")) {
+                Paper.book().delete(key);
+            }
+        }
+        activity.showMessageDialog("SUCCESS", "BACK", activity.getString(R.string.success),
+                activity.getString(R.string.cache_cleared_successfully), activity.getString(R.string.ok), "",
+                AppState.draftMessage, R.drawable.ok_thumbs_128);
     }
 
     /**

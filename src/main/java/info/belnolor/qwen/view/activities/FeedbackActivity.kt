@@ -44,7 +44,7 @@ class FeedbackActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        CollectionUtils.finishWithTransition(this)
+        handleBackPress(AppState.draftMessage)
     }
 
     override fun onResume() {

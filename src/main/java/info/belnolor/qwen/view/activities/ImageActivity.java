@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.content2.BaseActivity;
 import info.belnolor.qwen.R;
-import transitions.ActivityTransitions;
+import app.chat.AppState;
 
 /**
  * A quote card's picture at full size with the quote: the params are [text, image URL], and an
@@ -38,6 +38,6 @@ public final class ImageActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        ActivityTransitions.animateBack(this);
+        handleBackPress(AppState.draftMessage);
     }
 }

@@ -10,7 +10,7 @@ import info.belnolor.qwen.R;
 
 import java.util.List;
 
-import util.CollectionUtils;
+import utils.CollectionUtils;
 
 
 import random.RandomDefault;

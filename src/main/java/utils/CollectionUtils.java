@@ -1,0 +1,19 @@
+package utils;
+
+import android.app.Activity;
+
+import java.util.List;
+
+import app.chat.AppState;
+import app.content2.BaseActivity;
+import kotlin.collections.ArraysKt;
+
+/** The list helper and the back transition that the quotes and test screens call by this name. */
+public final class CollectionUtils {
+    private CollectionUtils() {}
+
+    public static <T> List<T> asList(T[] elements) { return ArraysKt.asList(elements); }
+
+    /** Plays the transition chosen on the animations screen (AppState.draftMessage) for the screen being left. */
+    public static void handleBackPress(Activity activity) { ((BaseActivity) activity).handleBackPress(AppState.draftMessage); }
+}
