@@ -1087,6 +1087,8 @@ open class BaseActivity : AppCompatActivity() {
     suspend fun fetchFromPath(url: String, save: Boolean) = loadLocalCard(url, save)
     fun setupTheme() = applyTheme()
     fun beforeCreate() = applyTheme()
+    fun setupWindow() = applyTheme()
+    fun applyWindowSettings() = applyTheme()
     fun setBackground(view: View, path: String) = applyBackground(view, path)
     fun applyBackgroundFromPath(view: View, path: String) = applyBackground(view, path)
     fun handleBackPress(key: String?) = restoreDraft(key)
