@@ -23,7 +23,7 @@ class FeedbackActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        applyTheme()
+        setupWindow()
         super.onCreate(savedInstanceState)
 
         binding = FeedbackBinding.inflate(layoutInflater)

@@ -41,7 +41,7 @@ public final class TestActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         // Apply window settings before super.onCreate
-        applyTheme();
+        applyWindowSettings();
 
         // Set window background
         try {
