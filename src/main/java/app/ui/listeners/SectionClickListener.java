@@ -90,7 +90,7 @@ public final class SectionClickListener implements View.OnClickListener {
                         String email = activity.binding.emailTxt.getText().toString();
                         String content = activity.binding.contentTxt.getText().toString();
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                new FeedbackActivity.SubmitFeedback(email, content, activity, null));
+                                new FeedbackActivity.SubmitFeedback(content, email, activity, null));
                     }
                 }
                 return;

@@ -7,6 +7,8 @@ import app.ui.listeners.SendClickListener
 import databinding.generated.FeedbackBinding
 import info.belnolor.qwen.R
 import java.util.Calendar
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import util.CollectionUtils
 import app.content2.BaseActivity
 
@@ -45,6 +47,16 @@ class FeedbackActivity : BaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         handleBackPress(AppState.draftMessage)
+    }
+
+    /** The send button's job, launched from Java: submitFeedback with the form's text and e-mail. */
+    class SubmitFeedback(
+        private val content: String,
+        private val email: String,
+        private val activity: FeedbackActivity,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = submitFeedback(content, email, activity)
     }
 
     override fun onResume() {
