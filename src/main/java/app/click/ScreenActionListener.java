@@ -105,7 +105,7 @@ public final class ScreenActionListener implements View.OnClickListener {
 
 
                 } catch (Exception e) {
-                    AppUtils.showToast(frontActivity, String.valueOf(e.getMessage()));
+                    AppUtils.showMessage(frontActivity, String.valueOf(e.getMessage()));
 
                 }
                 return;
@@ -181,9 +181,9 @@ public final class ScreenActionListener implements View.OnClickListener {
                                     if (button3 != null) {
                                         button3.setVisibility(0);
                                         // The attempt time is saved in "TriviaPrefs" only when
-                                        // AppState.streaming is false. Otherwise the score is
+                                        // neither paid flag is set. Otherwise the score is
                                         // shown without recording it.
-                                        if (!AppState.streaming) {
+                                        if (!AppState.streaming && !AppState.connected) {
                                             triviaActivity.getSharedPreferences("TriviaPrefs", 0).edit().putLong("lastAttempt", System.currentTimeMillis()).apply();
                                             return;
                                         }

@@ -27,6 +27,7 @@ import info.belnolor.qwen.R
 import info.belnolor.qwen.view.activities.FrontActivity
 import info.belnolor.qwen.view.activities.ListingActivity
 import info.belnolor.qwen.view.activities.MessageActivity
+import info.belnolor.qwen.view.activities.OnlinePlayerActivity
 import info.belnolor.qwen.view.activities.UpgradeActivity
 import info.belnolor.qwen.view.activities.VideosActivity
 import info.belnolor.supershapeview.view.SuperShapeEditText
@@ -48,6 +49,8 @@ import app.click.ScreenActionListener
 import app.content.ContentParser
 import app.model.DialogActionListener
 import app.ui.listeners.ChannelClickListener
+import dialogs.DialogItem
+import scheduling.ActionCallback
 import data.NoteItem
 import model.VideoItem
 import model.VideoItem2
@@ -157,6 +160,11 @@ open class BaseActivity : AppCompatActivity() {
         App.logEvent(javaClass.simpleName + "_page_view", javaClass.simpleName, "PAGE_VIEW")
     }
 
+    /** Before the store opens on the maker's apps: a note that it is opening. */
+    fun prepareAppsView() {
+        android.widget.Toast.makeText(this, R.string.opening_our_apps, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     // ------------------ Starting screens ------------------
 
     /** Starts cls with params as its list extra (getReceivedParams reads it back). */
@@ -213,11 +221,10 @@ open class BaseActivity : AppCompatActivity() {
         (this as FrontActivity).showListingDialog(mode, group, title, children, all)
     }
 
-    /** A row of a "PAGE" sheet: its key acts as a card with that key does; page is not needed. */
+    /** A row of a "PAGE" sheet: ActionCallback, the sheet items' dispatcher, acts on its key; page is not needed. */
     fun openPage(page: String?, title: String?, key: String?) {
         val channel = loadChannels().firstOrNull { it.key == key } ?: Channel(key.orEmpty(), title.orEmpty())
-        val card = CardHolder(SuperShapeLinearLayout(this), TextView(this), ImageView(this), View(this))
-        ChannelClickListener(channel, card, this as FrontActivity).onClick(card.container)
+        ActionCallback(0, this).onItemSelected({ }, channel)
     }
 
     /** The saved video shortcuts of the current channel, in ListingActivity. */
@@ -346,14 +353,14 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Downloads README fileName of the GitHub repository url ("owner/repo") into view;
-     * MarkdownLoadCallback tries the next README spelling on a 404, count being the spellings
-     * tried so far.
+     * Downloads README fileName of the repository url ("owner/repo", its master branch as the
+     * content host mirrors it) into view; MarkdownLoadCallback tries the next README spelling on a
+     * 404, count being the spellings tried so far.
      */
     fun loadMarkdown(view: MarkdownView?, pb: LightProgress, url: String, videoItem: VideoItem?, fileName: String, count: Int) {
         AppState.repoPath = url
         val level = Ref.ObjectRef<String>()
-        level.element = "https://github.com/$url/raw/main/$fileName"
+        level.element = AppConfig.getBaseUrl() + "$url/master/$fileName"
         val newUrl = Ref.ObjectRef<String>()
         newUrl.element = level.element
         pb.visibility = View.VISIBLE
@@ -576,7 +583,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /**
      * The "today" map in Paper is checked first, under toPrefKey(url). A non-empty entry skips the
-     * network entirely. Otherwise refreshCards runs with save set to false. Both success paths
+     * network entirely. Otherwise fetchItems runs with save set to false. Both success paths
      * dereference AppState.currentChat with !!, so it must be set.
      */
     private suspend fun loadVideoPageCoroutine(url: String, loader: WaitDialog) {
@@ -588,20 +595,20 @@ open class BaseActivity : AppCompatActivity() {
                 AppState.messages = items
                 withContext(Dispatchers.Main) {
                     loader.doDismiss()
-                    openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.key, AppState.currentChat!!.key))
+                    openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.id, AppState.currentChat!!.id))
                 }
                 return
             }
         }
-        val r = refreshCards(url, false)
+        val r = fetchItems(url, false)
         r.onSuccess { items ->
             AppState.messages = items
             loader.doDismiss()
-            openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.key, AppState.currentChat!!.key))
+            openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.id, AppState.currentChat!!.id))
         }
         r.onFailure {
             loader.doDismiss()
-            showDialog(getString(R.string.whoops), errorMessage(it), "NORMAL", null)
+            showMessageDialog(getString(R.string.whoops), exceptionMessage(it), "NORMAL", null)
         }
     }
 
@@ -617,10 +624,10 @@ open class BaseActivity : AppCompatActivity() {
         withContext(Dispatchers.Main) {
             WaitDialog.dismiss()
             if (adapter.element.isNullOrEmpty()) {
-                showResult("SUCCESS", "BACK", getString(R.string.my_playlist), getString(R.string.favorites_message), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
+                showNoticeDialog("SUCCESS", "BACK", getString(R.string.my_playlist), getString(R.string.favorites_message), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
             } else {
                 AppState.archivedMessages = adapter.element!!
-                openActivity(ListingActivity::class.java, arrayListOf(chat.key))
+                openActivity(ListingActivity::class.java, arrayListOf(chat.id))
             }
         }
     }
@@ -636,10 +643,10 @@ open class BaseActivity : AppCompatActivity() {
         withContext(Dispatchers.Main) {
             WaitDialog.dismiss()
             if (adapter.element.isNullOrEmpty()) {
-                showResult("SUCCESS", "BACK", getString(R.string.favorites_header), getString(R.string.favorites_message_article), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
+                showNoticeDialog("SUCCESS", "BACK", getString(R.string.favorites_header), getString(R.string.favorites_message_article), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
             } else {
                 AppState.archivedSessions = adapter.element!!.filterNotNull()
-                openActivity(ListingActivity::class.java, arrayListOf(chat.key))
+                openActivity(ListingActivity::class.java, arrayListOf(chat.id))
             }
         }
     }
@@ -704,7 +711,7 @@ open class BaseActivity : AppCompatActivity() {
             } else {
                 // A null file is reported as missing connectivity rather than as an empty
                 // document.
-                context1.showResult("FAILURE", "BACK", "No Internet", "Hello there. Please switch on your internet so that we can fetch the content.", "OK", "", AppState.draftMessage, R.drawable.update_128)
+                context1.showNoticeDialog("FAILURE", "BACK", "No Internet", "Hello there. Please switch on your internet so that we can fetch the content.", "OK", "", AppState.draftMessage, R.drawable.update_128)
             }
         }
 
@@ -713,7 +720,7 @@ open class BaseActivity : AppCompatActivity() {
             if (t.message != null && t.message!!.contains("Unable to resolve")) {
                 pb.stopAnimation()
                 pb.visibility = View.GONE
-                context1.showDialog("Loading Error 1", "Fetching requires internet connection. Please switch on your internet. Path: ${newUrl.element}",
+                context1.showMessageDialog("Loading Error 1", "Fetching requires internet connection. Please switch on your internet. Path: ${newUrl.element}",
                     "NORMAL", null)
                 return
             } else if (t.message != null) {
@@ -741,7 +748,7 @@ open class BaseActivity : AppCompatActivity() {
                                 if (failureCount1 == 8) {
                                     context1.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://github.com/${url}")))
                                 } else {
-                                    context1.showDialog("404 Error", "${t.message}", "NORMAL", null)
+                                    context1.showMessageDialog("404 Error", "${t.message}", "NORMAL", null)
                                 }
                                 return
                             }
@@ -750,17 +757,17 @@ open class BaseActivity : AppCompatActivity() {
                     } else {
                         pb.stopAnimation()
                         pb.visibility = View.GONE
-                        context1.showDialog("Loading Error 2", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
+                        context1.showMessageDialog("Loading Error 2", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
                     }
                     return
                 } else {
                     pb.stopAnimation()
                     pb.visibility = View.GONE
                     if (t.message.toString().contains("code=404")) {
-                        context1.showDialog(context1.getString(R.string.no_content_title),
+                        context1.showMessageDialog(context1.getString(R.string.no_content_title),
                             context1.getString(R.string.no_content_msg_updated), "NORMAL", null)
                     } else {
-                        context1.showDialog("Loading Error 3", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
+                        context1.showMessageDialog("Loading Error 3", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
                     }
                     return
                 }
@@ -810,7 +817,7 @@ open class BaseActivity : AppCompatActivity() {
 
         override fun doInBackground(): Boolean {
             val sourcesUrl = "sources/${channel.fileName}.txt"
-            if (channel.key == "LIBS_ONE") {
+            if (channel.id == "LIBS_ONE") {
                 if (AppPreferences(activity).libsOneCount != 4) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
                     AppPreferences(activity).libsOneList = AppState.sessions
@@ -821,7 +828,7 @@ open class BaseActivity : AppCompatActivity() {
                         AppState.sessions = list
                     }
                 }
-            } else if (channel.key == "ONE") {
+            } else if (channel.id == "ONE") {
                 val list = AppPreferences(activity).oneList
                 if (AppPreferences(activity).oneCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -830,7 +837,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "TWO") {
+            } else if (channel.id == "TWO") {
                 val list = AppPreferences(activity).twoList
                 if (AppPreferences(activity).twoCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -839,7 +846,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "THREE") {
+            } else if (channel.id == "THREE") {
                 val list = AppPreferences(activity).threeList
                 if (AppPreferences(activity).threeCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -848,7 +855,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "FOUR") {
+            } else if (channel.id == "FOUR") {
                 val list = AppPreferences(activity).fourList
                 if (AppPreferences(activity).fourCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -857,7 +864,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "FIVE") {
+            } else if (channel.id == "FIVE") {
                 val list = AppPreferences(activity).fiveList
                 if (AppPreferences(activity).fiveCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -866,7 +873,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "SIX") {
+            } else if (channel.id == "SIX") {
                 val list = AppPreferences(activity).sixList
                 if (AppPreferences(activity).sixCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -875,7 +882,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "SEVEN") {
+            } else if (channel.id == "SEVEN") {
                 val list = AppPreferences(activity).sevenList
                 if (AppPreferences(activity).sevenCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -884,7 +891,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "EIGHT") {
+            } else if (channel.id == "EIGHT") {
                 val list = AppPreferences(activity).eightList
                 if (AppPreferences(activity).eightCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -893,7 +900,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "NINE") {
+            } else if (channel.id == "NINE") {
                 val list = AppPreferences(activity).nineList
                 if (AppPreferences(activity).nineCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -902,7 +909,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "TEN") {
+            } else if (channel.id == "TEN") {
                 val list = AppPreferences(activity).tenList
                 if (AppPreferences(activity).tenCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -911,7 +918,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "ELEVEN") {
+            } else if (channel.id == "ELEVEN") {
                 val list = AppPreferences(activity).elevenList
                 if (AppPreferences(activity).elevenCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -920,7 +927,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "TWELVE") {
+            } else if (channel.id == "TWELVE") {
                 val list = AppPreferences(activity).twelveList
                 if (AppPreferences(activity).twelveCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -929,7 +936,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "THIRTEEN") {
+            } else if (channel.id == "THIRTEEN") {
                 val list = AppPreferences(activity).thirteenList
                 if (AppPreferences(activity).thirteenCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -938,7 +945,7 @@ open class BaseActivity : AppCompatActivity() {
                 } else if (list.isNotEmpty()) {
                     AppState.sessions = list
                 }
-            } else if (channel.key == "FOURTEEN") {
+            } else if (channel.id == "FOURTEEN") {
                 val list = AppPreferences(activity).fourteenList
                 if (AppPreferences(activity).fourteenCount != 5 || list == null || list.isEmpty()) {
                     AppState.sessions = activity.readAsset(sourcesUrl)
@@ -956,7 +963,7 @@ open class BaseActivity : AppCompatActivity() {
          */
         override fun onError(throwable: Throwable) {
             if (loadingIndicator.isShow) loadingIndicator.doDismiss()
-            throwable.message?.let { activity.showDialog("Error", it, "NORMAL", null) }
+            throwable.message?.let { activity.showMessageDialog("Error", it, "NORMAL", null) }
         }
 
         override fun onPostExecute(result: Boolean) {
@@ -1045,6 +1052,48 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    // ------------------ The other spellings the callers use ------------------
+
+    fun showMessageDialog(title: String, message: String, action: String, onAction: (() -> Unit)?) = showDialog(title, message, action, onAction)
+    fun showStatusDialog(title: String, message: String, action: String, onAction: (() -> Unit)?) = showDialog(title, message, action, onAction)
+    fun showInfoDialog(title: String, message: String, action: String, onAction: (() -> Unit)?) = showDialog(title, message, action, onAction)
+    fun showMessage(title: String, message: String, action: String, onAction: (() -> Unit)?) = showDialog(title, message, action, onAction)
+    fun showAlert(title: String, message: String, action: String, onAction: (() -> Unit)?) = showDialog(title, message, action, onAction)
+    fun showState(title: String, message: String, action: String, onAction: (() -> Unit)?) = showDialog(title, message, action, onAction)
+    fun showMessageDialog(type: String, action: String, title: String, message: String, buttonText: String, buttonText2: String, transition: String, @DrawableRes image: Int) = showResult(type, action, title, message, buttonText, buttonText2, transition, image)
+    fun showStatusDialog(type: String, action: String, title: String, message: String, buttonText: String, buttonText2: String, transition: String, @DrawableRes image: Int) = showResult(type, action, title, message, buttonText, buttonText2, transition, image)
+    fun showInfoDialog(type: String, action: String, title: String, message: String, buttonText: String, buttonText2: String, transition: String, @DrawableRes image: Int) = showResult(type, action, title, message, buttonText, buttonText2, transition, image)
+    fun showResultDialog(type: String, action: String, title: String, message: String, buttonText: String, buttonText2: String, transition: String, @DrawableRes image: Int) = showResult(type, action, title, message, buttonText, buttonText2, transition, image)
+    fun showNoticeDialog(type: String, action: String, title: String, message: String, buttonText: String, buttonText2: String, transition: String, @DrawableRes image: Int) = showResult(type, action, title, message, buttonText, buttonText2, transition, image)
+    fun showSuccessDialog(type: String, action: String, title: String, message: String, buttonText: String, buttonText2: String, transition: String, @DrawableRes image: Int) = showResult(type, action, title, message, buttonText, buttonText2, transition, image)
+    fun openScreen(cls: Class<*>, params: List<String?>) = openActivity(cls, params)
+    fun startActivityWithList(cls: Class<*>, params: List<String?>) = openActivity(cls, params)
+    fun openNoteEditor(note: NoteItem?, text: String) = showNoteDialog(note, text)
+    fun describeError(e: Throwable) = errorMessage(e)
+    fun exceptionMessage(e: Throwable) = errorMessage(e)
+    fun errorText(e: Throwable) = errorMessage(e)
+    fun getErrorMessage(e: Throwable) = errorMessage(e)
+    suspend fun fetchItems(url: String, force: Boolean) = refreshCards(url, force)
+    suspend fun loadItems(url: String, force: Boolean) = refreshCards(url, force)
+    suspend fun fetchPlaylist(url: String, force: Boolean) = refreshCards(url, force)
+    suspend fun fetchVideos(url: String, force: Boolean) = refreshCards(url, force)
+    suspend fun fetchVideos(url: String) = fetchCards(url)
+    suspend fun fetchCardContent(url: String) = fetchCards(url)
+    suspend fun fetchContent(url: String) = fetchCards(url)
+    suspend fun loadSessions(url: String) = fetchCards(url)
+    suspend fun loadItemsRemote(url: String, save: Boolean) = loadHttpCard(url, save)
+    suspend fun fetchFromUrl(url: String, save: Boolean) = loadHttpCard(url, save)
+    suspend fun loadItemsFromFile(url: String, save: Boolean) = loadLocalCard(url, save)
+    suspend fun fetchFromPath(url: String, save: Boolean) = loadLocalCard(url, save)
+    fun setupTheme() = applyTheme()
+    fun beforeCreate() = applyTheme()
+    fun setBackground(view: View, path: String) = applyBackground(view, path)
+    fun applyBackgroundFromPath(view: View, path: String) = applyBackground(view, path)
+    fun handleBackPress(key: String?) = restoreDraft(key)
+    fun defaultItems() = loadChannels()
+    fun getBillingService(sku: String) = getBillingClient(sku)
+    fun showShortcuts() = openShortcut()
+
     // ------------------ Launchable from Java ------------------
 
     /** The video shortcuts of a channel (shortcutsLoadCoroutine) as a coroutine block Java can launch. */
@@ -1089,7 +1138,17 @@ open class BaseActivity : AppCompatActivity() {
         @JvmField val fileName: String = key.lowercase(Locale.ROOT),
         @JvmField val kind: String = "",
         @JvmField val host: String = ""
-    ) {
+    ) : DialogItem {
+        override fun getTitle(): String = title
+
+        val id: String get() = key
+        val type: String get() = key
+        val code: String get() = key
+        val name: String get() = key
+        var model: String get() = path; set(value) { path = value }
+        var url: String get() = path; set(value) { path = value }
+        val rank: Int get() = sortKey
+        val order: Int get() = sortKey
         override fun equals(other: Any?): Boolean = other is Channel && other.key == key
         override fun hashCode(): Int = key.hashCode()
     }
@@ -1100,7 +1159,10 @@ open class BaseActivity : AppCompatActivity() {
         @JvmField val title: TextView,
         @JvmField val icon: ImageView,
         @JvmField val view: View
-    )
+    ) {
+        val label: TextView get() = title
+        val root: SuperShapeLinearLayout get() = container
+    }
 
     /** The channel catalogue: the front cards, and the titles and icons of the sheet keys. */
     object ChannelData {
@@ -1123,7 +1185,9 @@ open class BaseActivity : AppCompatActivity() {
             "PRIVACY" to R.drawable.privacy_read_128,
             "YOUTUBE_APP" to R.drawable.tv_play_118,
             "RESTART" to R.drawable.restart_128,
-            "EXIT" to R.drawable.close_48
+            "EXIT" to R.drawable.close_48,
+            "QUOTES" to R.drawable.bulb_64,
+            "TRIVIA" to R.drawable.question_man_128
         )
 
         /** A key's title: its string, or the key itself with spaces for "_". */
@@ -1148,7 +1212,10 @@ open class BaseActivity : AppCompatActivity() {
                 "EXIT" to R.string.close,
                 "AI" to R.string.chat,
                 "SYSTEM" to R.string.options,
-                "VIDEOS" to R.string.latest
+                "VIDEOS" to R.string.latest,
+                "MIND_BREAK" to R.string.mind_break,
+                "QUOTES" to R.string.quotes,
+                "TRIVIA" to R.string.trivia
             )
 
             @JvmStatic
@@ -1201,6 +1268,9 @@ open class BaseActivity : AppCompatActivity() {
             Paper.book().write("updates", updates)
         }
 
+        @JvmStatic
+        fun saveVideos(url: String, items: ArrayList<out VideoItem>, save: Boolean) = saveItems(url, items, save)
+
         /** A Paper key for url: Paper keys are file names, so anything but [A-Za-z0-9._-] becomes "_". */
         @JvmStatic
         fun toPrefKey(url: String): String = url.replace(Regex("[^A-Za-z0-9._-]"), "_")
@@ -1208,5 +1278,32 @@ open class BaseActivity : AppCompatActivity() {
         /** The search term of a channel's videos: its key in lower case with spaces, "VIDEOS_TWO" -> "videos two". */
         @JvmStatic
         fun toSearchTerm(id: String): String = id.lowercase(Locale.ROOT).replace('_', ' ')
+    }
+
+    // ------------------ Lessons, listings and activation ------------------
+
+    /** Manual activation: ActivationLinkClient's code dialog, as its activate-manually link opens it. */
+    fun activateManually() {
+        ActivationLinkClient(this).shouldOverrideUrlLoading(null, "https://site.example/activate-manually")
+    }
+
+    /**
+     * Opens a video link: a media file (.mp3, .mp4) in the online player, without its _pro/_free
+     * marks (a paid one on a free plan leads to the upgrade screen), anything else in the browser
+     * or the YouTube app, a bare id as a YouTube video.
+     */
+    open fun playVideo(link: String) {
+        val path = link.trim()
+        if (path.endsWith(".mp3") || path.endsWith(".mp4")) {
+            if (AppState.connected || AppState.streaming || path.endsWith("_free.mp3") || path.endsWith("_free.mp4")) {
+                openActivity(OnlinePlayerActivity::class.java, listOf(path.replace("__pro", "").replace("_pro", "")
+                    .replace("__free", "").replace("_free", "").trim()))
+            } else {
+                startCountedActivity(UpgradeActivity::class.java, ArrayList())
+            }
+            return
+        }
+        val url = if (path.startsWith("http")) path else "https://www.youtube.com/watch?v=$path"
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }

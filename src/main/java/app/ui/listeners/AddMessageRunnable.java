@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 import app.data.ChatMessage;
 import databinding.generated.AIBinding;
 import info.belnolor.qwen.view.activities.AIActivity;

@@ -62,7 +62,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         Intrinsics.throwUninitializedPropertyAccessException("currentThread");
                         throw null;
                     }
-                    ChatThread updatedThread = ChatThread.copy(chatThread, null, null, null, null, (String) ((Pair) list.get(which)).getSecond(), null, 223);
+                    ChatThread updatedThread = chatThread.copy(chatThread.id, chatThread.title, chatThread.summary, chatThread.messages, (String) ((Pair) list.get(which)).getSecond(), chatThread.createdAt, chatThread.updatedAt, chatThread.priority);
                     ChatThread.ChatThreadCompanion.save(updatedThread);
                     chatActivity.currentThread = updatedThread;
                     dialogInterface.dismiss();
@@ -104,7 +104,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ListingItem listingItem = (ListingItem) obj;
                 Ref.ObjectRef objectRef = new Ref.ObjectRef();
                 objectRef.element = new ArrayList();
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(listingActivity), DispatcherProvider.background, new ListingItemJob(objectRef, listingActivity, listingItem, null), 2);
+                CoroutineLauncher.launch(CollectionUtils.lifecycleScope(listingActivity), DispatcherProvider.background, new ListingItemJob(objectRef, listingActivity, listingItem, null), 2);
                 return;
             default:
                 EditText editText = (EditText) obj2;

@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.content2.BaseActivity;
 import feedback.EmailData;
+import helpers.PathUtil;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -35,7 +36,7 @@ public final class ThreadActionDialogListener implements DialogInterface.OnClick
                 // Report the billing state by e-mail.
                 UpgradeActivity upgradeActivity = (UpgradeActivity) this.host;
                 dialog.dismiss();
-                boolean billingConnected = upgradeActivity.isBillingConnected;
+                boolean billingConnected = upgradeActivity.updatesEnabled;
                 String string = upgradeActivity.getResources().getString(R.string.app_name);
                 String string2 = StringsKt.trim(StringsKt.replace(string, "(Unofficial)", "", false)).toString();
                 String string3 = upgradeActivity.getResources().getString(R.string.subject_header);
@@ -44,13 +45,13 @@ public final class ThreadActionDialogListener implements DialogInterface.OnClick
                 sb2.append(" - (");
                 sb2.append(string2);
                 sb2.append(" v2 ");
-                String subject = sb2.append(string3).append(")").toString();
+                String subject = PathUtil.build(sb2, string3, ")");
                 EmailHelper.send(upgradeActivity, new EmailData(subject, null, 12));
                 return;
             case 1:
                 UpgradeActivity upgradeActivity2 = (UpgradeActivity) this.host;
                 dialog.dismiss();
-                boolean billingConnected2 = upgradeActivity2.isBillingConnected;
+                boolean billingConnected2 = upgradeActivity2.updatesEnabled;
                 String string4 = upgradeActivity2.getResources().getString(R.string.app_name);
                 String string5 = StringsKt.trim(StringsKt.replace(string4, "(Unofficial)", "", false)).toString();
                 String string6 = upgradeActivity2.getResources().getString(R.string.subject_header);
@@ -59,7 +60,7 @@ public final class ThreadActionDialogListener implements DialogInterface.OnClick
                 sb3.append(" - (");
                 sb3.append(string5);
                 sb3.append(" v2 ");
-                String subject2 = sb3.append(string6).append(")").toString();
+                String subject2 = PathUtil.build(sb3, string6, ")");
                 EmailHelper.send(upgradeActivity2, new EmailData(subject2, null, 12));
                 return;
             default:

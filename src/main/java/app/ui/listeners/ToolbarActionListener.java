@@ -27,7 +27,7 @@ import info.belnolor.qwen.view.activities.VideosActivity;
 import scheduling.ActionCallback;
 import search.BookmarkSearchCallback;
 import search.SearchCallback;
-import billing.BillingManager;
+import billing.BillingClient;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -72,7 +72,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         String line2 = b.getString(R.string.contact_us);
                         String positive = b.getString(R.string.contact_us_header);
                         String negative = b.getString(R.string.no);
-                        b.showResult("SUCCESS", "BACK", line1, line2, positive, negative, AppState.draftMessage, R.drawable.ic_email);
+                        b.showResultDialog("SUCCESS", "BACK", line1, line2, positive, negative, AppState.draftMessage, R.drawable.ic_email);
 
                     } else {
                         if (!b.isBookmarkList) {
@@ -176,7 +176,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
 
                 String d2 = g.getString(R.string.success);
                 String d3 = g.getString(R.string.successfully_restored_bg);
-                g.showDialog(d2, d3, "NORMAL", null);
+                g.showStatusDialog(d2, d3, "NORMAL", null);
                 break;
             case 5:
                 SubscriptionBottomSheet j = (SubscriptionBottomSheet) target;
@@ -209,10 +209,10 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         b3.setNegativeButton(l.getResources().getString(R.string.close), new UpgradeDialogListener2(2));
                         b3.show();
                     } else {
-                        BillingManager billingClient2 = l.billingClient;
+                        BillingClient billingClient2 = l.billingClient;
                         // A null billing client skips the purchase without any message.
                         if (billingClient2 != null) {
-                            BillingManager.launchPurchase(billingClient2, l, "full_edition");
+                            BillingClient.launchPurchase(billingClient2, l, "full_edition");
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package info.belnolor.qwen.view.activities;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.gridlayout.widget.GridLayout;
 
+import app.chat.AppPreferences;
 import app.chat.AppState;
 import app.rating.ProConfirmListener;
 import app.ui.listeners.AnimationNoticeClickListener;
@@ -40,7 +42,8 @@ import runtime.Intrinsics;
 import upgrade.UpgradeClickListener;
 
 import app.content2.BaseActivity;
-import kotlin.collections.CollectionsKt;
+import util.CollectionUtils;
+import collections.ListUtils;
 
 /**
  * Screen that lists transition animations in a paged grid of eight card slots, filling six per
@@ -49,6 +52,11 @@ import kotlin.collections.CollectionsKt;
 public final class AnimationsActivity extends BaseActivity {
     public static final int DEFAULT_INDEX;
     public AnimationsBinding binding;
+
+    /** The binding under the name the paging listener reads it by. */
+    public AnimationsBinding getB() {
+        return binding;
+    }
     /**
      * Eight slot holders, added in onCreate in order one to eight. Index i in this list is the
      * slot that shows the i-th item of a page, so the add order decides which card shows which
@@ -79,9 +87,12 @@ public final class AnimationsActivity extends BaseActivity {
 
         public final String title;
         public final int iconRes;
+        /** iconRes under the name the previous-page listener reads. */
+        public final int imageRes;
 
         public AnimationItem(int iconRes, String title, String key) {
             this.iconRes = iconRes;
+            this.imageRes = iconRes;
             this.title = title;
             this.key = key;
         }
@@ -126,7 +137,7 @@ public final class AnimationsActivity extends BaseActivity {
 
         // slide_up and slide_down share one drawable, as do slide_left and slide_right; only the
         // key and title tell them apart.
-        return CollectionsKt.arrayListOf(new AnimationItem[]{
+        return CollectionUtils.toList(new AnimationItem[]{
                 new AnimationItem(R.drawable.split_128, string, "split"),
                 new AnimationItem(R.drawable.in_out_128, string2, "in_and_out"),
                 new AnimationItem(R.drawable.swipe_left_128, string3, "swipe_left"),
@@ -194,6 +205,22 @@ public final class AnimationsActivity extends BaseActivity {
             builder.setNegativeButton(this.getResources().getString(R.string.pro_anim_no), new AnimationSettingsClickListener(this, animation));
         }
         builder.show();
+    }
+
+    /** On every return to the screen the tapped card loses its italic mark. */
+    public final void refreshScreen() {
+        for (CardHolder card : cards) {
+            card.title.setTypeface(null, Typeface.NORMAL);
+        }
+    }
+
+    /**
+     * Keeps the chosen animation's key as the transition that every dialog and the back
+     * transition read (AppState.draftMessage), and stores it for the next start.
+     */
+    public final void selectAnimation(String key) {
+        AppState.draftMessage = key;
+        new AppPreferences(this).setAnimation(key);
     }
 
     @Override
@@ -583,13 +610,13 @@ public final class AnimationsActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(imgEight, "b.imgEight");
         cards.add(new BaseActivity.CardHolder(cardEight, tvEight, imgEight, dummyView));
         // Fill the first page of cards.
-        Iterator iterator = CollectionsKt.take(this.getAnimations(), this.pageSize).iterator();
+        Iterator iterator = ListUtils.take(this.getAnimations(), this.pageSize).iterator();
         for (int i = 0; iterator.hasNext(); i++) {
             Object obj = iterator.next();
             // Guards the index against int overflow. It cannot trigger here, because take limits
             // the loop to six items.
             if (i < 0) {
-                CollectionsKt.throwIndexOverflow();
+                CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             // The slot index i goes to the listener together with the item, so a click reports
@@ -602,10 +629,9 @@ public final class AnimationsActivity extends BaseActivity {
             ((CardHolder) cards.get(i)).container.setOnClickListener(new AnimationClickListener(this, i, animationNmae, 0));
         }
 
-        pageCount = (int) Math.ceil((getAnimations().size() / pageSize));
+        pageCount = (int) Math.ceil(getAnimations().size() / (double) pageSize);
         // When the quotient is 0 or 1, paging is decided by comparing the list size with pageSize.
-        // Example: 7 to 11 items give a quotient of 1, so pageCount is forced to 2 and next is
-        // shown; 6 or fewer items hide next. When pageCount is above 1 this block is skipped and
+        // 6 or fewer items hide next. When pageCount is above 1 this block is skipped and
         // nextBtn keeps the visibility set in the layout.
         if (pageCount <= 1) {
             if (getAnimations().size() > pageSize) {

@@ -35,12 +35,24 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.listeners.ActivityClickListener2
 import md.t_2
+import kotlin.jvm.internal.Ref
 
 class MessageActivity : BaseActivity() {
     lateinit var binding: MessageBinding
 
     companion object {
         const val initialIndex = 0
+        const val DEFAULT_INT = initialIndex
+
+        /** okTV's click for a holder of the "_ACTION" extra (app.click.ActivityClickListener). */
+        @JvmStatic
+        fun handleMessageClick(activity: MessageActivity, action: Ref.ObjectRef<String?>) =
+            activity.handleActionClick(action.element)
+
+        /** cancelTV's click for a holder of the "_ACTION" extra (app.click.CrashRestartListener). */
+        @JvmStatic
+        fun handleMessageAction(activity: MessageActivity, action: Ref.ObjectRef<String?>) =
+            activity.handleOkClick(action.element)
     }
 
     /**
@@ -150,7 +162,7 @@ class MessageActivity : BaseActivity() {
 
 
                 withContext(Dispatchers.Main) {
-                    showDialog(
+                    showMessage(
                         getString(R.string.success),
                         getString(R.string.cache_cleared_successfully),
                         "NORMAL",
@@ -272,8 +284,8 @@ class MessageActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // applyTheme() must run before super.onCreate().
-        applyTheme()
+        // beforeCreate() must run before super.onCreate().
+        beforeCreate()
         super.onCreate(savedInstanceState)
         // Inflated without a parent and bound by hand. Each lookup below fails fast with the
         // resource name if the layout lacks that id. linearLayout is checked but not kept.
@@ -409,7 +421,7 @@ class MessageActivity : BaseActivity() {
         if (!AppState.streaming && !AppState.connected)
             t_2.b(this)
         else {
-            restoreDraft(AppState.draftMessage)
+            handleBackPress(AppState.draftMessage)
 
         }
     }
@@ -417,4 +429,16 @@ class MessageActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
     }
+
+    /** Opens this screen again from intent, in place of this one. */
+    fun relaunch(intent: Intent) {
+        finish()
+        startActivity(intent)
+    }
+
+    /** The same, for the restart dialog's button (ActivityClickListener2). */
+    fun handleIntent(intent: Intent) = relaunch(intent)
+
+    /** Records this screen's view before its click is logged. */
+    private fun prepareEventLog() = trackPage()
 }

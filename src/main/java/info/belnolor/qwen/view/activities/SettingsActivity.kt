@@ -163,6 +163,21 @@ class SettingsActivity : BaseActivity() {
         App.logEvent("SettingsActivity_page_view", "SettingsActivity", "PAGE_VIEW")
     }
 
+    /** A tablet: a screen at least 600dp wide on its shortest side. */
+    val isTablet: Boolean
+        get() = resources.configuration.smallestScreenWidthDp >= 600
+
+    /** The status bar takes the dark shade of the theme's primary colour. */
+    fun updateToolbar() {
+        window.statusBarColor = Cyanea.instance.primaryDark
+    }
+
+    /** The manual activation dialog; its second button activates (MessageActivity). */
+    fun Q() {
+        showResult("SUCCESS", "BACK", getString(R.string.activate_manually), getString(R.string.activate_manually_msg),
+            getString(R.string.go_back), getString(R.string.activate), AppState.draftMessage, R.drawable.unlock_keys_72)
+    }
+
     // Reads the saved favorites off the main thread, then hands the result to FavoritesHandler on the main thread.
     class FavoritesLoader(
         private val indicator: WaitDialog,
@@ -203,7 +218,7 @@ class SettingsActivity : BaseActivity() {
                 val events = activity.getString(R.string.favorites_message)
                 val frameworks = activity.getString(R.string.go_back)
                 val quickstart = AppState.draftMessage
-                activity.showResult(
+                activity.showMessageDialog(
                     "SUCCESS",
                     "BACK", header, events, frameworks,
                     "", quickstart, R.drawable.star_gradient_orange

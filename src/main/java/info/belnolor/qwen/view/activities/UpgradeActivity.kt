@@ -35,20 +35,24 @@ import com.kongzue.dialogx.dialogs.TipDialog
 import app.click.ScreenActionListener
 import ui.PlanClickListener
 import app.ui.listeners.SectionClickListener
-import info.belnolor.qwen.view.activities.SubscriptionPurchasedUpdate
+import app.ui.listeners.ActivationSuccessCallback
 import app.ui.listeners.ToolbarActionListener
 
 class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,RestoreListener {
 
-    private var billingClient: BillingClient? = null
+    @JvmField var billingClient: BillingClient? = null
 
-    private lateinit var binding: UpgradeBinding
+    lateinit var binding: UpgradeBinding
 
 
-    var updatesEnabled: Boolean = false
+    @JvmField var updatesEnabled: Boolean = false
 
     private val prefs: AppPreferences
         get() = AppPreferences(this)
+
+    /** The video flavour's lists (videos, playlists, full screen); the other lists the lessons' features. */
+    private val fullEdition: Boolean
+        get() = isVideoMode
 
 
     private fun applyFullEditionUi() {
@@ -74,7 +78,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
 
     override fun onSubscriptionPurchased(info: PurchaseInfo) {
-        if (info.productId == "monthly" && info.autoRenew == 1) {
+        if (info.sku == "monthly" && info.purchaseState == 1) {
             lifecycleScope.launch(Dispatchers.Default) {
                 prefs.apply {
                     AppState.connected = true
@@ -93,7 +97,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
                     TipDialog
                         .show(getString(R.string.congrats_full_version), WaitDialog.TYPE.SUCCESS)
-                        .setDialogLifecycleCallback(SubscriptionPurchasedUpdate(this@UpgradeActivity))
+                        .setDialogLifecycleCallback(ActivationSuccessCallback(this@UpgradeActivity))
                 }
             }
         }
@@ -101,7 +105,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
 
     override fun onProductPurchased(info: PurchaseInfo) {
-        if (info.productId == "full_edition") {
+        if (info.sku == "full_edition") {
             lifecycleScope.launch(Dispatchers.Default) {
                 prefs.apply {
                     edition = "full_edition"
@@ -126,7 +130,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                                 val msg = ev as WaitDialog
                                 val title = getString(R.string.full_version_activated)
                                 val desc = getString(R.string.thanks_after_activation)
-                                this@UpgradeActivity.showResult(
+                                this@UpgradeActivity.showResultDialog(
                                     "SUCCESS",
                                     "RESTART",
                                     title,
@@ -147,10 +151,10 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
     override fun onProductRestored(info: PurchaseInfo) {
         lifecycleScope.launch(Dispatchers.Default) {
-            if (info.productId == "ads_blocked") {
+            if (info.sku == "ads_blocked") {
                 prefs.edition = "ads_blocked"
                 AppState.signedIn = true
-            } else if (info.productId == "full_edition") {
+            } else if (info.sku == "full_edition") {
                 prefs.edition = "full_edition"
                 AppState.streaming = true
             } else {
@@ -299,7 +303,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
         lifecycleScope.launch(Dispatchers.Default) {
             TimeUnit.DAYS.toMillis(31L)
             System.currentTimeMillis()
-            if (info.productId == "monthly" && info.autoRenew == 1) {
+            if (info.sku == "monthly" && info.purchaseState == 1) {
                 prefs.apply {
                     AppState.connected = true
                     connected = true
@@ -329,8 +333,15 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
         }
     }
 
+    /** Starts the "monthly" subscription (the help menu's entry and the subscribe button). */
+    fun startSubscription() {
+        billingClient?.let { BillingClient.launchSubscription(it, this, "monthly") }
+    }
+
     companion object {
         val sym: Int=0
+        const val DEFAULT_INT: Int = 0
+        const val DEFAULT_INDEX: Int = 0
     }
 
     class PlanItem(
@@ -488,15 +499,15 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                 binding.titleText.setTypeface(binding.titleText.typeface, Typeface.ITALIC)
                 val iconRes=getFeatureItems().firstOrNull { it.key == item.key }?.iconRes?:item.iconRes
                 val desc=if (AppState.connected || (AppState.streaming && vip)) "[ACTIVATED] " + item.description else item.description
-                showResult("SUCCESS", "BACK", item.name, desc,getString(R.string.ok), "", AppState.draftMessage,iconRes)
+                showResultDialog("SUCCESS", "BACK", item.name, desc,getString(R.string.ok), "", AppState.draftMessage,iconRes)
             }
         val bind: (binding: LetterItemBindingBase, item: PlanItem) -> Unit =
             { binding, item->
                 binding.titleText.text=item.name
                 binding.titleText.contentDescription=item.name
                 binding.titleText.setTypeface(binding.titleText.typeface, Typeface.NORMAL)
-                binding.letterView.e(item.id.toString())
-                binding.letterView.b(mColors.random())
+                binding.letterView.setLetter(item.id.toString())
+                binding.letterView.setShapeColor(mColors.random())
                 binding.optionsIcon.setImageResource(item.iconRes)
             }
 
@@ -551,7 +562,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                  }
              }
             adapter.submitList(list)
-            binding.subscribeRecyclerView.layoutManager = LinearLayoutManager(this@UpgradeActivity)
+            binding.recyclerView.layoutManager = LinearLayoutManager(this@UpgradeActivity)
 
         }else{
             val currenncy=AppConfig.query
@@ -586,7 +597,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
 
         }
 
-        binding.subscribeRecyclerView.adapter = adapter
+        (if (vip) binding.recyclerView else binding.subscribeRecyclerView).adapter = adapter
 
 
     }
