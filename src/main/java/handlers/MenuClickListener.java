@@ -3,9 +3,12 @@ package handlers;
 import android.app.Activity;
 import android.view.View;
 
+import info.belnolor.qwen.view.activities.MusicPlayerActivity;
+
 /**
  * The app's click listeners merged into one class; the int picks the case. Case 7: the thread
- * list's menu button opens the options menu (new chat, delete all).
+ * list's menu button opens the options menu (new chat, delete all). Case 4: a tap on the music
+ * player's screen brings back its controls panel.
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final int type;
@@ -19,6 +22,9 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (type) {
+            case 4:
+                ((MusicPlayerActivity) activity).binding.bottomCard.setVisibility(View.VISIBLE);
+                return;
             case 7:
                 activity.openOptionsMenu();
                 return;

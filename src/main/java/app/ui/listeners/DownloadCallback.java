@@ -40,10 +40,12 @@ public final class DownloadCallback implements okhttp3.Callback{
             byte[] buffer = new byte[1024];
             long totalBytesRead = 0;
             while (true) {
-                // A -1 from read marks end of stream and stops the loop, as does a missing body.
+                // A -1 from read marks end of stream and stops the loop.
                 Integer read = input != null ? input.read(buffer) : null;
                 int bytesRead = read != null ? read : -1;
-                if (read == null || read == -1) {
+                // A missing body has nothing to read.
+                if (read == null) break;
+                if (read != null && read == -1) {
                     break;
                 }
                 totalBytesRead += bytesRead;

@@ -41,7 +41,9 @@ public final class MusicItemBinder extends Lambda implements Function2 {
         // not be empty, since random() throws on an empty array.
         int mColor = ArraysKt.random(activity.mColors, Random.Default);
 
-        String mFilePath = AppUtils.fileName(MusicPlayerActivity.plainPath(video.url));
+        String mFilePath = AppUtils.fileName(video.url);
+        // The local copy is named without the _free/_pro markers.
+        mFilePath = AppUtils.fileName(MusicPlayerActivity.plainPath(video.url));
         File mFile = null;
         // The scan stops at the first candidate whose path ends with mFilePath. If none does, mFile
         // stays null and the row is shown as streamable.

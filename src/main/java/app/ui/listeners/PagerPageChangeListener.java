@@ -42,18 +42,30 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
 
     @Override
     public final void onPageScrollStateChanged(int state) {
+        a(state);
     }
 
     @Override
-    public final void onPageScrolled(int position1, float positionOffset,
-                               int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        c(positionOffset, positionOffsetPixels, position);
     }
 
     @Override
     public final void onPageSelected(int position) {
+        b(position);
+    }
+
+    public final void a(int state) {
+    }
+
+    public final void c(float positionOffset, int positionOffsetPixels,
+                               int position1) {
+    }
+
+    public final void b(int position) {
         VideosActivity mActivity = activity;
         mActivity.pageSelected = true;
-        MainBindingBase binding = mActivity.binding;
+        MainBindingBase binding = mActivity.b;
 
         // The title is read at selection time, so a change to titleRef only shows on the next
         // selection.
@@ -161,7 +173,7 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
                 mHeaderTV.setVisibility(View.GONE);
             }
 
-            MainBindingBase headerBinding = mActivity.binding;
+            MainBindingBase headerBinding = mActivity.b;
 
             String currentKey = mActivity.currentKey;
             headerBinding.headerText.setText(currentKey);

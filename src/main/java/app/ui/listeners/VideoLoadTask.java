@@ -190,7 +190,7 @@ public final class VideoLoadTask extends AsyncTask {
             light.setVisibility(View.GONE);
         }
 
-        MainBindingBase binding = mActivity.binding;
+        MainBindingBase binding = mActivity.b;
 
         // The listener is replaced on each load so that it captures this page's list and views.
         binding.flipButton.setOnClickListener(

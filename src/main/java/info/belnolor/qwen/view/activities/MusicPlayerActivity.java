@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.ImageViewCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +52,7 @@ import kotlin.random.Random;
 import app.ui.listeners.ActivityClickListener;
 import app.ui.listeners.BindingNoOp;
 import listeners.ControlClickListener;
-import app.ui.listeners.DialogListModelInflater;
+import listeners.ItemIdSelector;
 import app.ui.listeners.ItemTextSelector;
 import app.ui.listeners.MusicItemBinder;
 import app.ui.listeners.MusicPlayerClickListener;
@@ -98,13 +99,14 @@ public final class MusicPlayerActivity extends BaseActivity {
      */
     public final void playNext(boolean direction) {
         ArrayList<VideoItem2> dummy = AppState.messages;
-        if (!direction) {
+        if (!direction)
             dummy = new ArrayList<>(AppState.messages);
+        if (!direction)
             java.util.Collections.reverse(dummy);
-        }
         VideoItem2 nextVideo = new VideoItem2();
         nextVideo.setPath("");
-        String c = AppUtils.fileName(plainPath(AppState.currentText));
+        String c = AppUtils.fileName(AppState.currentText);
+        c = AppUtils.fileName(plainPath(AppState.currentText));
         VideoItem2 currentVideo = null;
         // An item matches by trimmed full path or by bare file name without the _free/_pro
         // markers, the same test used on dummy below.
@@ -161,8 +163,10 @@ public final class MusicPlayerActivity extends BaseActivity {
      * after onCreate has built it.
      */
     public final void updateTitle() {
-        // Sound file, named as its local copy is.
-        String fileName = AppUtils.fileName(plainPath(AppState.currentText));
+        // Sound file.
+        String fileName = AppUtils.fileName(AppState.currentText);
+        // Named as its local copy is, without the _free/_pro markers.
+        fileName = AppUtils.fileName(plainPath(AppState.currentText));
         String c = fileName;
         // Longer suffixes go first: removing "_free.mp4" from "a__free.mp4" first would leave
         // "a_", which the underscore step would turn into "a ". Underscores are replaced last so
@@ -232,10 +236,9 @@ public final class MusicPlayerActivity extends BaseActivity {
             return;
         }
         currentPath = receivedParams.get(0);
-        if (currentPath.length() == 0) {
+        if (currentPath.length() == 0)
             finish();
-            return;
-        } else if (Intrinsics.areEqual(currentPath, "offline")) {
+        else if (Intrinsics.areEqual(currentPath, "offline")) {
             // "offline" starts on a random item of AppState.messages and later switches the header
             // to the downloads label.
             ArrayList<VideoItem2> videos2 = AppState.messages;
@@ -260,6 +263,8 @@ public final class MusicPlayerActivity extends BaseActivity {
             String old = AppState.currentText;
             AppState.currentText = StringKt.trim(cc).toString();
         }
+        if (isFinishing())
+            return;
         String content1 = "";
         if (receivedParams.size() > 1)
             content1 = receivedParams.get(1);
@@ -388,7 +393,7 @@ public final class MusicPlayerActivity extends BaseActivity {
             AdapterBuilder.TypedBuilder t = builder.new TypedBuilder(Reflection.getOrCreateKotlinClass(VideoItem2.class));
             t.textSelector = ItemTextSelector.instance;
             videoAdapter = t.bindWith(
-                    DialogListModelInflater.INFLATER, new MusicQueueBinder(mainActivity),
+                    ItemIdSelector.INSTANCE, new MusicQueueBinder(mainActivity),
                     BindingNoOp.INSTANCE, new MusicItemBinder(mainActivity), 2)
             .build();
             videoAdapter.setItems(list);

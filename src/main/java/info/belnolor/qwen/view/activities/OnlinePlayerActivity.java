@@ -84,7 +84,7 @@ public final class OnlinePlayerActivity extends BaseActivity {
         super.onResume();
         refreshState();
         // Logs a page view on every resume, not only on first creation.
-        App.logEvent("OnlinePlayerActivity_page_view", videoPath, "Video Tutorial Watch");
+        App.trackEvent("OnlinePlayerActivity_page_view", videoPath, "Video Tutorial Watch");
     }
 
     @Override

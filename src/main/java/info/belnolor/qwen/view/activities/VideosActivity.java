@@ -64,6 +64,8 @@ public final class VideosActivity extends BaseActivity {
     public static final int defaultIndex = 0;
 
     public MainBindingBase binding;
+    /** The binding, as the page listener and the load task name it. */
+    public MainBindingBase b;
     public Handler handler;
     public int currentPosition;
     public String currentTitle = "";
@@ -88,6 +90,7 @@ public final class VideosActivity extends BaseActivity {
         applyTheme();
         super.onCreate(savedInstanceState);
         binding = MainBindingBase.inflate(getLayoutInflater());
+        b = binding;
         setContentView(binding.getRoot());
         handler = new Handler(Looper.getMainLooper());
         videos = new ArrayList<>(AppState.messages);
