@@ -3,7 +3,7 @@ package handlers;
 import android.app.Activity;
 import android.view.View;
 
-import info.belnolor.qwen.view.activities.MusicPlayerActivity;
+import info.belnolor.qwen.R;
 
 /**
  * The app's click listeners merged into one class; the int picks the case. Case 7: the thread
@@ -23,7 +23,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 4:
-                ((MusicPlayerActivity) activity).binding.bottomCard.setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.bottomCard).setVisibility(View.VISIBLE);
                 return;
             case 7:
                 activity.openOptionsMenu();
