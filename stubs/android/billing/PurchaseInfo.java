@@ -20,14 +20,6 @@ public final class PurchaseInfo {
         this.orderId = orderId;
         this.purchaseToken = purchaseToken;
     }
-<<<<<<< ours
-
-    /** The product id under the name the upgrade screen reads. */
-    public String getProductId() {
-        return sku;
-    }
-||||||| base
-=======
 
     /** The product id under the name the upgrade screen reads: the sku. */
     public String getProductId() {
@@ -38,5 +30,4 @@ public final class PurchaseInfo {
     public int getAutoRenew() {
         return purchaseState;
     }
->>>>>>> theirs
 }
