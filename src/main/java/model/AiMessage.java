@@ -15,12 +15,15 @@ public class AiMessage implements IMessage, Serializable {
     public final String text;
     public final ChatAuthor author;
     public final Date createdAt;
+    /** The text under the name the token counter and the message menu read. */
+    public final String content;
 
     public AiMessage(String text, ChatAuthor author, Date createdAt) {
         this.id = UUID.randomUUID().toString();
         this.text = text;
         this.author = author;
         this.createdAt = createdAt;
+        this.content = text;
     }
 
     public String getId() {

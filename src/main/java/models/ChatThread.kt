@@ -22,6 +22,10 @@ data class ChatThread(
     @JvmField val priority: Int = 0
 ) : Serializable {
 
+    /** The model id under the name the token counter reads. */
+    @JvmField
+    val model: String = modelId
+
     /** The text of the newest message, or "" when there is none. */
     val lastMessage: String
         get() = messages.lastOrNull()?.text ?: ""
@@ -31,6 +35,9 @@ data class ChatThread(
         list.add(message)
         return copy(messages = list, updatedAt = Date())
     }
+
+    /** addMessage under the name SendUserMessageJob uses. */
+    fun withMessage(message: AiMessage): ChatThread = addMessage(message)
 
     /**
      * On the first user message the title becomes its first line, cut to 30 characters.

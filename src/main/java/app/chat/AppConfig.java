@@ -52,6 +52,8 @@ public final class AppConfig {
 
     /** The technology the assistants and the compiler card are about. */
     public static final String defaultText = "JavaScript";
+    /** The same, under the name the assistant screen's sample talk reads. */
+    public static final String defaultTitle = defaultText;
 
     /** Content language codes; the content host has a playlists/<code>/ folder for each. */
     public static final List<String> supportedLanguages = Arrays.asList("en", "es", "fr", "de", "pt", "zh");

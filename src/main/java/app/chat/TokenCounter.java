@@ -58,7 +58,7 @@ public final class TokenCounter {
         while (iterator.hasNext()) {
             AiMessage message = iterator.next();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-            totalTokens += estimateTokens(message.text, false) + 6;
+            totalTokens += estimateTokens(message.content, false) + 6;
         }
         ArrayList userMessages = new ArrayList();
         Iterator<AiMessage> iterator2 = messages.iterator();
@@ -82,7 +82,7 @@ public final class TokenCounter {
         while (iterator4.hasNext()) {
             AiMessage message = iterator4.next();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-            userTokens += estimateTokens(message.text, false) + 6;
+            userTokens += estimateTokens(message.content, false) + 6;
         }
 
         int assistantTokens = 0;
@@ -90,10 +90,10 @@ public final class TokenCounter {
         while (iterator5.hasNext()) {
             AiMessage message = iterator5.next();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-            assistantTokens += estimateTokens(message.text, false) + 6;
+            assistantTokens += estimateTokens(message.content, false) + 6;
         }
 
-        Integer contextLimitTmp = MODEL_CONTEXT_LIMITS.get(thread.modelId);
+        Integer contextLimitTmp = MODEL_CONTEXT_LIMITS.get(thread.model);
         int contextLimit = (contextLimitTmp != null) ? contextLimitTmp : 16000;
         int messageCount = messages.size();
 
@@ -115,7 +115,7 @@ public final class TokenCounter {
      * still do not fit, it returns a system note plus only the last message.
      */
     public static List trimToContextLimit(ChatThread thread) {
-        String model = thread.modelId;
+        String model = thread.model;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
         Integer contextLimitTmp = MODEL_CONTEXT_LIMITS.get(model);
         int contextLimit = (contextLimitTmp != null) ? contextLimitTmp : 16000;

@@ -33,7 +33,7 @@ public final class ChatMessageMenuListener implements PopupMenu.OnMenuItemClickL
         int itemId = item.getItemId();
         boolean z = true;
         if (itemId == R.id.action_copy) {
-            activity2.copyToClipboard(message2.text);
+            activity2.copyToClipboard(message2.content);
         } else if (itemId == R.id.action_delete) {
             activity2.deleteMessage(message2);
         } else {

@@ -25,7 +25,7 @@ class SendUserMessageJob(
 
         val result = createUserMessage(chatThread, user)
 
-        // addMessage returns the updated thread, which is stored back on the activity before
+        // withMessage returns the updated thread, which is stored back on the activity before
         // getAIResponse runs.
         activity.currentThread = result.first
         val userMessage = result.second
@@ -50,7 +50,7 @@ class SendUserMessageJob(
         user: ChatAuthor
     ): Pair<models.ChatThread, AiMessage> {
         val newMessage = AiMessage(text, user, Date())
-        val updatedChatThread = chatThread.addMessage(newMessage)
+        val updatedChatThread = chatThread.withMessage(newMessage)
         return Pair(updatedChatThread, newMessage)
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.content2.BaseActivity;
 import feedback.EmailData;
-import helpers.PathUtil;
+import strings.PathUtil;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

@@ -194,7 +194,7 @@ class AIActivity() : BaseActivity() {
 
 					var chatMessage0 = ChatMessage("Hi there!", "me")
 					messages.add(chatMessage0)
-					val defaultPartTitle = AppConfig.defaultText
+					val defaultPartTitle = AppConfig.defaultTitle
 					chatMessage0 = ChatMessage(
 						"Hi there! I am Jo, your helpful $defaultPartTitle code assistant. How can I assist you today with $defaultPartTitle coding?",
 						"bot"

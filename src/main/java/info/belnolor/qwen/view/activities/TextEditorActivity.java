@@ -40,7 +40,7 @@ import rating.SaveDialogListener;
 
 import runtime.Lambda;
 
-import async.CoroutineLauncher;
+import streams.CoroutineLauncher;
 
 import util.CollectionUtils;
 
