@@ -50,7 +50,7 @@ class SendUserMessageJob(
         user: ChatAuthor
     ): Pair<models.ChatThread, AiMessage> {
         val newMessage = AiMessage(text, user, Date())
-        val updatedChatThread = chatThread.addMessage(newMessage)
+        val updatedChatThread = chatThread.withMessage(newMessage)
         return Pair(updatedChatThread, newMessage)
     }
 
