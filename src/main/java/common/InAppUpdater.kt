@@ -4,16 +4,11 @@ import app.chat.ChatActivityHelper
 import app.chat.ChatEventListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 
 /** The in-app update helper under the name the message screen uses: ChatActivityHelper. */
 typealias InAppUpdater = ChatActivityHelper
-
-/** Its update manager (the helper's field is named billing). */
-val ChatActivityHelper.updateManager: AppUpdateManager
-    get() = billing
 
 /** Completes a downloaded update: ChatEventListener. */
 typealias UpdateStateListener = ChatEventListener

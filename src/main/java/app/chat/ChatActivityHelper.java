@@ -18,4 +18,9 @@ public final class ChatActivityHelper {
         // application context, the activity is used instead.
         this.billing = AppUpdateManagerFactory.create(activity);
     }
+
+    /** The update manager (the field's name is billing). */
+    public AppUpdateManager getUpdateManager() {
+        return billing;
+    }
 }
