@@ -44,4 +44,24 @@ public final class AdapterBuilder {
             return new QuoteAdapter<>(textSelector, inflate, onClick, onCreate, onBind);
         }
     }
+
+    /** TypedBuilder under the names the ads-free screen uses: index (textSelector) and map (bindWith). */
+    public final class TypeBuilder<T> {
+        private final TypedBuilder<T> typed;
+        public Function1<? super T, ?> index;
+
+        public TypeBuilder(KClass<T> itemClass) {
+            this.typed = new TypedBuilder<>(itemClass);
+        }
+
+        public TypeBuilder<T> map(Function3 inflate, Function2 onClick, Function1 onCreate, Function2 onBind, int options) {
+            typed.bindWith(inflate, onClick, onCreate, onBind, options);
+            return this;
+        }
+
+        public QuoteAdapter<T> build() {
+            typed.textSelector = index;
+            return typed.build();
+        }
+    }
 }

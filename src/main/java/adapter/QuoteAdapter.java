@@ -68,6 +68,11 @@ public final class QuoteAdapter<T> extends RecyclerView.Adapter<QuoteAdapter.Hol
         }).dispatchUpdatesTo(this);
     }
 
+    /** setItems under the name the upgrade screen calls. */
+    public void submitList(List<? extends T> newItems) {
+        setItems(newItems);
+    }
+
     public List<T> getItems() {
         return items;
     }

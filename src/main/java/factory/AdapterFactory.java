@@ -10,4 +10,9 @@ public final class AdapterFactory {
     public static AdapterBuilder builder() {
         return new AdapterBuilder();
     }
+
+    /** builder() under the name the ads-free screen calls. */
+    public static AdapterBuilder newBuilder() {
+        return builder();
+    }
 }

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.chat.AppConfig;
+import app.chat.AppPreferences;
 import app.chat.AppState;
 import app.chat.TokenCounter;
 import app.chat.UsageLimiter;
@@ -22,10 +23,15 @@ import app.data.ChatMessage;
 import app.ui.listeners.ChatCallback;
 import app.ui.listeners.DialogClickListener;
 import app.ui.listeners.DialogDismissListener;
+import app.ui.listeners.DismissDialogListener2;
+import app.ui.listeners.ThreadActionDialogListener;
+import billing.BillingClient;
 import databinding.generated.AIBinding;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.AIActivity;
 import info.belnolor.qwen.view.activities.SettingsActivity;
+import info.belnolor.qwen.view.activities.UpgradeActivity;
+import info.belnolor.qwen.view.activities.UpgradeAdBlockerActivity;
 import info.belnolor.supershapeview.view.SuperShapeTextView;
 import io.paperdb.Paper;
 import okhttp3.Request;
@@ -33,7 +39,8 @@ import okhttp3.RequestBody;
 
 /**
  * The app's click listeners that R8 merged into one class (and placed in this package); the int
- * picks the case. Case 1: AIActivity's send button; case 5: SettingsActivity's clear offline data.
+ * picks the case. Case 1: AIActivity's send button; case 5: SettingsActivity's clear offline data;
+ * case 6: UpgradeActivity's subscribe button; case 7: UpgradeAdBlockerActivity's buy button.
  */
 public final class r_2 implements View.OnClickListener {
     public final int type;
@@ -53,8 +60,51 @@ public final class r_2 implements View.OnClickListener {
             case 5:
                 clearOfflineData((SettingsActivity) target);
                 return;
+            case 6:
+                subscribe((UpgradeActivity) target);
+                return;
+            case 7:
+                buyAdsFree((UpgradeAdBlockerActivity) target);
+                return;
             default:
                 return;
+        }
+    }
+
+    /**
+     * Subscribes to "monthly", or, when subscribed, opens the store's page that manages (cancels)
+     * the subscription. While billing is not connected it warns first, as the buy button does:
+     * try anyway, write to us, or close.
+     */
+    private static void subscribe(UpgradeActivity activity) {
+        activity.binding.subscribeButton.setTypeface(null, Typeface.ITALIC);
+        if (AppState.connected) {
+            BillingClient client = activity.billingClient;
+            if (client != null) {
+                client.unsubscribe(activity, "monthly");
+            }
+        } else if (!activity.updatesEnabled) {
+            new AlertDialog.Builder(activity)
+                    .setTitle(R.string.whoops)
+                    .setMessage(R.string.isbillingconnected_msg)
+                    .setPositiveButton(R.string.just_try, new DialogClickListener(activity, 1))
+                    .setNeutralButton(R.string.contact_us_header, new ThreadActionDialogListener(activity, 1))
+                    .setNegativeButton(R.string.close, new DismissDialogListener2(2))
+                    .show();
+        } else {
+            activity.startSubscription();
+        }
+    }
+
+    /** Buys "ads_blocked"; once ads are off the button reads "go back" and closes the screen. */
+    private static void buyAdsFree(UpgradeAdBlockerActivity activity) {
+        if (AppState.signedIn || new AppPreferences(activity).getAdsBlocked()) {
+            activity.finish();
+            return;
+        }
+        BillingClient client = activity.fullEditionHandle;
+        if (client != null) {
+            BillingClient.launchPurchase(client, activity, "ads_blocked");
         }
     }
 
