@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.ItemClickListener;
+import app.ui.listeners.SearchFilterListener;
 import app.ui.listeners.QuestionAdapter;
 import app.ui.listeners.TriviaQuestion;
 
@@ -235,7 +235,7 @@ public final class ScreenActionListener implements View.OnClickListener {
                     String string = upgradeActivity.getString(R.string.we_have_not_been_able_to_fetch_the_cost);
                     ref.element =  string;
                 }
-                ItemClickListener itemListener = new ItemClickListener(items, upgradeActivity, ref, 1);
+                SearchFilterListener itemListener = new SearchFilterListener(items, upgradeActivity, ref, 1);
                 helpDialog.setOnMenuItemClickListener(itemListener);
                 helpDialog.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK);
                 helpDialog.setTitle(upgradeActivity.getString(R.string.help));
