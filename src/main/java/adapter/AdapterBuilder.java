@@ -45,10 +45,14 @@ public final class AdapterBuilder {
         }
     }
 
-    /** TypedBuilder under the names the ads-free screen uses: index (textSelector) and map (bindWith). */
+    /**
+     * TypedBuilder under the names the ads-free screen uses: index (textSelector) and map
+     * (bindWith); the quotes screen's selector and bind are the same two.
+     */
     public final class TypeBuilder<T> {
         private final TypedBuilder<T> typed;
         public Function1<? super T, ?> index;
+        public Function1<? super T, ?> selector;
 
         public TypeBuilder(KClass<T> itemClass) {
             this.typed = new TypedBuilder<>(itemClass);
@@ -59,8 +63,12 @@ public final class AdapterBuilder {
             return this;
         }
 
+        public TypeBuilder<T> bind(Function3 inflate, Function2 onClick, Function1 onCreate, Function2 onBind, int options) {
+            return map(inflate, onClick, onCreate, onBind, options);
+        }
+
         public QuoteAdapter<T> build() {
-            typed.textSelector = index;
+            typed.textSelector = index != null ? index : selector;
             return typed.build();
         }
     }

@@ -8,14 +8,19 @@ import java.util.Objects;
  */
 public class NoteItem implements Serializable {
     public String title = "";
-    public String content = "";
+    public String text = "";
 
     public NoteItem() {
     }
 
     public NoteItem(String title, String content) {
         this.title = title;
-        this.content = content;
+        this.text = content;
+    }
+
+    /** The text under the name the note editor reads. */
+    public String getContent() {
+        return text;
     }
 
     @Override
@@ -23,11 +28,11 @@ public class NoteItem implements Serializable {
         if (this == o) return true;
         if (!(o instanceof NoteItem)) return false;
         NoteItem other = (NoteItem) o;
-        return Objects.equals(title, other.title) && Objects.equals(content, other.content);
+        return Objects.equals(title, other.title) && Objects.equals(text, other.text);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(title, content);
+        return Objects.hash(title, text);
     }
 }

@@ -30,6 +30,10 @@ public final class AdapterFactory {
             return this;
         }
 
+        public Builder<T> bind(Function3 inflate, Function2 onClick, Function1 onCreate, Function2 onBind, int options) {
+            return binding(inflate, onClick, onCreate, onBind, options);
+        }
+
         /** Raw, as the screen keeps it under adapters.QuoteAdapter. */
         public QuoteAdapter build() {
             typed.textSelector = keySelector;

@@ -11,6 +11,11 @@ public final class AdapterFactory {
         return new AdapterBuilder();
     }
 
+    /** The builder under the names the listing sheet uses (create().Builder(..).bind(..)). */
+    public static factories.AdapterFactory create() {
+        return factories.AdapterFactory.create();
+    }
+
     /** builder() under the name the ads-free screen calls. */
     public static AdapterBuilder newBuilder() {
         return builder();

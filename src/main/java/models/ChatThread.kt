@@ -27,8 +27,8 @@ data class ChatThread(
     val model: String = modelId
 
     /** The text of the newest message, or "" when there is none. */
-    val lastMessage: String
-        get() = messages.lastOrNull()?.text ?: ""
+    @JvmField
+    val lastMessage: String = messages.lastOrNull()?.text ?: ""
 
     fun addMessage(message: AiMessage): ChatThread {
         val list = ArrayList(messages)

@@ -25,7 +25,7 @@ import model.VideoItem2;
  * the chosen local file. Case 3, the title search of a channel's list (FrontActivity, videos,
  * channel): opens the picked title for the channel as the channel picker does.
  */
-public final class b_2 implements OnMenuItemClickListener<BottomMenu>, SearchResultListener<Object> {
+public final class b_2 implements OnMenuItemClickListener<BottomMenu>, SearchResultListener<ir.mirrajabi.searchdialog.core.Searchable> {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -63,7 +63,7 @@ public final class b_2 implements OnMenuItemClickListener<BottomMenu>, SearchRes
     }
 
     @Override
-    public void onSelected(BaseSearchDialogCompat dialog, Object item, int position) {
+    public void onSelected(BaseSearchDialogCompat dialog, ir.mirrajabi.searchdialog.core.Searchable item, int position) {
         switch (kind) {
             case 3:
                 dialog.dismiss();

@@ -35,4 +35,10 @@ public final class CollectionUtils {
 
     /** The plain back transition, played after a screen finishes (ActivityTransitions.animateBack). */
     public static void finishTransition(Activity activity) { ActivityTransitions.animateBack(activity); }
+
+    /**
+     * The free users' step after a lesson link opens outside the app: the plain transition (paid
+     * users get the one they chose). No ad service is part of this build.
+     */
+    public static void showAd(Activity activity) { ActivityTransitions.animateBack(activity); }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import app.chat.AppState;
 import app.content2.BaseActivity;
+import info.belnolor.qwen.view.activities.PageActivity;
 import kotlin.collections.ArraysKt;
 
 /** The list helper and the back transition that the quotes and test screens call by this name. */
@@ -16,4 +17,10 @@ public final class CollectionUtils {
 
     /** Plays the transition chosen on the animations screen (AppState.draftMessage) for the screen being left. */
     public static void handleBackPress(Activity activity) { ((BaseActivity) activity).handleBackPress(AppState.draftMessage); }
+
+    /** handleBackPress under the name the web tool page calls. */
+    public static void handleBack(Activity activity) { handleBackPress(activity); }
+
+    /** Lets the web tool page's script reach the page's own methods (saveImage) as "Android". */
+    public static void prepare(PageActivity page) { page.binding.webView.addJavascriptInterface(page, "Android"); }
 }

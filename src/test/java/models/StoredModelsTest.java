@@ -26,7 +26,7 @@ public class StoredModelsTest {
         assertEquals(thread.copy(thread.id, thread.title, thread.summary, loaded.messages, thread.modelId,
                 thread.createdAt, thread.updatedAt, thread.priority), loaded);
         assertEquals(thread.messages.get(0).id, loaded.messages.get(0).id);
-        assertEquals("Hi, how can I help?", loaded.getLastMessage());
+        assertEquals("Hi, how can I help?", loaded.lastMessage);
         assertEquals("2", loaded.messages.get(1).author.id);
         assertEquals(List.of(thread.id), Paper.book().read("all_chat_thread_ids"));
 

@@ -4,6 +4,7 @@ import android.util.Log
 import android.webkit.JavascriptInterface
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import org.json.JSONObject
 
 class WebAppInterface {
@@ -99,5 +100,15 @@ class WebAppInterface {
     @JavascriptInterface
     fun upgradeToPremium(): String {
         return """{"success": true, "message": "Premium upgrade processed"}"""
+    }
+
+    /** processChatRequest's work as a suspend call. */
+    suspend fun processRequestBlocking(request: String?): String = handleChatRequest(request.orEmpty())
+
+    companion object {
+        /** processRequestBlocking in the form its Java continuation (ProcessRequestContinuation) calls. */
+        @JvmStatic
+        fun accessProcessRequestBlocking(owner: WebAppInterface, request: String?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+            suspend { owner.processRequestBlocking(request) }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

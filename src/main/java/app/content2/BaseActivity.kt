@@ -1092,6 +1092,7 @@ open class BaseActivity : AppCompatActivity() {
     fun setBackground(view: View, path: String) = applyBackground(view, path)
     fun applyBackgroundFromPath(view: View, path: String) = applyBackground(view, path)
     fun handleBackPress(key: String?) = restoreDraft(key)
+    fun loadContent(key: String?) = restoreDraft(key)
     fun defaultItems() = loadChannels()
     fun getBillingService(sku: String) = getBillingClient(sku)
     fun showShortcuts() = openShortcut()

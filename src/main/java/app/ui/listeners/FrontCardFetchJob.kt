@@ -23,7 +23,7 @@ class FrontCardFetchJob(
         val f = activity.fetchCardContent(card.url)
         // Non-empty content goes straight to the picker. An empty list takes the same reload path
         // as a failed fetch.
-        f.onSuccess { content: ArrayList<String> ->
+        f.onSuccess { content: ArrayList<model.VideoItem2> ->
 
             if (content.isNotEmpty()) {
                 FrontActivity.showColorPicker(activity,card, content)

@@ -130,4 +130,13 @@ public final class SubscriptionBottomSheet extends com.google.android.material.b
             }
         }
     }
+
+    /** Closes the sheet (the toolbar's close row calls it by this name). */
+    void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
 }

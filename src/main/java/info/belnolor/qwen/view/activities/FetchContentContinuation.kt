@@ -69,3 +69,7 @@ suspend fun FrontActivity.FetchContentContinuation(heading: String, subheading: 
     }
 
 }
+
+/** FrontActivity's launch block for a link: url is the sheet's mode, title its heading, path the content. */
+fun FetchContentContinuation(activity: FrontActivity, url: String, title: String, path: String): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { activity.FetchContentContinuation(url, title, Ref.ObjectRef<String>().apply { element = path }) }

@@ -43,6 +43,11 @@ import app.ui.listeners.ChannelClickListener
 import app.ui.listeners.ConfirmActionDialogListener
 import app.ui.listeners.DismissClickListener
 import app.ui.listeners.SearchResultCallback
+import app.ui.listeners.SearchFilterListener
+import app.ui.listeners.CloseIconMenuProvider
+import app.ui.listeners.ChannelSearchListener
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 import model.VideoItem
 import model.VideoItem2
 import databinding.generated.FrontLayoutBinding
@@ -67,6 +72,24 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
     val pageSize = 6
     lateinit var b: FrontLayoutBinding
     val cards = ArrayList<CardHolder>()
+
+    // The names that other files give these members
+    val binding: FrontLayoutBinding get() = b
+    val purchasedSkus = ArrayList<String>()
+    var _chatList: ArrayList<Channel>
+        get() = channels
+        set(value) { channels = value }
+
+    fun openChannel(channel: Channel, item: CharSequence, selected: Boolean) = handleYearClick(channel, item, selected)
+    fun showList(event: String, url: String, title: String) = handleUrlClick(event, url, title)
+    fun updateScreen() = sortChannels()
+    fun refreshUi() = sortChannels()
+    override fun refreshState() = sortChannels()
+    fun continueAfterDialog() = sortChannels()
+    fun showColorPicker(channel: Channel, items: ArrayList<VideoItem2>) = showChannelPicker(channel, items)
+    fun showTextSheetWithDefaults(mode: String, path: String, heading: String,
+        defaultItems: ArrayList<VideoItem2> = ArrayList(), message: ArrayList<VideoItem2> = ArrayList()) =
+        showListingDialog(mode, path, heading, defaultItems, message)
 
     fun getAppPreferences(): AppPreferences {
         return AppPreferences(this)
@@ -117,7 +140,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
 
             menu.setOnIconChangeCallBack(ArrowIconMenuProvider())
 
-            menu.setOnMenuItemClickListener(ConfirmActionDialogListener(items, this, channel, 0))
+            menu.setOnMenuItemClickListener(SearchFilterListener(items, this, channel, 0))
         }
     }
 
@@ -161,8 +184,8 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
 
         menu.setCancelButton(getString(R.string.close))
         menu.setCancelButton(t1.n_2())
-        menu.setOnIconChangeCallBack(DismissClickListener(this))
-        menu.setOnMenuItemClickListener(ChannelClickListener(this, channel))
+        menu.setOnIconChangeCallBack(CloseIconMenuProvider(this))
+        menu.setOnMenuItemClickListener(ChannelSearchListener(this, channel))
     }
 
     fun handleUrlClick(url: String, txt: String, title: String) {
@@ -666,7 +689,19 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
 
     companion object {
         const val INITIAL_VALUE = 0
+        const val DEFAULT_FLAG = INITIAL_VALUE
 
+        /** The Java callers' form of showTextSheetWithDefaults; a null list is an empty one. */
+        @JvmStatic
+        fun showTextSheetWithDefaults(activity: FrontActivity, mode: String, path: String, heading: String,
+            defaultItems: ArrayList<VideoItem2>?, items: ArrayList<VideoItem2>?, mask: Int) =
+            activity.showListingDialog(mode, path, heading, defaultItems ?: ArrayList(), items ?: ArrayList())
+
+        @JvmStatic
+        fun showColorPicker(activity: FrontActivity, channel: Channel, items: ArrayList<VideoItem2>) =
+            activity.showChannelPicker(channel, items)
+
+        @JvmStatic
         fun onExitConfirmed(n: FrontActivity, dialog: DialogInterface) {
             n.billingClient?.removePurchaseListener(n)
             dialog.dismiss()

@@ -61,3 +61,7 @@ suspend fun handleOnlineContentCoroutine(
         )
     }
 }
+
+/** FrontActivity's launch block for a .list link: runs handleOnlineContentCoroutine with title as the banner. */
+fun HandleOnlineContentCoroutine(activity: FrontActivity, url: String, title: String): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { handleOnlineContentCoroutine(activity, Ref.ObjectRef<String>().apply { element = url }, title) }

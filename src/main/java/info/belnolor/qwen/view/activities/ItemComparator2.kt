@@ -3,7 +3,7 @@ package info.belnolor.qwen.view.activities
 import app.content2.BaseActivity
 import java.util.Comparator
 
-class ItemComparator2<T> : Comparator<BaseActivity.Channel> {
+class ItemComparator2 : Comparator<BaseActivity.Channel> {
     /**
      * Channels sort by ascending order. compareValues puts a null order first.
      */

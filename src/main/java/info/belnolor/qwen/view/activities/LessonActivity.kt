@@ -279,7 +279,7 @@ class LessonActivity : BaseActivity() {
 		super.onPause()
 	}
 
-	@JvmField var lessons: List<VideoItem> = emptyList()
+	@JvmField var lessons: List<@JvmSuppressWildcards VideoItem> = emptyList()
 
 	val pageSize = 1
 

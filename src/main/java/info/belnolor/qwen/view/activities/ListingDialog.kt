@@ -189,7 +189,7 @@ class ListingDialog(
         }
 
         adapter.submitList(indexedItems)
-        rv.setLayoutManager(GridLayoutManager())
+        rv.setLayoutManager(GridLayoutManager(activity, 1))
         rv.setAdapter(adapter)
         rv.setVisibility(View.VISIBLE)
 
@@ -211,7 +211,7 @@ class ListingDialog(
         // The result callback is only attached when a sheet instance exists.
         closeBtn.setOnClickListener(DismissListener(inst, 1, activity))
         if (inst != null) {
-            inst.setDialogLifecycleCallback(FrontActivityCallback(activity))
+            inst.setDialogLifecycleCallback(FrontActivityCallback(activity) as com.kongzue.dialogx.interfaces.DialogLifecycleCallback<BottomDialog>)
         }
 
     }

@@ -54,7 +54,7 @@ import utils.CollectionUtils;
 
 import app.content2.BaseActivity;
 
-public final class PageActivity extends BaseActivity {
+public class PageActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public PageBinding binding;

@@ -25,3 +25,7 @@ suspend fun FrontActivity.ProTitleUpdate() {
     refreshUi()
 
 }
+
+/** FrontActivity's last start-up step on the main thread: the title shows the plan. */
+fun ScreenPrefetch(activity: FrontActivity): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { activity.ProTitleUpdate() }

@@ -31,3 +31,5 @@ suspend fun routeContentCoroutine(
             )
     }
 }
+
+suspend fun FrontActivity.RouteContentCoroutine(url: Ref.ObjectRef<String>) = routeContentCoroutine(this, url)

@@ -96,3 +96,6 @@ suspend fun showContentCoroutine(
         activity.showDialog(handleText,  em, "NORMAL", null)
     }
 }
+
+suspend fun FrontActivity.ShowContentCoroutine(heading: String, subheading: String, url: Ref.ObjectRef<String>) =
+    showContentCoroutine(this, url, heading, subheading)

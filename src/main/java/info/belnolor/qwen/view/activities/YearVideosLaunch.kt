@@ -37,3 +37,7 @@ suspend fun FrontActivity.YearVideosLaunch(
     }
 
 }
+
+/** FrontActivity's launch block when reading the cached year list failed: the list is fetched again. */
+fun YearVideosFallback(activity: FrontActivity, path: String, mb3: WaitDialog, n: BaseActivity.Channel): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { activity.YearVideosLaunch(Ref.ObjectRef<String>().apply { element = path }, mb3, n) }

@@ -37,3 +37,7 @@ suspend fun FrontActivity.YearVideosOpen(
     }
 
 }
+
+/** FrontActivity's launch block for a year list that is not cached yet. */
+fun YearVideosOpen(activity: FrontActivity, path: String, mb3: WaitDialog, n: BaseActivity.Channel): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { activity.YearVideosOpen(Ref.ObjectRef<String>().apply { element = path }, mb3, n) }
