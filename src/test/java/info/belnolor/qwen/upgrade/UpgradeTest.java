@@ -1,0 +1,105 @@
+package info.belnolor.qwen.upgrade;
+
+import static info.belnolor.qwen.chat.ChatScreenTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import app.chat.AppPreferences;
+import app.chat.AppState;
+import billing.PriceInfo;
+import billing.PurchaseInfo;
+import info.belnolor.qwen.R;
+import info.belnolor.qwen.view.activities.UpgradeActivity;
+import info.belnolor.qwen.view.activities.UpgradeAdBlockerActivity;
+
+/** U1-U3: the upgrade and ads-free screens; billing answers unpaid unless the test reports a purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeTest {
+    @Before
+    public void unpaid() {
+        AppState.streaming = false;
+        AppState.connected = false;
+        AppState.signedIn = false;
+    }
+
+    private static UpgradeActivity upgrade() {
+        UpgradeActivity activity = Robolectric.buildActivity(UpgradeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void buyingAndSubscribingStayUnpaidAndPricesShow() {
+        UpgradeActivity activity = upgrade();
+        assertTrue(activity.updatesEnabled);
+        activity.binding.upgradeButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("full_edition"));
+        activity.binding.subscribeButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("monthly"));
+        assertFalse(AppState.streaming || AppState.connected);
+        assertEquals(activity.getString(R.string.buy), activity.binding.subscribeButton.getText().toString());
+
+        activity.billingClient.reportPricesForTest(Collections.singletonMap("full_edition",
+                Collections.singletonList(new PriceInfo("Full edition (Qwen)", "all", "$4.99", "USD"))));
+        ShadowLooper.idleMainLooper();
+        assertEquals("$4.99", activity.binding.costText.getText().toString());
+    }
+
+    @Test
+    public void aReportedPurchaseUnlocksTheFullEdition() throws Exception {
+        UpgradeActivity activity = upgrade();
+        activity.billingClient.reportProductPurchasedForTest(new PurchaseInfo("full_edition", 1, 1L, "o", "t"));
+        waitFor(() -> AppState.streaming);
+        assertEquals(activity.getString(R.string.full_version_activated), activity.binding.headerText.getText().toString());
+        waitFor(() -> "full_edition".equals(new AppPreferences(activity).getEdition()));
+    }
+
+    @Test
+    public void aReportedSubscriptionConnects() throws Exception {
+        UpgradeActivity activity = upgrade();
+        activity.billingClient.reportSubscriptionPurchasedForTest(new PurchaseInfo("monthly", 1, 5L, "o", "token"));
+        waitFor(() -> activity.getString(R.string.unsubscribe).contentEquals(activity.binding.subscribeButton.getText()));
+        assertTrue(AppState.connected);
+        assertEquals("token", new AppPreferences(activity).getPurchaseToken());
+    }
+
+    @Test
+    public void aRestoreReportedByTheStoreSetsTheEdition() throws Exception {
+        UpgradeActivity activity = upgrade();
+        activity.billingClient.reportProductRestoredForTest(new PurchaseInfo("full_edition", 1, 1L, "o", "t"));
+        waitFor(() -> AppState.streaming);
+        AppState.connected = true;
+        activity.billingClient.reportSubscriptionRestoredForTest(new PurchaseInfo("monthly", 0, 1L, "o", "t"));
+        waitFor(() -> !AppState.connected);
+    }
+
+    @Test
+    public void adsFreeIsUnpaidUntilAPurchaseIsReported() throws Exception {
+        UpgradeAdBlockerActivity activity = Robolectric.buildActivity(UpgradeAdBlockerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.b.upgradeButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("ads_blocked"));
+        assertFalse(new AppPreferences(activity).getAdsBlocked());
+
+        activity.fullEditionHandle.reportProductPurchasedForTest(new PurchaseInfo("ads_blocked", 1, 1L, "o", "t"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppState.signedIn && new AppPreferences(activity).getAdsBlocked());
+        assertEquals(activity.getString(R.string.go_back), activity.b.upgradeButton.getText().toString());
+        activity.b.upgradeButton.performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
