@@ -28,6 +28,9 @@ import app.chat.AppConfig;
 import app.chat.AppPreferences;
 import app.chat.AppState;
 import app.chat.adapter.ChatAdapter;
+import app.content2.BaseActivity;
+import app.ui.listeners.AiModelPicker;
+import info.belnolor.qwen.view.activities.FrontActivity;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.standin.ChatApi;
 import info.belnolor.qwen.view.activities.AIActivity;
@@ -92,5 +95,23 @@ public class ChatAssistantTest {
         activity.onContextItemSelected(menuItem(activity, 0, R.id.delete));
         assertEquals(3, activity.messages.size());
         waitFor(() -> new AppPreferences(activity).getFirstModelMessages().size() == 3);
+    }
+
+    @Test
+    public void thePickerOpensTheChosenSlotAndCloseOpensNothing() throws Exception {
+        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        BaseActivity.Channel ai = null;
+        for (BaseActivity.Channel channel : front.loadChannels()) {
+            if (channel.key.equals("AI")) ai = channel;
+        }
+        ArrayList<String> entries = new ArrayList<>(Arrays.asList("1. Jo", "2. Ed", "3. Lu", "4. Di", "5. Te", "6. Do", "Close"));
+        AiModelPicker picker = new AiModelPicker(entries, front, ai);
+        picker.onClick(null, entries.get(6), 6);
+        assertEquals(null, shadowOf(front).getNextStartedActivity());
+        picker.onClick(null, entries.get(2), 2);
+        Intent intent = shadowOf(front).getNextStartedActivity();
+        AIActivity activity = Robolectric.buildActivity(AIActivity.class, intent).setup().get();
+        assertEquals(AppConfig.generatePrefix.get(2), activity.binding.messageEditText.getHint().toString());
+        waitFor(() -> activity.messages.size() == 2 && activity.messages.get(0).getText().startsWith("Hi Lu!"));
     }
 }

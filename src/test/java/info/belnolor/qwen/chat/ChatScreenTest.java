@@ -173,4 +173,28 @@ public class ChatScreenTest {
         assertEquals("Renamed", stored.title);
         assertEquals("qwen/qwen3-30b-a3b", stored.modelId);
     }
+
+    @Test
+    public void subscribersAreNotCountedAndOneReplyAtATime() throws Exception {
+        AppState.connected = true;
+        send("first");
+        send("second");
+        MessageInput input = activity.findViewById(R.id.input);
+        assertEquals("second", input.getInputEditText().getText().toString());
+        waitFor(() -> activity.currentThread.messages.size() == 3);
+        assertEquals(0, UsageLimiter.loadUsage().messagesSent);
+        assertEquals(0, UsageLimiter.loadUsage().tokensConsumed);
+        AppState.connected = false;
+    }
+
+    @Test
+    public void theUsageLabelTurnsRedNearTheLimit() {
+        UsageLimiter.UsageData used = new UsageLimiter.UsageData();
+        used.messagesSent = 8;
+        Paper.book().write("user_usage_data", used);
+        controller.pause().resume();
+        TextView label = activity.findViewById(R.id.textViewUsageLimit);
+        assertTrue(label.getText().toString().contains("2"));
+        assertEquals(activity.getColor(android.R.color.holo_red_light), label.getCurrentTextColor());
+    }
 }

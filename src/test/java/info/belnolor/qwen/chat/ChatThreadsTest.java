@@ -29,12 +29,12 @@ import models.ChatThread;
 /** C1: the thread list: new, open, rename, delete, delete all. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatThreadsTest {
-    static AlertDialog latest() {
+    public static AlertDialog latest() {
         ShadowLooper.idleMainLooper();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    static void positive(AlertDialog dialog) {
+    public static void positive(AlertDialog dialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }

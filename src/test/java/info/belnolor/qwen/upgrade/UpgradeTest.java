@@ -4,6 +4,7 @@ import static info.belnolor.qwen.chat.ChatScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +16,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
+import android.content.Intent;
+
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+
+import app.chat.AppConfig;
 import app.chat.AppPreferences;
+import app.ui.listeners.SubscriptionBottomSheet;
+import info.belnolor.qwen.chat.ChatThreadsTest;
 import app.chat.AppState;
 import billing.PriceInfo;
 import billing.PurchaseInfo;
@@ -101,5 +110,33 @@ public class UpgradeTest {
         assertEquals(activity.getString(R.string.go_back), activity.b.upgradeButton.getText().toString());
         activity.b.upgradeButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theHelpMenuTheInfoSheetAndTheManualRestore() {
+        AppConfig.query = "";
+        UpgradeActivity activity = upgrade();
+        activity.binding.infoSubscribeIcon.performClick();
+        ShadowLooper.idleMainLooper();
+        BottomMenu menu = null;
+        for (BaseDialog dialog : BaseDialog.getRunningDialogList()) {
+            if (dialog instanceof BottomMenu) menu = (BottomMenu) dialog;
+        }
+        menu.getOnMenuItemClickListener().onClick(menu, menu.getMenuList().get(4), 4);
+        Intent notice = shadowOf(activity).getNextStartedActivity();
+        assertTrue(notice.getStringExtra("_MESSAGE").contains(activity.getString(R.string.we_have_not_been_able_to_fetch_the_cost)));
+
+        activity.binding.questionSubIcon.performClick();
+        ShadowLooper.idleMainLooper();
+        SubscriptionBottomSheet sheet = (SubscriptionBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("SubscriptionInfo");
+        assertEquals(3, sheet.binding.viewPager.getAdapter().getItemCount());
+        assertEquals(3, sheet.binding.tabLayout.getTabCount());
+
+        activity.updatesEnabled = false;
+        activity.binding.infoOneTimeIcon.performClick();
+        ShadowLooper.idleMainLooper();
+        ChatThreadsTest.positive(ChatThreadsTest.latest());
+        assertTrue(activity.updatesEnabled);
+        assertFalse(AppState.streaming);
     }
 }
