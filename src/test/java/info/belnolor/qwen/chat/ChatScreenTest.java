@@ -177,9 +177,11 @@ public class ChatScreenTest {
     @Test
     public void subscribersAreNotCountedAndOneReplyAtATime() throws Exception {
         AppState.connected = true;
-        send("first");
-        send("second");
         MessageInput input = activity.findViewById(R.id.input);
+        input.getInputEditText().setText("first");
+        input.getButton().performClick();
+        input.getInputEditText().setText("second");
+        input.getButton().performClick();
         assertEquals("second", input.getInputEditText().getText().toString());
         waitFor(() -> activity.currentThread.messages.size() == 3);
         assertEquals(0, UsageLimiter.loadUsage().messagesSent);
