@@ -1,0 +1,186 @@
+package info.belnolor.qwen.view.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.chat.AppConfig;
+import app.chat.AppState;
+import app.content2.BaseActivity;
+import app.ui.listeners.ChannelClickListener;
+import app.ui.listeners.ItemClickHandler;
+import app.ui.listeners.SearchFilterListener;
+import databinding.generated.DialogListModelBinding;
+import info.belnolor.qwen.R;
+import info.belnolor.qwen.standin.ContentHost;
+import io.paperdb.Paper;
+import model.VideoItem;
+import model.VideoItem2;
+
+/** The front screen's jobs (F1-F10) on the stand-in content host. */
+@RunWith(RobolectricTestRunner.class)
+public class FrontJobsTest {
+    FrontActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        AppConfig.setContentUrl(ContentHost.start());
+        AppState.chatList = new ArrayList<>();
+        AppState.streaming = false;
+        AppState.connected = false;
+        activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void stop() {
+        ContentHost.stop();
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static BaseActivity.Channel channel(String key) {
+        return new BaseActivity.Channel(key, key, R.drawable.app_icon1, "", 0, 0, new ArrayList<>(), new ArrayList<>(), "", "", key, "", "");
+    }
+
+    Intent next() {
+        return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    boolean started(Class<? extends Activity> cls) {
+        Intent i = next();
+        return i != null && cls.getName().equals(i.getComponent().getClassName());
+    }
+
+    void click(String key) {
+        BaseActivity.Channel channel = null;
+        for (BaseActivity.Channel c : activity.getChannels()) if (c.key.equals(key)) channel = c;
+        if (channel == null) channel = channel(key);
+        new ChannelClickListener(channel, activity.getCards().get(0), activity).onClick(null);
+    }
+
+    @Test
+    public void cardTapDispatchesByKey() {
+        for (int i = 0; i < activity.getCards().size(); i++) {
+            if (activity.getCards().get(i).title.getText().toString().equals(activity.getString(R.string.upgrade_now))) {
+                activity.getCards().get(i).container.performClick();
+            }
+        }
+        assertTrue(started(UpgradeActivity.class));
+    }
+
+    @Test
+    public void favouritesCardOnAFreePlanShowsTheNotice() {
+        click("BOOKMARK");
+        assertTrue(started(MessageActivity.class));
+        assertEquals(activity.getString(R.string.favorites_header), next().getStringExtra("_TITLE"));
+    }
+
+    @Test
+    public void yearPickerOpensTheYearsVideos() throws Exception {
+        BaseActivity.Channel videos = null;
+        for (BaseActivity.Channel c : activity.getChannels()) if (c.key.equals("VIDEOS")) videos = c;
+        activity.handleYearClick(videos, "2025", true);
+        waitUntil(() -> started(VideosActivity.class));
+        assertFalse(AppState.messages.isEmpty());
+    }
+
+    @Test
+    public void categoryPickOpensTheFilteredListing() {
+        ArrayList<VideoItem2> items = new ArrayList<>();
+        VideoItem2 row = new VideoItem2();
+        row.title = "Kotlin";
+        row.setName("Kotlin");
+        row.setCategory("Kotlin");
+        row.subcategory = "Kotlin";
+        row.url = "abc";
+        items.add(row);
+        BaseActivity.Channel channel = channel("VIDEO_CATEGORY");
+        activity.showChannelPicker(channel, items);
+        new SearchFilterListener(items, activity, channel, 0).onClick(null, "Kotlin", 0);
+        assertTrue(started(ListingActivity.class));
+    }
+
+    @Test
+    public void listingRowWithAPaidTrackOpensUpgrade() {
+        VideoItem2 row = new VideoItem2();
+        row.title = "Track";
+        row.url = "music/track_one.mp3";
+        ArrayList<VideoItem2> items = new ArrayList<>();
+        items.add(row);
+        DialogListModelBinding binding = app.ui.listeners.DialogListModelInflater.INFLATER.invoke(activity.getLayoutInflater(), null, false);
+        new ItemClickHandler(activity, "music.txt", "LIST", "Music", items).invoke(binding, row);
+        assertTrue(started(UpgradeActivity.class));
+    }
+
+    @Test
+    public void freeMediaLinkOpensTheOnlinePlayer() {
+        activity.handleUrlClick("LIST", "music/track_one_free.mp3", "Track");
+        assertTrue(started(OnlinePlayerActivity.class));
+        assertEquals("music/track_one.mp3", BaseActivity.getReceivedParams(next()).get(0));
+    }
+
+    @Test
+    public void contentLoadsFromTheHostAndIsCached() throws Exception {
+        String url = AppConfig.modelUrl + "playlists/en/categories/kotlin.txt";
+        activity.openIndex("COURSE_INDEX_RENDERED", url, "Courses");
+        waitUntil(() -> Paper.book().contains(BaseActivity.toPrefKey(url)));
+        ArrayList<VideoItem> cached = Paper.book().read(BaseActivity.toPrefKey(url));
+        assertNotNull(cached);
+        assertFalse(cached.isEmpty());
+    }
+
+    @Test
+    public void bookmarksOfASubscriberOpenTheListing() throws Exception {
+        AppState.connected = true;
+        VideoItem lesson = new VideoItem();
+        lesson.title = "Saved";
+        ArrayList<VideoItem> saved = new ArrayList<>();
+        saved.add(lesson);
+        activity.getAppPreferences().setReadingList(saved);
+        click("BOOKMARK");
+        waitUntil(() -> started(ListingActivity.class));
+        assertEquals("Saved", AppState.archivedSessions.get(0).title);
+    }
+
+    @Test
+    public void rateKeyOpensTheRatingDialog() {
+        click("RATE");
+        assertTrue(started(MessageActivity.class));
+        assertEquals(activity.getString(R.string.rate_us), next().getStringExtra("_TITLE"));
+    }
+
+    @Test
+    public void backAsksThenExits() {
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+}
