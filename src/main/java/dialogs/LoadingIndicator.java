@@ -9,6 +9,19 @@ public class LoadingIndicator extends WaitDialog {
         super();
     }
 
+    /** The message, as the screens set it (text = ...). */
+    public CharSequence getText() { return getMessageContent(); }
+
+    public void setText(CharSequence text) { setMessageContent(text); }
+
+    /** The background colour, under the name the card jobs set. */
+    public int getColor() { return getBackgroundColor(); }
+
+    public void setColor(int color) { setBackgroundColor(color); }
+
+    /** Brings the shown indicator up to date with its message. */
+    public void start() { refreshUI(); }
+
     public static WaitDialog show(CharSequence message) { return WaitDialog.show(message); }
 
     public static void dismiss() { WaitDialog.dismiss(); }

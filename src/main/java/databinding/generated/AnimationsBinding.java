@@ -77,6 +77,10 @@ public final class AnimationsBinding implements RootBinding {
     @NonNull
     public final SuperShapeTextView nextBtn;
 
+    /** nextBtn and prevBtn under the names the page buttons' listener uses. */
+    public final SuperShapeTextView nextButton;
+    public final SuperShapeTextView navBar;
+
     @NonNull
     public final SuperShapeTextView prevBtn;
 
@@ -142,6 +146,8 @@ public final class AnimationsBinding implements RootBinding {
         this.imgTwo = imgTwo;
         this.nextBtn = nextBtn;
         this.prevBtn = prevBtn;
+        this.nextButton = nextBtn;
+        this.navBar = prevBtn;
         this.tvEight = tvEight;
         this.tvFive = tvFive;
         this.tvFour = tvFour;

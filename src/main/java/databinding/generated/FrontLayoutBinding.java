@@ -30,6 +30,9 @@ public final class FrontLayoutBinding implements RootBinding {
     @NonNull
     public final SuperShapeTextView titleTV;
 
+    /** titleTV under the name the purchase results use. */
+    public final SuperShapeTextView titleView;
+
     @NonNull
     public final ImageView closeImg;
 
@@ -157,6 +160,7 @@ public final class FrontLayoutBinding implements RootBinding {
         this.rootView = rootView;
         this.bg = bg;
         this.titleTV = titleTV;
+        this.titleView = titleTV;
         this.closeImg = closeImg;
         this.mindBreak = mindBreak;
         this.loveImg = loveImg;

@@ -50,6 +50,9 @@ public final class MusicPlayerBinding implements RootBinding {
     @NonNull
     public final SuperShapeRelativeLayout mSuperRelativeLayout;
 
+    /** mSuperRelativeLayout under the name the toolbar listener uses. */
+    public final SuperShapeRelativeLayout superRelativeLayout;
+
     @NonNull
     public final AppCompatImageView nextImg;
 
@@ -86,6 +89,7 @@ public final class MusicPlayerBinding implements RootBinding {
         this.mRecyclerView = mRecyclerView;
         this.rootLayout = rootLayout;
         this.mSuperRelativeLayout = mSuperRelativeLayout;
+        this.superRelativeLayout = mSuperRelativeLayout;
         this.nextImg = nextImg;
         this.optionsImg = optionsImg;
         this.previousImg = previousImg;

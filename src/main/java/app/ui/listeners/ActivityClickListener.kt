@@ -67,13 +67,13 @@ class ActivityClickListener(private val host: ClickHost, private val task: Int) 
                 context.b.apply {
                     // Hide "Next" button if no more pages
                     if (context.position == context.pageCount - 1) {
-                        nextBtn.visibility = View.GONE
+                        nextButton.visibility = View.GONE
                     }
                     // Show "Next" button while more pages remain
                     else if (context.position < context.pageCount - 1) {
-                        nextBtn.visibility = View.VISIBLE
+                        nextButton.visibility = View.VISIBLE
                     }
-                    prevBtn.visibility = View.VISIBLE
+                    navBar.visibility = View.VISIBLE
                 }
             }
             1 -> {

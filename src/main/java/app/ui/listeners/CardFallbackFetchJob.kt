@@ -33,7 +33,7 @@ class CardFallbackFetchJob(
                 }
             } else {
                 LoadingIndicator().apply {
-                    setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
+                    backgroundColor = ContextCompat.getColor(activity, R.color.bgColor)
                     setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
                     show()
                 }
@@ -44,7 +44,7 @@ class CardFallbackFetchJob(
         }
         result.exceptionOrNull()?.let {
             LoadingIndicator().apply {
-                setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
+                backgroundColor = ContextCompat.getColor(activity, R.color.bgColor)
                 setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
                 show()
             }

@@ -40,7 +40,7 @@ class CardFetchJob(
                 // An empty list shows a waiting indicator that CardRetryJob dismisses once its
                 // refresh ends.
                 LoadingIndicator().apply {
-                    setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
+                    backgroundColor = ContextCompat.getColor(activity, R.color.bgColor)
                     setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
                     show()
                 }
@@ -49,7 +49,7 @@ class CardFetchJob(
         }
         result.exceptionOrNull()?.let {
             LoadingIndicator().apply {
-                setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
+                backgroundColor = ContextCompat.getColor(activity, R.color.bgColor)
                 setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
                 show()
             }

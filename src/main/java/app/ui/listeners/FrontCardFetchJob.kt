@@ -42,7 +42,7 @@ class FrontCardFetchJob(
             }
             else {
                 val loadingIndicator = LoadingIndicator()
-                loadingIndicator.setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
+                loadingIndicator.color = ContextCompat.getColor(activity, R.color.bgColor)
                 loadingIndicator.refreshUI()
                 loadingIndicator.setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
                 loadingIndicator.refreshUI()
@@ -79,7 +79,7 @@ class FrontCardFetchJob(
         f.onFailure {
             // Show a loading indicator while the card content is loaded again
             val loadingIndicator = LoadingIndicator()
-            loadingIndicator.setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor))
+            loadingIndicator.color = ContextCompat.getColor(activity, R.color.bgColor)
             loadingIndicator.refreshUI()
             loadingIndicator.setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
             loadingIndicator.refreshUI()

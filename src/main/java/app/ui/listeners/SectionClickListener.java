@@ -74,7 +74,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 } else if (activity.position >= activity.pageCount) {
                     return;
                 }
-                activity.binding.nextBtn.setVisibility(0);
+                activity.binding.nextButton.setVisibility(0);
                 return;
             }
             case 1: {

@@ -123,20 +123,20 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     throw null;
                 }
                 // Toggles the panel; INVISIBLE counts as not visible, so it becomes VISIBLE.
-                if (e.mSuperRelativeLayout.getVisibility() == View.VISIBLE) {
+                if (e.superRelativeLayout.getVisibility() == View.VISIBLE) {
                     MusicPlayerBinding f = c.binding;
                     if (f == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    f.mSuperRelativeLayout.setVisibility(View.GONE);
+                    f.superRelativeLayout.setVisibility(View.GONE);
                 } else {
                     MusicPlayerBinding f = c.binding;
                     if (f == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    f.mSuperRelativeLayout.setVisibility(View.VISIBLE);
+                    f.superRelativeLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 3:

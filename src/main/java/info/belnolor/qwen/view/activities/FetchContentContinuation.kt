@@ -44,9 +44,9 @@ suspend fun FrontActivity.FetchContentContinuation(heading: String, subheading: 
         } else {
 
             LoadingIndicator().apply {
-                setMessageContent(getString(info.belnolor.qwen.R.string.just_a_second_fetching_content))
+                text = getString(info.belnolor.qwen.R.string.just_a_second_fetching_content)
                 show()
-                refreshUI()
+                start()
             }
 
             lifecycleScope.launch { ShowContentCoroutine(heading, subheading, url) }
@@ -58,9 +58,9 @@ suspend fun FrontActivity.FetchContentContinuation(heading: String, subheading: 
     channels.onFailure {
 
         LoadingIndicator().apply {
-            setMessageContent(getString(info.belnolor.qwen.R.string.just_a_second_fetching_content))
+            text = getString(info.belnolor.qwen.R.string.just_a_second_fetching_content)
             show()
-            refreshUI()
+            start()
         }
 
         lifecycleScope.launch {

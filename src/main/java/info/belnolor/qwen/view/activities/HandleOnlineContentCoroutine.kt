@@ -29,7 +29,7 @@ suspend fun handleOnlineContentCoroutine(
     val ll = LoadingIndicator()
     ll.setMessageContent(activity.getString(R.string.just_a_second_fetching_content))
     ll.show()
-    ll.refreshUI()
+    ll.start()
     // "__free" must be replaced first: doing "_free" first would turn "a__free.list" into
     // "a_.list" instead of "a.list".
     val path = detailsUrl.element.replace("__free.list", ".list").replace("_free.list", ".list")

@@ -10,22 +10,22 @@ suspend fun subscriptionRestoredUiCoroutine(activity: FrontActivity){
     // so the spoken description stays plain.
     activity.b.apply {
         if (AppState.connected) {
-            titleTV.text =
+            titleView.text =
 
                 activity.resources.getString(R.string.app_name)
                         .replace("(Unofficial)", "").trim() + " (PRO) ✓"
 
-            titleTV.contentDescription =
+            titleView.contentDescription =
 
                 activity.resources.getString(R.string.app_name)
                         .replace("(Unofficial)", "").trim() + " (PRO)"
         } else {
-            titleTV.text =
+            titleView.text =
 
                     activity.resources.getString(R.string.app_name)
                         .replace("(Unofficial)", "").trim()
 
-            titleTV.contentDescription =
+            titleView.contentDescription =
 
                 activity.resources.getString(R.string.app_name)
                     .replace("(Unofficial)", "").trim()
