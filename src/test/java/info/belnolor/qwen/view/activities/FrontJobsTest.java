@@ -183,4 +183,22 @@ public class FrontJobsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void subscribersYearPickUsesTheChannelsOwnList() throws Exception {
+        AppState.connected = true;
+        BaseActivity.Channel videos = null;
+        for (BaseActivity.Channel c : activity.getChannels()) if (c.key.equals("VIDEOS")) videos = c;
+        activity.handleYearClick(videos, "2025", true);
+        waitUntil(() -> started(VideosActivity.class));
+        assertTrue(AppState.messages.stream().anyMatch(v -> "n25-001".equals(v.id)));
+    }
+
+    @Test
+    public void playlistFallsBackToTheBundledSourcesWhenTheHostIsDown() throws Exception {
+        ContentHost.stop();
+        activity.openIndex("DOCUMENT_INDEX_RENDERED", AppConfig.modelUrl + "playlists/p.txt", "Libraries");
+        waitUntil(() -> com.kongzue.dialogx.interfaces.BaseDialog.getRunningDialogList().stream()
+                .anyMatch(d -> d instanceof com.kongzue.dialogx.dialogs.BottomDialog));
+    }
 }

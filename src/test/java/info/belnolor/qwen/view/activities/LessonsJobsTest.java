@@ -106,4 +106,28 @@ public class LessonsJobsTest {
         assertEquals(VideosActivity.class.getName(), shadowOf(activity).peekNextStartedActivity().getComponent().getClassName());
         assertFalse(AppState.messages.isEmpty());
     }
+
+    @Test
+    public void savingANoteAddsItsRowAndAnEmptyTitleIsRefused() throws Exception {
+        Intent intent = new Intent().putStringArrayListExtra("_PARAMS", new ArrayList<>(java.util.List.of("NOTE")));
+        ListingActivity activity = Robolectric.buildActivity(ListingActivity.class, intent).setup().get();
+        info.belnolor.supershapeview.view.SuperShapeEditText title = new info.belnolor.supershapeview.view.SuperShapeEditText(activity);
+        info.belnolor.supershapeview.view.SuperShapeEditText content = new info.belnolor.supershapeview.view.SuperShapeEditText(activity);
+        new app.content2.NoteSaveClickListener(title, activity, null, content).onClick(null);
+        assertNotNull(title.getError());
+        title.setText("Shopping");
+        content.setText("Milk");
+        new app.content2.NoteSaveClickListener(title, activity, null, content).onClick(null);
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        FrontJobsTest.waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("Shopping", app.content2.NoteStore.notes().get(0).title);
+    }
+
+    @Test
+    public void lessonReaderWithNoLessonShowsTheEmptyNotice() {
+        AppState.archivedSessions = new ArrayList<>();
+        Robolectric.buildActivity(LessonActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertFalse(com.kongzue.dialogx.interfaces.BaseDialog.getRunningDialogList().isEmpty());
+    }
 }
