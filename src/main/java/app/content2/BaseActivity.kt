@@ -239,9 +239,14 @@ open class BaseActivity : AppCompatActivity() {
         openActivity(UpgradeActivity::class.java, listOf("EDITION"))
     }
 
-    /** A background channel: its list of backgrounds in the listing sheet. */
+    /**
+     * A background channel: its index file (path, on the content host when relative) is downloaded
+     * and IndexDownloadCallback parses it: a list file's items are kept, another opens its videos.
+     */
     fun openBackground(channel: Channel) {
-        openIndex(channel.key, channel.path, channel.title)
+        val url = if (channel.path.startsWith("http")) channel.path else AppConfig.getBaseUrl() + channel.path.removePrefix("/")
+        FileLoader.with(this).load(url, true).fromDirectory("index", FileLoader.DIR_INTERNAL).asFile(IndexDownloadCallback(url, this,
+            WaitDialog.show(getString(R.string.loading)), Ref.BooleanRef().apply { element = true }, StringBuilder(), channel, true))
     }
 
     /** The channels of the front screen, in catalogue order. */
@@ -325,7 +330,11 @@ open class BaseActivity : AppCompatActivity() {
     // ------------------ Content loaders (over the private ones below) ------------------
 
     /** The list cached in Paper under toPrefKey(url); empty when nothing is cached. */
-    suspend fun fetchCards(url: String): Result<ArrayList<VideoItem2>> = getFromPaper(url).map { asRows(it) }
+    suspend fun fetchCards(url: String): Result<ArrayList<VideoItem2>> = getFromPaper(languageUrl(url)).map { asRows(it) }
+
+    /** A playlist (playlists/p|e|a.txt) is saved under its language folder (downloadList), so it is read there. */
+    private fun languageUrl(url: String): String = if (!Regex("/playlists/[pea]\\.txt$").containsMatchIn(url)) url
+        else url.replace("/playlists/", "/playlists/${AppState.pendingText.ifEmpty { "en" }}/")
 
     /** A list from the network (playlists with the language folder and the bundled fallback), saved when force is set. */
     suspend fun refreshCards(url: String, force: Boolean): Result<ArrayList<VideoItem2>> = downloadList(url, force)

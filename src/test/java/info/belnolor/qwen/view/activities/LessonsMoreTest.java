@@ -1,0 +1,199 @@
+package info.belnolor.qwen.view.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.chat.AppConfig;
+import app.chat.AppPreferences;
+import app.chat.AppState;
+import app.chat.WebAppInterface;
+import app.content2.BaseActivity;
+import app.ui.listeners.ChannelClickListener;
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import info.belnolor.qwen.R;
+import info.belnolor.qwen.standin.ChatApi;
+import info.belnolor.qwen.standin.ContentHost;
+import model.VideoItem;
+
+/** The lesson reader's buttons and options, the web tool page's bridge, the channel index download and the playlist cache. */
+@RunWith(RobolectricTestRunner.class)
+public class LessonsMoreTest {
+    @Before
+    public void start() throws Exception {
+        AppConfig.setContentUrl(ContentHost.start());
+        AppState.streaming = true;
+        AppState.connected = false;
+    }
+
+    @After
+    public void stop() {
+        ContentHost.stop();
+        AppState.streaming = false;
+    }
+
+    static LessonActivity lesson() throws Exception {
+        VideoItem lesson = new VideoItem();
+        lesson.title = "Sample";
+        lesson.subtitle = "";
+        lesson.path = "sample/lessons/master/README.md";
+        ArrayList<VideoItem> lessons = new ArrayList<>();
+        lessons.add(lesson);
+        AppState.archivedSessions = lessons;
+        LessonActivity activity = Robolectric.buildActivity(LessonActivity.class).setup().get();
+        WebView view = activity.findViewById(R.id.markdownView);
+        FrontJobsTest.waitUntil(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
+        return activity;
+    }
+
+    /** Taps the lesson's header and picks the options menu's row. */
+    static void pick(LessonActivity activity, int row) {
+        activity.binding.headerTV.performClick();
+        ShadowLooper.idleMainLooper();
+        BottomMenu menu = null;
+        for (BaseDialog d : BaseDialog.getRunningDialogList()) if (d instanceof BottomMenu) menu = (BottomMenu) d;
+        menu.getOnMenuItemClickListener().onClick(menu, menu.getMenuList().get(row), row);
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void readingListRowAddsThenRemovesTheLesson() throws Exception {
+        LessonActivity activity = lesson();
+        pick(activity, 0);
+        assertEquals(1, new AppPreferences(activity).getReadingList().size());
+        pick(activity, 0);
+        assertTrue(new AppPreferences(activity).getReadingList().isEmpty());
+    }
+
+    @Test
+    public void highlighterRowStoresThePickedStyle() throws Exception {
+        LessonActivity activity = lesson();
+        pick(activity, 1);
+        BottomMenu styles = (BottomMenu) BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
+        styles.getOnMenuItemClickListener().onClick(styles, styles.getMenuList().get(2), 2);
+        assertEquals("atom-one-dark.min.css", new AppPreferences(activity).getStylesheet());
+    }
+
+    @Test
+    public void copyCodeAndCodeFontRowsToggleForPaidReadersOnly() throws Exception {
+        LessonActivity activity = lesson();
+        boolean copy = new AppPreferences(activity).getSoundEnabled();
+        pick(activity, 2);
+        assertEquals(!copy, new AppPreferences(activity).getSoundEnabled());
+        new AppPreferences(activity).setFontWeight("normal");
+        pick(activity, 3);
+        assertEquals("italic", new AppPreferences(activity).getFontWeight());
+        AppState.streaming = false;
+        pick(activity, 3);
+        assertEquals("italic", new AppPreferences(activity).getFontWeight());
+        assertEquals(UpgradeActivity.class.getName(), started(activity));
+    }
+
+    @Test
+    public void themeRowsRestartOrOpenTheThemeChooser() throws Exception {
+        LessonActivity activity = lesson();
+        pick(activity, 4);
+        assertEquals(MessageActivity.class.getName(), started(activity));
+        assertTrue(activity.isFinishing());
+        LessonActivity second = lesson();
+        pick(second, 5);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity.class.getName(), started(second));
+    }
+
+    @Test
+    public void backGoesThroughThePageHistoryBeforeLeaving() throws Exception {
+        LessonActivity activity = lesson();
+        shadowOf(activity.binding.markdownView).pushEntryToHistory("file:///android_asset/lesson.html");
+        shadowOf(activity.binding.markdownView).pushEntryToHistory("https://github.com/sample/lessons");
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals("", activity.binding.headerTV.getText().toString());
+        shadowOf(activity.binding.markdownView).setCanGoBack(false);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void menuButtonOpensSettingsForAFreeReader() throws Exception {
+        LessonActivity activity = lesson();
+        AppState.streaming = false;
+        activity.binding.menuImg.performClick();
+        assertEquals(SettingsActivity.class.getName(), started(activity));
+    }
+
+    @Test
+    public void webToolPageBridgeAnswersFromTheChatApiAndSavesImages() throws Exception {
+        AppConfig.setChatUrl(ChatApi.start() + ChatApi.COMPLETION_PATH);
+        try {
+            CompilerActivity activity = Robolectric.buildActivity(CompilerActivity.class).setup().get();
+            WebView view = activity.findViewById(R.id.webView);
+            WebAppInterface bridge = (WebAppInterface) shadowOf(view).getJavascriptInterface("AndroidInterface");
+            String answer = bridge.processChatRequest("{\"messages\":[{\"role\":\"user\",\"content\":\"hello bridge\"}]}");
+            assertTrue(answer, answer.contains("hello bridge"));
+            PageActivity page = (PageActivity) shadowOf(view).getJavascriptInterface("Android");
+            page.saveImage("data:image/png;base64,iVBORw0KGgo=", "shot.png");
+            assertEquals(1, shadowOf(activity.getContentResolver()).getInsertStatements().size());
+        } finally {
+            ChatApi.stop();
+        }
+    }
+
+    @Test
+    public void backgroundChannelDownloadsItsIndexAndOpensTheVideos() throws Exception {
+        FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        BaseActivity.Channel channel = new BaseActivity.Channel("CATEGORY", "Kotlin", R.drawable.app_icon1,
+                "playlists/en/categories/kotlin.txt", 0, 0, new ArrayList<>(), new ArrayList<>(), "", "", "kotlin", "bg", "");
+        new ChannelClickListener(channel, activity.getCards().get(0), activity).onClick(null);
+        FrontJobsTest.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(VideosActivity.class.getName(), started(activity));
+        assertFalse(AppState.messages.isEmpty());
+    }
+
+    @Test
+    public void playlistOpenedOnceIsReadFromTheCacheWithTheHostStopped() throws Exception {
+        AppState.pendingText = "";
+        FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        for (BaseActivity.Channel c : activity.getChannels())
+            if (c.key.equals("LIBRARIES")) new ChannelClickListener(c, activity.getCards().get(0), activity).onClick(null);
+        String saved = BaseActivity.toPrefKey(AppConfig.modelUrl + "playlists/en/p.txt");
+        FrontJobsTest.waitUntil(() -> io.paperdb.Paper.book().contains(saved));
+        ContentHost.stop();
+        java.lang.reflect.Method fetchCards = null; // Kotlin names it fetchCards-<hash> (it returns a Result)
+        for (java.lang.reflect.Method m : BaseActivity.class.getMethods()) if (m.getName().startsWith("fetchCards-")) fetchCards = m;
+        java.lang.reflect.Method read = fetchCards;
+        Object cached = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> {
+                    try { return read.invoke(activity, AppConfig.modelUrl + "playlists/p.txt", c); }
+                    catch (ReflectiveOperationException e) { throw new AssertionError(e); }
+                });
+        assertTrue(cached.toString(), cached.toString().contains("VideoItem2@")); // a Result or its list, as the call resumed
+    }
+}
