@@ -171,6 +171,7 @@ public class LessonsMoreTest {
         FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
         BaseActivity.Channel channel = new BaseActivity.Channel("CATEGORY", "Kotlin", R.drawable.app_icon1,
                 "playlists/en/categories/kotlin.txt", 0, 0, new ArrayList<>(), new ArrayList<>(), "", "", "kotlin", "bg", "");
+        AppState.messages = new ArrayList<>();
         new ChannelClickListener(channel, activity.getCards().get(0), activity).onClick(null);
         FrontJobsTest.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(VideosActivity.class.getName(), started(activity));
