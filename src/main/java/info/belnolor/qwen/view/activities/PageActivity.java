@@ -148,7 +148,6 @@ public class PageActivity extends BaseActivity {
         CollectionUtils.prepare(this);
 
         webView.addJavascriptInterface(new WebAppInterface(), "AndroidInterface");
-        webView.addJavascriptInterface(this, "Android");
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
