@@ -20,6 +20,7 @@ public class App extends Application {
         DialogX.init(this);
         CustomActivityOnCrash.install(this);
         CaocConfig.Builder.create().apply();
+        registerActivityLifecycleCallbacks(new app.click.CrashScreenSetup());
     }
 
     /* Analytics is a service that is not rebuilt here: the event is logged. */

@@ -46,6 +46,8 @@ import app.ui.listeners.PrimaryItemConfigurator;
 import app.ui.listeners.TabPageConfigurator;
 import app.ui.listeners.ToolbarActionListener;
 import app.ui.listeners.VideoClickListener;
+import app.chat.PlaylistToggleListener;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 import app.ui.listeners.VideoDateComparator;
 import databinding.generated.MainBindingBase;
 import info.belnolor.qwen.R;
@@ -257,6 +259,14 @@ public final class VideosActivity extends BaseActivity {
         activity.playVideo(video.url == null || video.url.isEmpty() ? video.path : video.url);
     }
 
+    /** The playlist menu of a video: PlaylistToggleListener adds or removes it (0) or closes (1). */
+    public final BottomMenu showPlaylistMenu(VideoItem2 video) {
+        Ref.ObjectRef<Object> prefs = new Ref.ObjectRef<>();
+        prefs.element = new AppPreferences(this);
+        return BottomMenu.show(new String[]{getString(R.string.my_playlist), getString(R.string.close)})
+                .setOnMenuItemClickListener(new PlaylistToggleListener(prefs, video, this));
+    }
+
     public static void onVideoClick(VideosActivity activity, VideoItem2 video) {
         playVideo(activity, video);
     }
@@ -338,6 +348,11 @@ public final class VideosActivity extends BaseActivity {
             title.setText(displayTitle(video) + "\n" + AppUtils.formatDate(AppUtils.parseDate(video.date)));
             // The row's clickable container takes the taps.
             holder.itemView.findViewById(R.id.container).setOnClickListener(new VideoClickListener(VideosActivity.this, video));
+            // A long press offers the playlist toggle (add or remove) and close.
+            holder.itemView.findViewById(R.id.container).setOnLongClickListener(v -> {
+                showPlaylistMenu(video);
+                return true;
+            });
         }
 
         @Override

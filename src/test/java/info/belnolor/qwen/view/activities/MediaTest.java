@@ -1,0 +1,176 @@
+package info.belnolor.qwen.view.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import app.chat.AppConfig;
+import app.chat.AppPreferences;
+import app.chat.AppState;
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import app.content2.BaseActivity;
+import info.belnolor.qwen.standin.ContentHost;
+import model.VideoItem2;
+
+/** The media jobs M1-M5: videos screen, music player, download, online player, playlist toggle. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+    private String host;
+
+    @Before
+    public void start() throws Exception {
+        host = ContentHost.start();
+        AppConfig.setContentUrl(host);
+        AppState.connected = false;
+        AppState.streaming = false;
+        AppState.favorites.clear();
+    }
+
+    @After
+    public void stop() {
+        ContentHost.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Intent params(Class<?> cls, String... values) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        intent.putStringArrayListExtra("_PARAMS", new ArrayList<>(Arrays.asList(values)));
+        return intent;
+    }
+
+    static VideoItem2 track(String title, String path) {
+        VideoItem2 v = new VideoItem2();
+        v.title = title;
+        v.path = path;
+        v.url = path;
+        v.date = "2025-01-06";
+        return v;
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void yearPickerOpensTheVideosScreenAndATapPlays() {
+        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        nextStarted();
+        front.handleYearClick(new BaseActivity.Channel("VIDEOS_TWO", "Videos", 0, "", 0, 0,
+                new ArrayList<>(), new ArrayList<>(), AppConfig.baseUrl, "", "videos_two", "", ""), "2025", true);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted()) != null);
+        assertEquals(VideosActivity.class.getName(), started[0].getComponent().getClassName());
+        VideosActivity videos = Robolectric.buildActivity(VideosActivity.class, started[0]).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(videos.binding.viewPager.getAdapter().getCount() > 0);
+        VideosActivity.onVideoClick(videos, track("Clip", "https://example.org/clip"));
+        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+    }
+
+    @Test
+    public void musicPlayerShowsStreamingAndStepsWithWrapAround() {
+        AppState.messages = new ArrayList<>(Arrays.asList(
+                track("One", host + "music/one_free.mp3"), track("Two", host + "music/two.mp3")));
+        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class,
+                params(MusicPlayerActivity.class, host + "music/two.mp3")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(player.binding.songTV.getText().toString().contains("(STREAMING)"));
+        player.binding.nextImg.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(host + "music/one_free.mp3", AppState.currentText);
+        player.binding.previousImg.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(host + "music/two.mp3", AppState.currentText);
+    }
+
+    @Test
+    public void musicPlayerMarksALocalCopyOffline() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "music");
+        dir.mkdirs();
+        assertTrue(new File(dir, "two.mp3").createNewFile() || new File(dir, "two.mp3").exists());
+        AppState.messages = new ArrayList<>(Arrays.asList(track("Two", host + "music/two.mp3")));
+        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class,
+                params(MusicPlayerActivity.class, host + "music/two.mp3")).setup().get();
+        waitFor(() -> player.binding.songTV.getText().toString().contains("✓"));
+        assertTrue(player.binding.songTV.getText().toString().contains("✓"));
+    }
+
+    @Test
+    public void downloadWritesTheTrack() {
+        DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class,
+                params(DownloadActivity.class, host + "music/track_one.mp3", "track_one.mp3")).setup().get();
+        File file = new File(download.getFilesDir(), "music/track_one.mp3");
+        waitFor(() -> download.binding.progressContainer.getVisibility() == View.GONE);
+        assertTrue(file.length() > 0);
+        assertEquals(View.GONE, download.binding.progressContainer.getVisibility());
+        assertTrue(AppState.favorites.contains("MusicPlayerActivity"));
+    }
+
+    @Test
+    public void failedDownloadShowsItsCode() {
+        DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class,
+                params(DownloadActivity.class, host + "music/none.mp3", "none.mp3")).setup().get();
+        waitFor(() -> ShadowAlertDialog.getLatestDialog() != null || com.kongzue.dialogx.interfaces.BaseDialog.getRunningDialogList().size() > 0);
+        assertFalse(new File(download.getFilesDir(), "music/none.mp3").exists());
+    }
+
+    @Test
+    public void onlinePlayerOpensTheDownloadCode() {
+        OnlinePlayerActivity player = Robolectric.buildActivity(OnlinePlayerActivity.class,
+                params(OnlinePlayerActivity.class, host + "music/clip", "https://example.org/code")).setup().get();
+        assertEquals(host + "music/clip.mp4", player.videoPath);
+        View button = player.findViewById(info.belnolor.qwen.R.id.downloadBtn);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://example.org/code", nextStarted().getDataString());
+    }
+
+    @Test
+    public void playlistToggleAddsThenRemoves() {
+        AppState.messages = new ArrayList<>();
+        VideosActivity activity = Robolectric.buildActivity(VideosActivity.class).setup().get();
+        VideoItem2 video = track("Clip", "https://example.org/clip");
+        BottomMenu menu = activity.showPlaylistMenu(video);
+        menu.getOnMenuItemClickListener().onClick(menu, "", 0);
+        assertTrue(new AppPreferences(activity).getPlaylist().contains(video));
+        menu.getOnMenuItemClickListener().onClick(menu, "", 0);
+        assertFalse(new AppPreferences(activity).getPlaylist().contains(video));
+    }
+}
