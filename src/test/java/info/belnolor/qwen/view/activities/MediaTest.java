@@ -30,6 +30,7 @@ import app.chat.AppConfig;
 import app.chat.AppPreferences;
 import app.chat.AppState;
 import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import app.content2.BaseActivity;
 import info.belnolor.qwen.standin.ContentHost;
 import model.VideoItem2;
@@ -46,6 +47,7 @@ public class MediaTest {
         AppState.connected = false;
         AppState.streaming = false;
         AppState.favorites.clear();
+        AppState.category = "";
     }
 
     @After
@@ -172,5 +174,113 @@ public class MediaTest {
         assertTrue(new AppPreferences(activity).getPlaylist().contains(video));
         menu.getOnMenuItemClickListener().onClick(menu, "", 0);
         assertFalse(new AppPreferences(activity).getPlaylist().contains(video));
+    }
+
+    private VideosActivity videosOf(String list) throws Exception {
+        AppState.statusText = host + list;
+        AppState.messages = app.content.ContentParser.parseItems(java.nio.file.Files.readAllLines(
+                new File("stubs/servers/content/" + list).toPath()), Robolectric.buildActivity(FrontActivity.class).get());
+        VideosActivity videos = Robolectric.buildActivity(VideosActivity.class).setup().get();
+        // Lays the pager out so that it builds its first page.
+        videos.binding.viewPager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        videos.binding.viewPager.layout(0, 0, 480, 800);
+        waitFor(() -> videos.binding.flipButton.hasOnClickListeners());
+        return videos;
+    }
+
+    @Test
+    public void viewLatestSendsAFreeUserToUpgrade() throws Exception {
+        VideosActivity videos = videosOf("news__latest.txt");
+        videos.binding.viewPager.getChildAt(0).findViewById(info.belnolor.qwen.R.id.mViewLatestBtn).performClick();
+        assertEquals(UpgradeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void viewLatestFetchesForASubscriber() throws Exception {
+        AppState.connected = true;
+        VideosActivity videos = videosOf("news__latest.txt");
+        videos.binding.viewPager.getChildAt(0).findViewById(info.belnolor.qwen.R.id.mViewLatestBtn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(videos.getString(info.belnolor.qwen.R.string.fetched_latest),
+                ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void sortButtonCyclesThreeModes() throws Exception {
+        VideosActivity videos = videosOf("2025.txt");
+        AppPreferences prefs = new AppPreferences(videos);
+        int first = prefs.getSortMode();
+        for (int i = 1; i <= 3; i++) {
+            videos.binding.flipButton.performClick();
+            assertEquals((first + i) % 3, new AppPreferences(videos).getSortMode());
+        }
+    }
+
+    @Test
+    public void aYearWithNoListShowsTheError() {
+        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        nextStarted();
+        front.handleYearClick(new BaseActivity.Channel("VIDEOS_TWO", "Videos", 0, "", 0, 0,
+                new ArrayList<>(), new ArrayList<>(), AppConfig.baseUrl, "", "videos_two", "", ""), "1999", true);
+        waitFor(() -> hasCustomDialog());
+        assertTrue(hasCustomDialog());
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void musicOptionsDeleteALocalFileAndDownload() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "music");
+        dir.mkdirs();
+        File local = new File(dir, "other.mp3");
+        local.createNewFile();
+        AppState.messages = new ArrayList<>(Arrays.asList(track("Two", host + "music/two_free.mp3")));
+        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class,
+                params(MusicPlayerActivity.class, host + "music/two_free.mp3")).setup().get();
+        player.binding.optionsImg.performClick();
+        BottomMenu options = latestMenu();
+        options.getOnMenuItemClickListener().onClick(options, "", 1);
+        Intent download = nextStarted();
+        assertEquals(DownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals(Arrays.asList(host + "music/two.mp3", "two.mp3"), BaseActivity.getReceivedParams(download));
+        options.getOnMenuItemClickListener().onClick(options, "", 0);
+        waitFor(() -> latestMenu() != options);
+        BottomMenu files = latestMenu();
+        files.getOnMenuItemClickListener().onClick(files, "", 0);
+        assertFalse(local.exists());
+    }
+
+    @Test
+    public void musicPanelsToggle() {
+        AppState.messages = new ArrayList<>(Arrays.asList(track("Two", host + "music/two.mp3")));
+        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class,
+                params(MusicPlayerActivity.class, host + "music/two.mp3")).setup().get();
+        int overlay = player.binding.mSuperRelativeLayout.getVisibility();
+        player.binding.fab.performClick();
+        assertFalse(overlay == player.binding.mSuperRelativeLayout.getVisibility());
+        player.binding.closeImg.performClick();
+        assertEquals(View.GONE, player.binding.mSuperRelativeLayout.getVisibility());
+        int bottom = player.binding.bottomCard.getVisibility();
+        player.binding.toggleImg.performClick();
+        assertFalse(bottom == player.binding.bottomCard.getVisibility());
+        player.binding.fab.performClick();
+        player.binding.closeMenuImg.performClick();
+        assertEquals(View.GONE, player.binding.mSuperRelativeLayout.getVisibility());
+    }
+
+    private static boolean hasCustomDialog() {
+        for (BaseDialog d : BaseDialog.getRunningDialogList()) {
+            if (d instanceof com.kongzue.dialogx.dialogs.CustomDialog) return true;
+        }
+        return false;
+    }
+
+    private static BottomMenu latestMenu() {
+        BottomMenu menu = null;
+        for (BaseDialog d : BaseDialog.getRunningDialogList()) {
+            if (d instanceof BottomMenu) menu = (BottomMenu) d;
+        }
+        return menu;
     }
 }
