@@ -94,16 +94,55 @@ public class OtherScreensTest {
         assertTrue(again.isFinishing());
     }
 
-    @Test
-    public void animationsFreeUserSeesTheNoticeAndSelectingIsKept() {
-        AnimationsActivity animations = Robolectric.buildActivity(AnimationsActivity.class).setup().get();
+    private static AlertDialog tapAnimation(AnimationsActivity animations) {
         ((View) animations.cards.get(1).container).performClick();
         ShadowLooper.idleMainLooper();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        animations.selectAnimation("fade");
-        assertEquals("fade", AppState.draftMessage);
-        assertEquals("fade", new AppPreferences(animations).getAnimation());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void animationsFreeUserPreviewsOrReachesUpgrade() {
+        AnimationsActivity animations = Robolectric.buildActivity(AnimationsActivity.class).setup().get();
+        tapAnimation(animations).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tapAnimation(animations).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(UpgradeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void animationsSubscriberSelectsTheTransition() {
+        AppState.connected = true;
+        AnimationsActivity animations = Robolectric.buildActivity(AnimationsActivity.class).setup().get();
+        tapAnimation(animations).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        String key = animations.getAnimations().get(1).key;
+        assertEquals(key, AppState.draftMessage);
+        assertEquals(key, new AppPreferences(animations).getAnimation());
+    }
+
+    @Test
+    public void triviaSubscriberPlaysAgain() {
+        AppState.connected = true;
+        TriviaActivity trivia = Robolectric.buildActivity(TriviaActivity.class).setup().get();
+        trivia.submitButton.setEnabled(true);
+        trivia.submitButton.performClick();
+        trivia.tryAgainButton.performClick();
+        ShadowLooper.idleMainLooper();
+        TriviaActivity again = Robolectric.buildActivity(TriviaActivity.class).setup().get();
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void settingsSearchForASubscriberShowsItsNote() {
+        AppState.connected = true;
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                params(SettingsActivity.class, "SETTINGS")).setup().get();
+        settings.binding.searchSetting.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(View.GONE, settings.binding.activateManuallySetting.getVisibility());
     }
 
     @Test
