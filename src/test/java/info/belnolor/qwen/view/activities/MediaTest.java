@@ -269,6 +269,38 @@ public class MediaTest {
         assertEquals(View.GONE, player.binding.mSuperRelativeLayout.getVisibility());
     }
 
+    @Test
+    public void drawerDateGoesToItsPage() throws Exception {
+        VideosActivity videos = videosOf("2025.txt");
+        com.mikepenz.materialdrawer.model.ExpandableDrawerItem group = null;
+        for (Object item : videos.drawer.getDrawerItems()) {
+            if (item instanceof com.mikepenz.materialdrawer.model.ExpandableDrawerItem) {
+                group = (com.mikepenz.materialdrawer.model.ExpandableDrawerItem) item;
+            }
+        }
+        com.mikepenz.materialdrawer.model.PrimaryDrawerItem day =
+                (com.mikepenz.materialdrawer.model.PrimaryDrawerItem) group.getSubItems().get(0);
+        day.getOnDrawerItemClickListener().onItemClick(null, 0, day);
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(videos.categoryKeys.indexOf(videos.currentTitle), videos.binding.viewPager.getCurrentItem());
+        assertFalse(videos.currentTitle.isEmpty());
+    }
+
+    @Test
+    public void aPaidVideoOffersTheUpgradeToAFreeUserAndPlaysForASubscriber() throws Exception {
+        VideosActivity videos = videosOf("2025.txt");
+        videos.playVideo(host + "music/clip_pro.mp4");
+        androidx.appcompat.app.AlertDialog offer = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(UpgradeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        AppState.connected = true;
+        videos.playVideo(host + "music/clip_pro.mp4");
+        Intent play = nextStarted();
+        assertEquals(OnlinePlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(Arrays.asList(host + "music/clip.mp4"), BaseActivity.getReceivedParams(play));
+    }
+
     private static boolean hasCustomDialog() {
         for (BaseDialog d : BaseDialog.getRunningDialogList()) {
             if (d instanceof com.kongzue.dialogx.dialogs.CustomDialog) return true;
