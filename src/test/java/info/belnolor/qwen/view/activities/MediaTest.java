@@ -301,6 +301,19 @@ public class MediaTest {
         assertEquals(Arrays.asList(host + "music/clip.mp4"), BaseActivity.getReceivedParams(play));
     }
 
+    @Test
+    public void afterADownloadThePlayerOffersToReload() {
+        AppState.favorites.add("MusicPlayerActivity");
+        AppState.messages = new ArrayList<>(Arrays.asList(track("Two", host + "music/two.mp3")));
+        Intent intent = params(MusicPlayerActivity.class, host + "music/two.mp3");
+        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup().get();
+        assertTrue(AppState.favorites.isEmpty());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(player.isFinishing());
+        assertEquals(intent.getComponent(), nextStarted().getComponent());
+    }
+
     private static boolean hasCustomDialog() {
         for (BaseDialog d : BaseDialog.getRunningDialogList()) {
             if (d instanceof com.kongzue.dialogx.dialogs.CustomDialog) return true;

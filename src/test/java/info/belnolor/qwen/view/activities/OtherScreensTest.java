@@ -78,6 +78,18 @@ public class OtherScreensTest {
         quote.binding.shuffleBtn.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(AppState.messages.isEmpty());
+        // A tap on a card opens the image screen with its quote.
+        View root = quote.binding.getRoot();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+        ViewGroup disc = quote.findViewById(R.id.disc);
+        disc.getChildAt(0).performClick();
+        Intent image = nextStarted();
+        assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
+        ImageActivity shown = Robolectric.buildActivity(ImageActivity.class, image).setup().get();
+        assertFalse(((TextView) shown.findViewById(R.id.quoteTV)).getText().toString().isEmpty());
     }
 
     @Test
