@@ -314,6 +314,13 @@ public class MediaTest {
         assertEquals(intent.getComponent(), nextStarted().getComponent());
     }
 
+    @Test
+    public void playerScreenShowsItsControls() {
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        player.binding.iconView.performClick();
+        assertFalse(player.isFinishing());
+    }
+
     private static boolean hasCustomDialog() {
         for (BaseDialog d : BaseDialog.getRunningDialogList()) {
             if (d instanceof com.kongzue.dialogx.dialogs.CustomDialog) return true;
