@@ -29,7 +29,8 @@ public class UpgradeFrontTest {
 
     @Test
     public void aRestoredEditionAndABoughtSubscriptionReachTheFrontScreen() throws Exception {
-        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        // After another screen has paused it, as when coming back from the upgrade screen
+        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().pause().resume().get();
         long now = System.currentTimeMillis();
         front.getBillingClient().reportProductRestoredForTest(new PurchaseInfo("full_edition", 1, now, "o", "t"));
         waitFor(() -> front.b.titleTV.getText().toString().endsWith("(PRO) \u2713"));

@@ -663,6 +663,10 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             b.titleTV.contentDescription = (resources.getString(R.string.app_name) + " (PRO)")
                 .replace("(Unofficial)", "").trim()
         }
+        // onPause removes the billing listeners: they come back here, once each
+        billingClient?.removePurchaseListener(this)
+        billingClient?.addPurchaseListener(this)
+        billingClient?.let { it.listeners().subscriptionListeners.remove(this); it.listeners().subscriptionListeners.add(this) }
         updateScreen()
         App.logEvent("FrontActivity_page_view", "FrontActivity", "PAGE_VIEW")
     }
