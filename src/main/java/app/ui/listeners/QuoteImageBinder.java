@@ -29,6 +29,8 @@ public final class QuoteImageBinder extends kotlin.jvm.internal.Lambda implement
         superShapeTextView.setTypeface(superShapeTextView.getTypeface(), Typeface.ITALIC);
         
         // Sends the item text first, then the activity's currentQuote, which QuoteViewBinder sets.
+        // currentQuote holds the last card bound, which need not be the tapped one: take this card's image.
+        activity.currentQuote = it.imageUrl;
         activity.openActivity(ImageActivity.class, 
         kotlin.collections.CollectionsKt.arrayListOf(
             new String[]{it.text, activity.currentQuote}

@@ -71,6 +71,7 @@ public class OtherScreensTest {
         String text = new String(java.nio.file.Files.readAllBytes(
                 new File("stubs/servers/content/playlists/en/categories/quotes.txt").toPath()), "UTF-8");
         AppState.messages = ContentParser.parseSections(text);
+        for (VideoItem2 q : AppState.messages) q.images = new ArrayList<>(java.util.Arrays.asList("pic-" + q.text.hashCode()));
         AppState.errorMessage = "Quotes";
         QuoteActivity quote = Robolectric.buildActivity(QuoteActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -88,6 +89,9 @@ public class OtherScreensTest {
         disc.getChildAt(0).performClick();
         Intent image = nextStarted();
         assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
+        // The tapped card's own image goes with its quote, not the last card bound.
+        ArrayList<String> sent = image.getStringArrayListExtra("_PARAMS");
+        assertEquals("pic-" + sent.get(0).hashCode(), sent.get(1));
         ImageActivity shown = Robolectric.buildActivity(ImageActivity.class, image).setup().get();
         assertFalse(((TextView) shown.findViewById(R.id.quoteTV)).getText().toString().isEmpty());
     }
