@@ -136,6 +136,11 @@ public class OtherScreensTest {
         String key = animations.getAnimations().get(1).key;
         assertEquals(key, AppState.draftMessage);
         assertEquals(key, new AppPreferences(animations).getAnimation());
+        // The next start takes the stored transition back.
+        AppState.draftMessage = "";
+        Robolectric.buildActivity(FrontActivity.class).setup();
+        waitFor(() -> key.equals(AppState.draftMessage));
+        assertEquals(key, AppState.draftMessage);
     }
 
     @Test
