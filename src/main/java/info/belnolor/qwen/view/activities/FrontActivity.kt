@@ -113,7 +113,6 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             }
             val menu = BottomMenu.build()
             menu.setMenuList(dataset.toList())
-            menu.show()
             menu.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK)
 
             menu.setTitle(x)
@@ -141,6 +140,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             menu.setOnIconChangeCallBack(ArrowIconMenuProvider())
 
             menu.setOnMenuItemClickListener(SearchFilterListener(items, this, channel, 0))
+            menu.show()
         }
     }
 
@@ -165,7 +165,6 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
         val apolloYears = channel.years
         val menu = BottomMenu.build()
         menu.setMenuList(apolloYears)
-        menu.show()
         menu.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK)
 
         menu.setTitle(getString(R.string.choose_year))
@@ -186,6 +185,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
         menu.setCancelButton(t1.n_2())
         menu.setOnIconChangeCallBack(CloseIconMenuProvider(this))
         menu.setOnMenuItemClickListener(ChannelSearchListener(this, channel))
+        menu.show()
     }
 
     fun handleUrlClick(url: String, txt: String, title: String) {
