@@ -163,7 +163,15 @@ public class ChatScreenTest {
         assertTrue(((TextView) latest().findViewById(android.R.id.message)).getText().toString().contains("User messages:"));
         shadowOf(activity).clickMenuItem(R.id.action_change_model);
         latest().getListView().performItemClick(null, 1, 1);
+        assertEquals(ChatThread.DEFAULT_MODEL, activity.currentThread.modelId);
+        positive(latest());
+        assertEquals(UpgradeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        AppState.connected = true;
+        shadowOf(activity).clickMenuItem(R.id.action_change_model);
+        latest().getListView().performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();
+        AppState.connected = false;
         assertEquals("qwen/qwen3-30b-a3b", activity.currentThread.modelId);
         shadowOf(activity).clickMenuItem(R.id.action_delete_thread);
         positive(latest());

@@ -497,6 +497,8 @@ class ChatActivity : BaseActivity() {
         AlertDialog.Builder(this)
             .setTitle(getString(R.string.select_ai_model))
             .setSingleChoiceItems(items, currentIndex) { dialog, which ->
+                // Switching models is a pro feature: others get its upgrade prompt.
+                if (!AppState.connected) return@setSingleChoiceItems app.ui.listeners.DialogActionListener(this, 0, models).onClick(dialog, which)
                 val newModel = models[which]
                 // Picking a different model replaces the thread with one holding only the
                 // greeting, keeping title and summary. Picking the current model only dismisses
