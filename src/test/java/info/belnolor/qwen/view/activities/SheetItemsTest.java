@@ -1,0 +1,153 @@
+package info.belnolor.qwen.view.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kongzue.dialogx.dialogs.BottomDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.chat.AppPreferences;
+import app.chat.AppState;
+import app.content2.BaseActivity;
+import app.content2.OpenByIdJobKt;
+import app.content2.RestartActivityAction;
+import app.ui.listeners.ChannelClickListener;
+import info.belnolor.qwen.R;
+import kotlin.jvm.internal.Ref;
+import model.VideoItem2;
+
+/** The options sheet's rows, which ActionCallback dispatches, the saved playlist opener and the restart action. */
+@RunWith(RobolectricTestRunner.class)
+public class SheetItemsTest {
+    FrontActivity activity;
+
+    @Before
+    public void start() {
+        AppState.chatList = new ArrayList<>();
+        AppState.streaming = false;
+        AppState.connected = false;
+        activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the SYSTEM card, then the row of key in its sheet. */
+    void tapRow(String key) {
+        BaseActivity.Channel system = null;
+        for (BaseActivity.Channel c : activity.getChannels()) if (c.key.equals("SYSTEM")) system = c;
+        new ChannelClickListener(system, activity.getCards().get(0), activity).onClick(null);
+        ShadowLooper.idleMainLooper();
+        BottomDialog sheet = null;
+        for (BaseDialog d : BaseDialog.getRunningDialogList()) if (d instanceof BottomDialog) sheet = (BottomDialog) d;
+        RecyclerView rows = sheet.getDialogView().findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 5000);
+        String title = BaseActivity.ChannelData.ChannelTitles.resolve(activity, key);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (hasText(rows.getChildAt(i), title)) {
+                rows.getChildAt(i).performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    static boolean hasText(View v, String text) {
+        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    Intent next() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void settingsRowOpensSettingsWithItsKey() {
+        tapRow("SETTINGS");
+        Intent i = next();
+        assertEquals(SettingsActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("SETTINGS", BaseActivity.getReceivedParams(i).get(0));
+    }
+
+    @Test
+    public void rateAboutAndRestartRowsOpenTheirMessages() {
+        tapRow("RATE");
+        assertEquals(activity.getString(R.string.rate_us), next().getStringExtra("_TITLE"));
+        tapRow("ABOUT");
+        Intent about = next();
+        assertEquals(activity.getString(R.string.about_us), about.getStringExtra("_MESSAGE"));
+        assertEquals("BACK", about.getStringExtra("_ACTION"));
+        tapRow("RESTART");
+        assertEquals("RESTART", next().getStringExtra("_ACTION"));
+    }
+
+    @Test
+    public void bookmarksRowOfASubscriberWithNoSavedArticlesSaysSo() throws Exception {
+        AppState.connected = true;
+        tapRow("BOOKMARK");
+        Intent i = null;
+        for (int n = 0; n < 200 && i == null; n++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            i = next();
+        }
+        assertEquals(activity.getString(R.string.favorites_message_article), i.getStringExtra("_MESSAGE"));
+    }
+
+    @Test
+    public void ourAppsOpensThePublishersStorePage() {
+        activity.openPage(null, null, "OUR_APPS");
+        assertEquals("market://search?q=pub:Sample Publisher", next().getData().toString());
+    }
+
+    @Test
+    public void exitRowClosesTheScreen() {
+        tapRow("EXIT");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void savedPlaylistOpensTheListingOrTellsItIsEmpty() throws Exception {
+        activity.launchJob((scope, cont) -> OpenByIdJobKt.openByIdJob(new Ref.ObjectRef<>(), activity, "Mine", cont));
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.my_playlist), next().getStringExtra("_TITLE"));
+        VideoItem2 saved = new VideoItem2();
+        saved.title = "Saved";
+        ArrayList<VideoItem2> list = new ArrayList<>();
+        list.add(saved);
+        new AppPreferences(activity).setPlaylist(list);
+        activity.launchJob((scope, cont) -> OpenByIdJobKt.openByIdJob(new Ref.ObjectRef<>(), activity, "Mine", cont));
+        ShadowLooper.idleMainLooper();
+        Intent i = next();
+        assertEquals(ListingActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("Mine", BaseActivity.getReceivedParams(i).get(0));
+    }
+
+    @Test
+    public void restartActionReloadsTheFrontScreen() {
+        new RestartActivityAction(activity).invoke();
+        Intent i = next();
+        assertEquals(FrontActivity.class.getName(), i.getComponent().getClassName());
+        assertTrue(i.getBooleanExtra("RELOAD", false));
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, i.getFlags());
+        assertTrue(activity.isFinishing());
+    }
+}
