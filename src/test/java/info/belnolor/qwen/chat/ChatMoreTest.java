@@ -60,21 +60,14 @@ public class ChatMoreTest {
     }
 
     @Test
-    public void theReportingRowOpensTheFeedbackFormWhichReachesTheChatApi() throws Exception {
+    public void theReportingRowOpensTheFeedbackFormForFreeAndConnectedUsers() throws Exception {
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
         pick(activity, R.string.content_reporting_header);
         assertEquals(FeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         AppState.connected = true;
         pick(activity, R.string.content_reporting_header);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
-
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
-        feedback.binding.emailTxt.setText("reader@example.org");
-        feedback.binding.contentTxt.setText("This reply was wrong.");
-        feedback.binding.sendBtn.performClick();
-        waitFor(() -> !ChatApi.feedback().isEmpty());
-        assertEquals("This reply was wrong.", ChatApi.feedback().get(0)[0]);
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the form itself, sending to ChatApi.feedback(), is OtherScreensTest.feedbackRefusesABadEmailAndSendsAValidForm
     }
 
     @Test
