@@ -5,11 +5,11 @@ import android.content.Intent;
 import info.belnolor.qwen.view.activities.FrontActivity;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import functions.Consumer;
 import helpers.CollectionUtils;
 import kotlin.jvm.internal.Lambda;
 
-public final class RestartActivityAction extends Lambda implements Function0 {
+public final class RestartActivityAction extends Lambda implements Consumer {
     public final BaseActivity activity;
 
     public RestartActivityAction(FrontActivity activity) {
