@@ -40,5 +40,5 @@ public final class CollectionUtils {
      * The free users' step after a lesson link opens outside the app: the plain transition (paid
      * users get the one they chose). No ad service is part of this build.
      */
-    public static void showAd(Activity activity) { ActivityTransitions.animateBack(activity); }
+    public static void showAd(Activity activity) { finishTransition(activity); }
 }

@@ -211,7 +211,7 @@ class ListingDialog(
         // The result callback is only attached when a sheet instance exists.
         closeBtn.setOnClickListener(DismissListener(inst, 1, activity))
         if (inst != null) {
-            inst.setDialogLifecycleCallback(FrontActivityCallback(activity) as com.kongzue.dialogx.interfaces.DialogLifecycleCallback<BottomDialog>)
+            inst.setDialogLifecycleCallback(FrontActivityCallback(activity))
         }
 
     }
