@@ -64,16 +64,6 @@ public class BillingClient {
         });
     }
 
-    /** Starts buying a one-time product: not available here, so nothing is bought. */
-    public void purchase(Activity activity, String sku) {
-        unavailable(activity, "purchase", sku);
-    }
-
-    /** Starts a subscription: not available here, so nothing is subscribed. */
-    public void subscribe(Activity activity, String sku) {
-        unavailable(activity, "subscription", sku);
-    }
-
     /** Opens the store's page where the user manages (and cancels) the subscription. */
     public void unsubscribe(Activity activity, String sku) {
         Uri page = Uri.parse("https://play.google.com/store/account/subscriptions?sku=" + Uri.encode(sku)
@@ -85,12 +75,14 @@ public class BillingClient {
         }
     }
 
+    /** Starts buying a one-time product: not available here, so nothing is bought. */
     public static void launchPurchase(BillingClient client, Activity activity, String sku) {
-        client.purchase(activity, sku);
+        client.unavailable(activity, "purchase", sku);
     }
 
+    /** Starts a subscription: not available here, so nothing is subscribed. */
     public static void launchSubscription(BillingClient client, Activity activity, String sku) {
-        client.subscribe(activity, sku);
+        client.unavailable(activity, "subscription", sku);
     }
 
     private void unavailable(Activity activity, String flow, String sku) {

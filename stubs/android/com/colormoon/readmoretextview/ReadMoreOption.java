@@ -16,15 +16,13 @@ import androidx.annotation.NonNull;
 
 /**
  * Stand-in for the ReadMoreOption text helper (served by no registry here): shows the first n
- * lines (or characters) of a text followed by a "more" label; tapping it shows the whole text
+ * lines of a text followed by a "more" label; tapping it shows the whole text
  * with a "less" label that collapses it again.
  */
 public class ReadMoreOption {
     public static final int TYPE_LINE = 1;
-    public static final int TYPE_CHARACTER = 2;
 
     private final int textLength;
-    private final int textLengthType;
     private final String moreLabel;
     private final String lessLabel;
     private final int moreLabelColor;
@@ -34,7 +32,6 @@ public class ReadMoreOption {
 
     private ReadMoreOption(Builder b) {
         textLength = b.textLength;
-        textLengthType = b.textLengthType;
         moreLabel = b.moreLabel;
         lessLabel = b.lessLabel;
         moreLabelColor = b.moreLabelColor;
@@ -47,10 +44,6 @@ public class ReadMoreOption {
         if (text == null) text = "";
         final CharSequence full = text;
         textView.setText(full);
-        if (textLengthType == TYPE_CHARACTER) {
-            if (full.length() > textLength) collapse(textView, full, textLength);
-            return;
-        }
         textView.post(() -> {
             Layout layout = textView.getLayout();
             if (layout == null || layout.getLineCount() <= textLength) return;
@@ -100,7 +93,6 @@ public class ReadMoreOption {
 
     public static class Builder {
         private int textLength = 100;
-        private int textLengthType = TYPE_CHARACTER;
         private String moreLabel = "read more";
         private String lessLabel = "read less";
         private int moreLabelColor = 0xFF1565C0;
@@ -111,9 +103,9 @@ public class ReadMoreOption {
         public Builder(Context context) {
         }
 
+        /** Only TYPE_LINE is kept: the text is cut after {@code length} lines. */
         public Builder textLength(int length, int textLengthType) {
             this.textLength = length;
-            this.textLengthType = textLengthType;
             return this;
         }
 

@@ -27,11 +27,11 @@ import okhttp3.ResponseBody;
  * with OkHttp on a background thread into a file of the app's storage and hands the file to the
  * listener on the main thread. A failed HTTP answer is an error whose message is OkHttp's
  * description of the response ("Response{... code=404, ...}").
- * Use: FileLoader.with(ctx).load(url).fromDirectory("dir", FileLoader.DIR_INTERNAL).asFile(listener).
+ * Use: FileLoader.with(ctx).load(url, true).fromDirectory("dir", FileLoader.DIR_INTERNAL).asFile(listener);
+ * each load fetches the URL again (the app always passes forceLoad true).
  */
 public final class FileLoader {
     public static final int DIR_INTERNAL = 1;
-    public static final int DIR_CACHE = 2;
 
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -49,11 +49,6 @@ public final class FileLoader {
 
     public static FileLoader with(Context context) {
         return new FileLoader(context);
-    }
-
-    /** Loads the URL again even when its file is already stored. */
-    public FileLoader load(String uri) {
-        return load(uri, true);
     }
 
     public FileLoader load(String uri, boolean forceLoad) {
@@ -81,12 +76,10 @@ public final class FileLoader {
     }
 
     private File fetch(FileLoadRequest request) throws IOException {
-        File root = request.getDirectoryType() == DIR_CACHE ? context.getCacheDir() : context.getFilesDir();
-        File dir = new File(root, request.getDirectoryName());
+        File dir = new File(context.getFilesDir(), request.getDirectoryName());
         if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
         String name = Uri.parse(request.getUri()).getLastPathSegment();
         File file = new File(dir, name == null || name.isEmpty() ? "index" : name);
-        if (!request.isForceLoad() && file.isFile()) return file;
         try (Response response = CLIENT.newCall(new Request.Builder().url(request.getUri()).build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) throw new IOException(response.toString());

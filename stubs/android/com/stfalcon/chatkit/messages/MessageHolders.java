@@ -2,13 +2,10 @@ package com.stfalcon.chatkit.messages;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +15,9 @@ import com.stfalcon.chatkit.utils.DateFormatter;
 
 /**
  * Stand-in for ChatKit's holder configuration (ChatKit is served by no registry here): which
- * layout shows incoming and outgoing text messages. A given layout is inflated and its text view
- * (id "messageText", else the first TextView) gets the text, and a "messageTime" view the time;
- * without a layout a plain bubble is built in code. A holder class given for incoming text binds
+ * layout shows incoming and outgoing text messages. The given layout is inflated and its text view
+ * (id "messageText", else the first TextView) gets the text, and a "messageTime" view the time.
+ * A holder class given for incoming text binds
  * those rows instead (ChatKit's custom holders, e.g. for formatted text).
  */
 public class MessageHolders {
@@ -76,26 +73,7 @@ public class MessageHolders {
 
     View createMessageView(ViewGroup parent, boolean outgoing) {
         int layout = outgoing ? outcomingTextLayout : incomingTextLayout;
-        if (layout != 0) {
-            return LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-        }
-        Context c = parent.getContext();
-        FrameLayout row = new FrameLayout(c);
-        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        int pad = dp(c, 8);
-        row.setPadding(pad, pad / 2, pad, pad / 2);
-        TextView text = new TextView(c);
-        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        text.setTextColor(outgoing ? Color.WHITE : Color.parseColor("#212121"));
-        text.setPadding(pad * 2, pad, pad * 2, pad);
-        GradientDrawable bubble = new GradientDrawable();
-        bubble.setCornerRadius(dp(c, 14));
-        bubble.setColor(outgoing ? Color.parseColor("#1565C0") : Color.parseColor("#ECEFF1"));
-        text.setBackground(bubble);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                outgoing ? Gravity.END : Gravity.START);
-        row.addView(text, lp);
-        return row;
+        return LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
     }
 
     View createDateHeaderView(ViewGroup parent) {

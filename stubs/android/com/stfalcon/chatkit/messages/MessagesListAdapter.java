@@ -35,7 +35,7 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
 
     public MessagesListAdapter(String senderId, MessageHolders holders, ImageLoader imageLoader) {
         this.senderId = senderId;
-        this.holders = holders != null ? holders : new MessageHolders();
+        this.holders = holders;
     }
 
     public interface OnMessageLongClickListener<MESSAGE extends IMessage> {

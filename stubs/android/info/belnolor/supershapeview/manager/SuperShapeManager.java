@@ -9,7 +9,8 @@ import android.view.View;
 /**
  * Stand-in for the maker's SuperShapeView library (served by no registry): the shape of one
  * SuperShape view. Change {@link #attributes}, then call renderer.refresh() to draw it: a rounded
- * rectangle with a fill, a stroke and per-corner radii (a corner radius below 0 takes cornerRadius).
+ * rectangle with a fill, a stroke and cornerRadius at its corners (a bottom corner's own radius,
+ * when 0 or more, takes its place).
  * The view's own background colour, if it has one, is the first fill.
  */
 public final class SuperShapeManager {
@@ -37,8 +38,6 @@ public final class SuperShapeManager {
         public int strokeColor = Color.TRANSPARENT;
         public float strokeWidth = dpToPx(2f);
         public float cornerRadius = dpToPx(8f);
-        public float topLeftRadius = -1f;
-        public float topRightRadius = -1f;
         public float bottomLeftRadius = -1f;
         public float bottomRightRadius = -1f;
     }
@@ -47,13 +46,12 @@ public final class SuperShapeManager {
         /** Draws the view's background from the current attributes. */
         public void refresh() {
             Attributes a = attributes;
-            float tl = a.topLeftRadius >= 0 ? a.topLeftRadius : a.cornerRadius;
-            float tr = a.topRightRadius >= 0 ? a.topRightRadius : a.cornerRadius;
+            float top = a.cornerRadius;
             float br = a.bottomRightRadius >= 0 ? a.bottomRightRadius : a.cornerRadius;
             float bl = a.bottomLeftRadius >= 0 ? a.bottomLeftRadius : a.cornerRadius;
             GradientDrawable shape = new GradientDrawable();
             shape.setShape(GradientDrawable.RECTANGLE);
-            shape.setCornerRadii(new float[]{tl, tl, tr, tr, br, br, bl, bl});
+            shape.setCornerRadii(new float[]{top, top, top, top, br, br, bl, bl});
             shape.setColor(a.solidColor);
             shape.setStroke(Math.round(a.strokeWidth), a.strokeColor);
             view.setBackground(shape);

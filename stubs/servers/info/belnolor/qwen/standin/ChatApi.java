@@ -25,11 +25,10 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stand-in for the chat-completion API the app calls (a model service that is not rebuilt here),
- * on a free local port. POST /chat-completion (or /v1/chat/completions) with a JSON body holding
- * "messages": [{"role", "content"}, ...] (and optionally "model") answers an OpenAI-style
- * completion whose choices[0].message.content is computed from those messages: the last user
- * message quoted back, the conversation's counts and the message's main words. A body that is not
- * such JSON answers 400 with {"error", "status"}; another method 405; another path 404.
+ * on a free local port. POST /chat-completion with a JSON body holding "messages": [{"role",
+ * "content"}, ...] answers an OpenAI-style completion whose choices[0].message.content is computed
+ * from those messages: the last user message quoted back, the conversation's counts and the
+ * message's main words. A body that is not such JSON answers 400 with {"error", "status"}; another method 405; another path 404.
  * POST /feedback with {"content", "email"} keeps the report (feedback()) and answers
  * {"received": true, "id"}; without a content it answers 400.
  */
@@ -88,7 +87,7 @@ public final class ChatApi {
                 feedback(exchange);
                 return;
             }
-            if (!path.equals("/" + COMPLETION_PATH) && !path.equals("/v1/chat/completions")) {
+            if (!path.equals("/" + COMPLETION_PATH)) {
                 error(exchange, 404, "No such endpoint: " + path);
                 return;
             }
@@ -117,11 +116,7 @@ public final class ChatApi {
                 error(exchange, 400, "Malformed request: " + e.getMessage());
                 return;
             }
-            String model = isString(request.get("model")) ? request.get("model").getAsString() : "stand-in";
             String reply = reply(messages);
-            int promptTokens = 0;
-            for (String[] m : messages) promptTokens += tokens(m[1]);
-            int completionTokens = tokens(reply);
 
             JsonObject message = new JsonObject();
             message.addProperty("role", "assistant");
@@ -132,17 +127,10 @@ public final class ChatApi {
             choice.addProperty("finish_reason", "stop");
             JsonArray choices = new JsonArray();
             choices.add(choice);
-            JsonObject usage = new JsonObject();
-            usage.addProperty("prompt_tokens", promptTokens);
-            usage.addProperty("completion_tokens", completionTokens);
-            usage.addProperty("total_tokens", promptTokens + completionTokens);
             JsonObject answer = new JsonObject();
             answer.addProperty("id", "chatcmpl-" + IDS.incrementAndGet());
             answer.addProperty("object", "chat.completion");
-            answer.addProperty("created", System.currentTimeMillis() / 1000);
-            answer.addProperty("model", model);
             answer.add("choices", choices);
-            answer.add("usage", usage);
             send(exchange, 200, answer);
         } finally {
             exchange.close();
@@ -207,10 +195,6 @@ public final class ChatApi {
                 .append(words.length == 1 ? " word" : " words").append(" and ").append(text.length()).append(" characters.");
         if (!keywords.isEmpty()) reply.append("\n\nMain words: ").append(String.join(", ", keywords)).append('.');
         return reply.toString();
-    }
-
-    private static int tokens(String text) {
-        return (text.length() + 3) / 4;
     }
 
     private static boolean isString(JsonElement e) {

@@ -12,17 +12,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the app's content host (a service that is not rebuilt here): serves the text files
  * of a folder of sample content (stubs/servers/content by default) over HTTP on a free local port:
- * GET or HEAD of /path answers the file at folder/path, 404 for what the folder lacks.
+ * GET of /path answers the file at folder/path, 404 for what the folder lacks.
  * Tests and StandInServers use start()/stop(); baseUrl() ends with "/".
  */
 public final class ContentHost {
@@ -84,40 +81,35 @@ public final class ContentHost {
     private static void serve(Path root, HttpExchange exchange) throws IOException {
         try {
             String method = exchange.getRequestMethod();
-            if (!method.equals("GET") && !method.equals("HEAD")) {
-                send(exchange, 405, "text/plain; charset=utf-8", "Method Not Allowed\n", true);
+            if (!method.equals("GET")) {
+                send(exchange, 405, "text/plain; charset=utf-8", "Method Not Allowed\n");
                 return;
             }
             String path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8");
             Path file = root.resolve(path.replaceFirst("^/+", "")).normalize();
             if (!file.startsWith(root) || !Files.isRegularFile(file)) {
-                send(exchange, 404, "text/plain; charset=utf-8", "Not Found\n", !method.equals("HEAD"));
+                send(exchange, 404, "text/plain; charset=utf-8", "Not Found\n");
                 return;
             }
-            SimpleDateFormat http = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-            http.setTimeZone(TimeZone.getTimeZone("GMT"));
-            exchange.getResponseHeaders().set("Last-Modified", http.format(new Date(Files.getLastModifiedTime(file).toMillis())));
             String name = file.getFileName().toString().toLowerCase(Locale.ROOT);
             String type = name.endsWith(".md") || name.endsWith(".markdown") ? "text/markdown; charset=utf-8" : "text/plain; charset=utf-8";
             if (name.endsWith(".mp3")) type = "audio/mpeg";
-            send(exchange, 200, type, Files.readAllBytes(file), !method.equals("HEAD"));
+            send(exchange, 200, type, Files.readAllBytes(file));
         } finally {
             exchange.close();
         }
     }
 
-    private static void send(HttpExchange exchange, int status, String type, String body, boolean withBody) throws IOException {
-        send(exchange, status, type, body.getBytes(StandardCharsets.UTF_8), withBody);
+    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+        send(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Files go out as they are stored (media files are not text). */
-    private static void send(HttpExchange exchange, int status, String type, byte[] bytes, boolean withBody) throws IOException {
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, withBody ? bytes.length : -1);
-        if (withBody) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 }
