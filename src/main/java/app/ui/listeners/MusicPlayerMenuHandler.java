@@ -23,7 +23,7 @@ public final class MusicPlayerMenuHandler extends kotlin.jvm.internal.Lambda imp
     public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         final MusicPlayerActivity activity = this.activity;
-        // Index 1 triggers a click on the play button. Indexes other than 0 and 1 do nothing.
+        // Index 1 triggers a click on the download button. Indexes other than 0 and 1 do nothing.
         if (intValue != 0) {
             if (intValue == 1) {
                 MusicPlayerBinding musicPlayerBinding = activity.binding;

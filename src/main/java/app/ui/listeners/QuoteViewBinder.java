@@ -43,7 +43,7 @@ public final class QuoteViewBinder extends kotlin.jvm.internal.Lambda implements
             author.setContentDescription(item.alternateAuthor);
         }
 
-        // nextInt(2) yields only 0 or 1, so defaultBackgroundImageIds needs at least two entries.
+        // nextInt(2) yields only 0 or 1, so backgroundImageIds needs at least two entries.
         int defaultBackgroundImage = BackgroundImages
                 .backgroundImageIds[new Random().nextInt(2)];
 

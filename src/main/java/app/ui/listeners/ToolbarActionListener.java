@@ -157,7 +157,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
-                // Copies the preview's typeface onto the label in italic style.
+                // Sets the restore-default label's own typeface in italic style.
                 Typeface tval = e2.restoreDefaultBg.getTypeface();
                 e2.restoreDefaultBg.setTypeface(tval, Typeface.ITALIC);
                 AppPreferences prefs = new AppPreferences(g);
