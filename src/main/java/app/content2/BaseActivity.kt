@@ -1199,12 +1199,16 @@ open class BaseActivity : AppCompatActivity() {
             "RESTART" to R.drawable.restart_128,
             "EXIT" to R.drawable.close_48,
             "QUOTES" to R.drawable.bulb_64,
-            "TRIVIA" to R.drawable.question_man_128
+            "TRIVIA" to R.drawable.question_man_128,
+            "VIDEOS" to R.drawable.tv_play_118,
+            "SHORTCUT" to R.drawable.shortcut_128
         )
 
         /** A key's title: its string, or the key itself with spaces for "_". */
         object ChannelTitles {
             private val titles: Map<String, Int> = mapOf(
+                "SETTINGS" to R.string.settings,
+                "SHORTCUT" to R.string.my_playlist,
                 "ANIMATIONS" to R.string.transition_animations,
                 "BOOKMARK" to R.string.my_reading_list,
                 "NOTE" to R.string.take_notes,
@@ -1235,22 +1239,30 @@ open class BaseActivity : AppCompatActivity() {
                 titles[key]?.let { context.getString(it) } ?: key.replace('_', ' ')
         }
 
-        /** The front cards, section 0, in sortKey order; their lists are on the content host. */
+        /**
+         * The front channels in sortKey order; their lists are on the content host. The first eight
+         * are the cards (seven for a full-edition user, who has no UPGRADE card). A LIBRARIES card
+         * without a path opens the chat threads, a CATEGORY card of kind "bg" downloads its index.
+         * VIDEOS is no card: the Options sheet's VIDEOS row opens it (ActionCallback finds it by key,
+         * BaseActivity.openPage), as its BOOKMARK row opens the favourites.
+         */
         fun channels(context: Context): ArrayList<Channel> {
             fun title(key: String) = ChannelTitles.resolve(context, key)
             return arrayListOf(
                 Channel("LIBRARIES", title("LIBRARIES"), R.drawable.folder_deep_yellow_128, "p.txt", sortKey = 1),
-                Channel("VIDEOS", title("VIDEOS"), R.drawable.tv_play_118, sortKey = 2,
-                    years = arrayListOf("2025", "2024"), baseUrl = AppConfig.modelUrl, slug = "news"),
                 Channel("VIDEO_CATEGORY", title("VIDEO_CATEGORY"), R.drawable.search_icon_round_128,
-                    AppConfig.modelUrl + "playlists/en/categories/kotlin.txt", sortKey = 3),
-                Channel("COURSES", title("COURSES"), R.drawable.teacher_board_128, sortKey = 4),
-                Channel("AI", title("AI"), R.drawable.ai_chip, sortKey = 5),
-                Channel("SYSTEM", title("SYSTEM"), R.drawable.menu_drawer_64, sortKey = 6,
-                    keys = arrayListOf("SETTINGS", "ANIMATIONS", "BOOKMARK", "NOTE", "EDITION",
-                        "RATE", "ABOUT", "CONTACT", "PRIVACY", "RESTART", "EXIT")),
-                Channel("UPGRADE", context.getString(R.string.upgrade_now), R.drawable.lifetime_128, sortKey = 7),
-                Channel("BOOKMARK", title("BOOKMARK"), R.drawable.star_gradient_orange, sortKey = 8)
+                    AppConfig.modelUrl + "playlists/en/categories/kotlin.txt", sortKey = 2),
+                Channel("COURSES", title("COURSES"), R.drawable.teacher_board_128, sortKey = 3),
+                Channel("AI", title("AI"), R.drawable.ai_chip, sortKey = 4),
+                Channel("LIBRARIES", context.getString(R.string.conversations), R.drawable.long_messages_128, sortKey = 5),
+                Channel("CATEGORY", context.getString(R.string.java_collections), R.drawable.video_index_128,
+                    AppConfig.modelUrl + "playlists/en/categories/java-collections.txt", sortKey = 6, kind = "bg"),
+                Channel("SYSTEM", title("SYSTEM"), R.drawable.menu_drawer_64, sortKey = 7,
+                    keys = arrayListOf("SETTINGS", "ANIMATIONS", "VIDEOS", "BOOKMARK", "NOTE", "SHORTCUT", "EDITION",
+                        "RATE", "FAQ", "ABOUT", "CONTACT", "PRIVACY", "RESTART", "EXIT")),
+                Channel("UPGRADE", context.getString(R.string.upgrade_now), R.drawable.lifetime_128, sortKey = 8),
+                Channel("VIDEOS", title("VIDEOS"), R.drawable.tv_play_118, sortKey = 9,
+                    years = arrayListOf("2025", "2024"), baseUrl = AppConfig.modelUrl, slug = "news")
             )
         }
     }

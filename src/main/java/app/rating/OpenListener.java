@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import app.content2.BaseActivity;
 
 /**
- * "Just open" on the no-content dialog of a channel index: closes it and opens the channel anyway.
+ * "Just open" on the no-content dialog of a channel index: closes it and opens the channel's video
+ * list anyway (openVideoList; openChannel is the front screen's year picker).
  */
 public final class OpenListener implements DialogInterface.OnClickListener {
     public final BaseActivity activity;
@@ -21,6 +22,6 @@ public final class OpenListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.openChannel(channel);
+        activity.openVideoList(channel);
     }
 }

@@ -21,14 +21,16 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
 import info.belnolor.qwen.R;
+import info.belnolor.qwen.view.activities.OtherScreensTest;
 import info.belnolor.qwen.view.activities.TextEditorActivity;
 
-/** C6: the text editor: save as a new document, the unsaved-changes prompt, open, new. */
+/** C6: the text editor, from its launcher entry: save as a new document, the unsaved-changes prompt, open, new. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTextEditorTest {
     @Test
     public void saveAsThenOpenAfterDiscardingThenNew() throws Exception {
-        TextEditorActivity activity = Robolectric.buildActivity(TextEditorActivity.class).setup().get();
+        TextEditorActivity activity = Robolectric.buildActivity(TextEditorActivity.class,
+                OtherScreensTest.launcherEntry(TextEditorActivity.class)).setup().get();
         activity.editText.setText("first draft");
         assertEquals("Untitled *", activity.getSupportActionBar().getTitle().toString());
 

@@ -20,13 +20,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import app.chat.AppState;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.ChatActivity;
+import info.belnolor.qwen.view.activities.FrontActivity;
+import info.belnolor.qwen.view.activities.SheetItemsTest;
 import info.belnolor.qwen.view.activities.ThreadsListActivity;
 import io.paperdb.Paper;
 import models.ChatThread;
 
-/** C1: the thread list: new, open, rename, delete, delete all. */
+/** C1: the thread list, from the front screen's Conversations card: new, open, rename, delete, delete all. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatThreadsTest {
     public static AlertDialog latest() {
@@ -59,7 +62,12 @@ public class ChatThreadsTest {
         ChatThread.save(alpha);
         ChatThread.save(new ChatThread().copy("b", "Beta", null, new java.util.ArrayList<>(),
                 ChatThread.DEFAULT_MODEL, new java.util.Date(), new java.util.Date(), 0));
-        ThreadsListActivity activity = Robolectric.buildActivity(ThreadsListActivity.class).setup().get();
+        AppState.chatList = new java.util.ArrayList<>();
+        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        SheetItemsTest.tapCard(front, front.getString(R.string.conversations));
+        Intent list = shadowOf(front).getNextStartedActivity();
+        assertEquals(ThreadsListActivity.class.getName(), list.getComponent().getClassName());
+        ThreadsListActivity activity = Robolectric.buildActivity(ThreadsListActivity.class, list).setup().get();
         activity.recyclerView.measure(1000, 1000);
         activity.recyclerView.layout(0, 0, 1000, 1000);
         assertEquals(2, activity.adapter.getItemCount());

@@ -6,15 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -23,18 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.chat.AppConfig;
 import app.chat.AppState;
 import app.content2.BaseActivity;
-import app.content2.IndexDownloadCallback;
 import app.ui.listeners.DialogActionListener;
-import com.krishna.fileloader.pojo.FileResponse;
-import com.kongzue.dialogx.dialogs.WaitDialog;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.standin.ContentHost;
-import kotlin.jvm.internal.Ref;
 import model.VideoItem;
 
 /** The lessons and listing jobs (L1-L5). */
@@ -75,8 +72,12 @@ public class LessonsJobsTest {
     }
 
     @Test
-    public void faqScreenListsTheQuestions() {
-        Intent intent = new Intent().putStringArrayListExtra("_PARAMS", new ArrayList<>(java.util.List.of("FAQ")));
+    public void helpRowOpensTheFaqWithItsQuestions() {
+        AppState.chatList = new ArrayList<>();
+        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        SheetItemsTest.tapOption(front, front.getString(R.string.help));
+        Intent intent = shadowOf(front).getNextStartedActivity();
+        assertEquals(FAQActivity.class.getName(), intent.getComponent().getClassName());
         FAQActivity activity = Robolectric.buildActivity(FAQActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         assertEquals(7, rows.getAdapter().getItemCount());
@@ -94,17 +95,39 @@ public class LessonsJobsTest {
     }
 
     @Test
-    public void channelIndexDownloadOpensTheVideos() throws Exception {
+    public void backgroundCardDownloadsItsIndexAndOpensTheVideos() throws Exception {
+        AppState.chatList = new ArrayList<>();
+        AppState.messages = new ArrayList<>();
         FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
-        File file = File.createTempFile("kotlin", ".txt");
-        Files.copy(Paths.get("stubs/servers/content/playlists/en/categories/kotlin.txt"), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        Ref.BooleanRef parse = new Ref.BooleanRef();
-        parse.element = true;
-        new IndexDownloadCallback("kotlin.txt", activity, WaitDialog.build(), parse, new StringBuilder(),
-                FrontJobsTest.channel("CATEGORY"), false).onLoad(new com.krishna.fileloader.request.FileLoadRequest("kotlin.txt", "index", 0, true), new FileResponse<>(file));
+        SheetItemsTest.tapCard(activity, activity.getString(R.string.java_collections));
         FrontJobsTest.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(VideosActivity.class.getName(), shadowOf(activity).peekNextStartedActivity().getComponent().getClassName());
-        assertFalse(AppState.messages.isEmpty());
+        Intent videos = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideosActivity.class.getName(), videos.getComponent().getClassName());
+        assertEquals("CATEGORY", BaseActivity.getReceivedParams(videos).get(0));
+        assertTrue(AppState.messages.stream().anyMatch(v -> "jc-001".equals(v.id)));
+    }
+
+    /** The index is not on the host: "Just open" on the no-content dialog opens the channel's list as it was kept. */
+    @Test
+    public void justOpenOnAMissingIndexOpensTheChannelsVideoList() throws Exception {
+        ContentHost.stop();
+        AppConfig.setContentUrl(ContentHost.start(Files.createTempDirectory("empty-host")));
+        AppState.chatList = new ArrayList<>();
+        FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        String list = AppConfig.modelUrl + "playlists/en/categories/java-collections.txt";
+        model.VideoItem2 kept = new model.VideoItem2();
+        kept.title = "Lists";
+        ArrayList<model.VideoItem2> rows = new ArrayList<>();
+        rows.add(kept);
+        BaseActivity.saveItems(list, rows, true);
+        SheetItemsTest.tapCard(activity, activity.getString(R.string.java_collections));
+        FrontJobsTest.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.just_open), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        FrontJobsTest.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(VideosActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Lists", AppState.messages.get(0).title);
     }
 
     @Test

@@ -36,7 +36,7 @@ import info.belnolor.qwen.standin.ChatApi;
 import info.belnolor.qwen.standin.ContentHost;
 import model.VideoItem;
 
-/** The lesson reader's buttons and options, the web tool page's bridge, the channel index download and the playlist cache. */
+/** The lesson reader's buttons and options, the web tool page's bridge and the playlist cache. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonsMoreTest {
     @Before
@@ -167,23 +167,11 @@ public class LessonsMoreTest {
     }
 
     @Test
-    public void backgroundChannelDownloadsItsIndexAndOpensTheVideos() throws Exception {
-        FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
-        BaseActivity.Channel channel = new BaseActivity.Channel("CATEGORY", "Kotlin", R.drawable.app_icon1,
-                "playlists/en/categories/kotlin.txt", 0, 0, new ArrayList<>(), new ArrayList<>(), "", "", "kotlin", "bg", "");
-        AppState.messages = new ArrayList<>();
-        new ChannelClickListener(channel, activity.getCards().get(0), activity).onClick(null);
-        FrontJobsTest.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(VideosActivity.class.getName(), started(activity));
-        assertFalse(AppState.messages.isEmpty());
-    }
-
-    @Test
     public void playlistOpenedOnceIsReadFromTheCacheWithTheHostStopped() throws Exception {
         AppState.pendingText = "";
         FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
         for (BaseActivity.Channel c : activity.getChannels())
-            if (c.key.equals("LIBRARIES")) new ChannelClickListener(c, activity.getCards().get(0), activity).onClick(null);
+            if (c.key.equals("LIBRARIES") && !c.path.isEmpty()) new ChannelClickListener(c, activity.getCards().get(0), activity).onClick(null);
         String saved = BaseActivity.toPrefKey(AppConfig.modelUrl + "playlists/en/p.txt");
         FrontJobsTest.waitUntil(() -> io.paperdb.Paper.book().contains(saved));
         ContentHost.stop();

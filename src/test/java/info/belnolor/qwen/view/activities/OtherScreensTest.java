@@ -166,9 +166,19 @@ public class OtherScreensTest {
         assertEquals(View.GONE, settings.binding.activateManuallySetting.getVisibility());
     }
 
+    /** The intent that starts cls from its launcher entry (MAIN, LAUNCHER in the manifest). */
+    public static Intent launcherEntry(Class<?> cls) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        for (android.content.pm.ResolveInfo info : app.getPackageManager().queryIntentActivities(main, 0)) {
+            if (info.activityInfo.name.equals(cls.getName())) return new Intent(main).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        throw new AssertionError("no launcher entry for " + cls.getName());
+    }
+
     @Test
     public void testPageLoadsItsBundledPage() {
-        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+        TestActivity test = Robolectric.buildActivity(TestActivity.class, launcherEntry(TestActivity.class)).setup().get();
         assertEquals("file:///android_asset/public/index.html", shadowOf(test.b.webView).getLastLoadedUrl());
     }
 

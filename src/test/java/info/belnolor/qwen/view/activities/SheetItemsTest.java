@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kongzue.dialogx.dialogs.BottomDialog;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 
 import java.util.ArrayList;
@@ -23,13 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.chat.AppConfig;
 import app.chat.AppPreferences;
 import app.chat.AppState;
 import app.content2.BaseActivity;
 import app.content2.OpenByIdJobKt;
 import app.content2.RestartActivityAction;
-import app.ui.listeners.ChannelClickListener;
 import info.belnolor.qwen.R;
+import info.belnolor.qwen.standin.ContentHost;
 import kotlin.jvm.internal.Ref;
 import model.VideoItem2;
 
@@ -49,16 +51,29 @@ public class SheetItemsTest {
 
     /** Taps the SYSTEM card, then the row of key in its sheet. */
     void tapRow(String key) {
-        BaseActivity.Channel system = null;
-        for (BaseActivity.Channel c : activity.getChannels()) if (c.key.equals("SYSTEM")) system = c;
-        new ChannelClickListener(system, activity.getCards().get(0), activity).onClick(null);
-        ShadowLooper.idleMainLooper();
+        tapOption(activity, BaseActivity.ChannelData.ChannelTitles.resolve(activity, key));
+    }
+
+    /** Taps the front card titled title, as a finger does. */
+    public static void tapCard(FrontActivity activity, String title) {
+        for (BaseActivity.CardHolder card : activity.getCards()) {
+            if (card.container.getVisibility() == View.VISIBLE && title.equals(card.title.getText().toString())) {
+                card.container.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no card " + title);
+    }
+
+    /** Taps the Options card, then the row titled title in its sheet. */
+    public static void tapOption(FrontActivity activity, String title) {
+        tapCard(activity, activity.getString(R.string.options));
         BottomDialog sheet = null;
         for (BaseDialog d : BaseDialog.getRunningDialogList()) if (d instanceof BottomDialog) sheet = (BottomDialog) d;
         RecyclerView rows = sheet.getDialogView().findViewById(R.id.recyclerView);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 5000);
-        String title = BaseActivity.ChannelData.ChannelTitles.resolve(activity, key);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (hasText(rows.getChildAt(i), title)) {
                 rows.getChildAt(i).performClick();
@@ -80,8 +95,8 @@ public class SheetItemsTest {
     }
 
     @Test
-    public void settingsRowOpensSettingsWithItsKey() {
-        tapRow("SETTINGS");
+    public void settingsRowIsTitledAndOpensSettingsWithItsKey() {
+        tapOption(activity, activity.getString(R.string.settings));
         Intent i = next();
         assertEquals(SettingsActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("SETTINGS", BaseActivity.getReceivedParams(i).get(0));
@@ -116,6 +131,42 @@ public class SheetItemsTest {
     public void ourAppsOpensThePublishersStorePage() {
         activity.openPage(null, null, "OUR_APPS");
         assertEquals("market://search?q=pub:Sample Publisher", next().getData().toString());
+    }
+
+    @Test
+    public void myPlaylistRowOpensTheSavedPlaylist() {
+        VideoItem2 saved = new VideoItem2();
+        saved.title = "Saved";
+        ArrayList<VideoItem2> list = new ArrayList<>();
+        list.add(saved);
+        new AppPreferences(activity).setPlaylist(list);
+        tapOption(activity, activity.getString(R.string.my_playlist));
+        Intent i = null;
+        for (int n = 0; n < 200 && i == null; n++) {
+            ShadowLooper.idleMainLooper();
+            i = next();
+        }
+        assertEquals(ListingActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("SHORTCUT", BaseActivity.getReceivedParams(i).get(0));
+        assertEquals("Saved", AppState.archivedMessages.get(0).title);
+    }
+
+    @Test
+    public void latestRowOpensTheYearPickerAndAYearsVideos() throws Exception {
+        AppConfig.setContentUrl(ContentHost.start());
+        try {
+            AppState.chatList = new ArrayList<>();
+            activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
+            tapOption(activity, activity.getString(R.string.latest));
+            BottomMenu years = null;
+            for (BaseDialog d : BaseDialog.getRunningDialogList()) if (d instanceof BottomMenu) years = (BottomMenu) d;
+            assertEquals(java.util.Arrays.asList("2025", "2024"), new ArrayList<>(years.getMenuList()));
+            years.getOnMenuItemClickListener().onClick(years, "2025", 0);
+            FrontJobsTest.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals(VideosActivity.class.getName(), next().getComponent().getClassName());
+        } finally {
+            ContentHost.stop();
+        }
     }
 
     @Test
