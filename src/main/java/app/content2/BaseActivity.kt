@@ -1258,8 +1258,8 @@ open class BaseActivity : AppCompatActivity() {
                 Channel("CATEGORY", context.getString(R.string.java_collections), R.drawable.video_index_128,
                     AppConfig.modelUrl + "playlists/en/categories/java-collections.txt", sortKey = 6, kind = "bg"),
                 Channel("SYSTEM", title("SYSTEM"), R.drawable.menu_drawer_64, sortKey = 7,
-                    keys = arrayListOf("SETTINGS", "ANIMATIONS", "VIDEOS", "BOOKMARK", "NOTE", "SHORTCUT", "EDITION",
-                        "RATE", "FAQ", "ABOUT", "CONTACT", "PRIVACY", "RESTART", "EXIT")),
+                    keys = arrayListOf("SETTINGS", "ANIMATIONS", "VIDEOS", "BOOKMARK", "NOTE", "SHORTCUT", "FAQ",
+                        "EDITION", "RATE", "ABOUT", "CONTACT", "PRIVACY", "RESTART", "EXIT")),
                 Channel("UPGRADE", context.getString(R.string.upgrade_now), R.drawable.lifetime_128, sortKey = 8),
                 Channel("VIDEOS", title("VIDEOS"), R.drawable.tv_play_118, sortKey = 9,
                     years = arrayListOf("2025", "2024"), baseUrl = AppConfig.modelUrl, slug = "news")
