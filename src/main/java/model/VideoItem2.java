@@ -9,6 +9,18 @@ import java.util.Objects;
  * quote, shown by the listing sheet, the videos screen, the players and the quote screens. It is a
  * VideoItem, so both kinds can share one list. Stored with Paper and in the preferences
  * (playlist, favourites); equal rows compare by id, url, path, title and date.
+ *
+ * The parser and the screens name one value in several ways; each setter writes all its names:
+ * - the link (setUrl): url, path (the icons by suffix, the players) and link (a sheet group's links);
+ * - the label of a link, header or list row (setCategory): category, subtitle (the category sheets),
+ *   title (the rows, queue and toasts) and section (the tapped row ItemClickHandler looks up and
+ *   the heading of what it opens);
+ * - the text of a video or quote row (setName): name, title and subcategory (the category picker
+ *   lists names and keeps the rows whose subcategory is the pick);
+ * - the folder a row is listed under (setSection, getSection): playlist (the index sheet's groups),
+ *   parentId (the rows of a tapped group) and number (the music player's header);
+ * - the id (setId, setKey, setHeading): id, key (heading rows end with "==") and heading (a sheet
+ *   group is built with its key as heading, and its rows are those whose parentId is its id).
  */
 public class VideoItem2 extends VideoItem {
     /** The category of the last parsed line that names one; shared by all rows. */
@@ -42,7 +54,7 @@ public class VideoItem2 extends VideoItem {
     public String date = "";
     public String price = "";
     public String color = "";
-    public int number;
+    public String number = "";
     public int icon;
     public int iconRes;
     public int index;
@@ -58,14 +70,30 @@ public class VideoItem2 extends VideoItem {
 
     public void setId(String id) {
         this.id = id;
+        this.key = id;
+        this.heading = id;
     }
 
     public void setKey(String key) {
-        this.key = key;
+        setId(key);
+    }
+
+    @Override
+    public void setHeading(String heading) {
+        setId(heading);
+    }
+
+    @Override
+    public void setUrl(String url) {
+        this.url = url;
+        this.path = url;
+        this.link = url;
     }
 
     public void setName(String name) {
         this.name = name;
+        this.title = name;
+        this.subcategory = name;
     }
 
     public void setLabel(String label) {
@@ -82,6 +110,9 @@ public class VideoItem2 extends VideoItem {
 
     public void setCategory(String category) {
         this.category = category;
+        this.subtitle = category;
+        this.title = category;
+        this.section = category;
     }
 
     public List<String> getCategories() {
@@ -93,11 +124,13 @@ public class VideoItem2 extends VideoItem {
     }
 
     public String getSection() {
-        return section;
+        return playlist;
     }
 
     public void setSection(String section) {
-        this.section = section;
+        this.playlist = section;
+        this.parentId = section;
+        this.number = section;
     }
 
     public void setParent(String parent) {

@@ -178,7 +178,7 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
                             String url = (String) theContent.get(1);
                             item.setCategory(label);
                             item.setSection(folder);
-                            item.setUrl(StringsKt.trim(url).toString());
+                            item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + StringsKt.trim(url).toString());
                             output.add(item);
                         }
                         else if (StringsKt.endsWith(StringsKt.trim(line).toString().toLowerCase(Locale.ROOT), ".list", false) && StringsKt.contains(line, "-->", false)) {
@@ -187,7 +187,7 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
                             String url2 = (String) theContent2.get(1);
                             item.setCategory(label2);
                             item.setSection(folder);
-                            item.setUrl(StringsKt.trim(url2).toString());
+                            item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + StringsKt.trim(url2).toString());
                             output.add(item);
                         }
                         else if (StringsKt.endsWith(StringsKt.trim(line).toString(), ".md", false) && StringsKt.contains(line, "-->", false)) {
@@ -218,7 +218,7 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
                             }
                             else {
                                 item.setSection(folder);
-                                item.setUrl(imgs);
+                                item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + StringsKt.trim(imgs).toString());
                                 output.add(item);
                             }
                         }

@@ -24,7 +24,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
+import app.chat.AppConfig;
 import app.chat.AppState;
+import app.content2.BaseActivity;
+import app.ui.listeners.SearchFilterListener;
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import info.belnolor.qwen.standin.ContentHost;
 import app.ui.listeners.SearchResultCallback;
 import model.VideoItem2;
 import info.belnolor.qwen.R;
@@ -55,26 +60,29 @@ public class FrontButtonsTest {
 
     /** The picker's search (SearchResultCallback, then s4.b_2 case 3) opens the picked title's listing. */
     @Test
-    public void titleSearchPickOpensTheListing() {
-        AppState.chatList = new ArrayList<>();
-        FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
-        ArrayList<VideoItem2> videos = new ArrayList<>();
-        ArrayList<String> names = new ArrayList<>();
-        for (String name : new String[]{"Java", "Kotlin"}) {
-            VideoItem2 row = new VideoItem2();
-            row.title = name;
-            row.setName(name);
-            row.setCategory(name);
-            row.subcategory = name;
-            row.url = name.toLowerCase();
-            videos.add(row);
-            names.add(name);
+    public void titleSearchPickOpensTheListing() throws Exception {
+        AppConfig.setContentUrl(ContentHost.start());
+        try {
+            AppState.chatList = new ArrayList<>();
+            FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            FrontJobsTest.tapCard(activity, "VIDEO_CATEGORY");
+            FrontJobsTest.waitUntil(() -> FrontJobsTest.picker(activity) != null);
+            BottomMenu picker = FrontJobsTest.picker(activity);
+            ArrayList<String> names = new ArrayList<>();
+            for (CharSequence name : picker.getMenuList()) names.add(name.toString());
+            ArrayList<VideoItem2> videos = ((SearchFilterListener) picker.getOnMenuItemClickListener()).items;
+            BaseActivity.Channel channel = null;
+            for (BaseActivity.Channel c : activity.getChannels()) if (c.key.equals("VIDEO_CATEGORY")) channel = c;
+            new SearchResultCallback(names, videos, activity, channel).onClick(null, null);
+            ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            list.performItemClick(null, 1, 1);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ListingActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(names.get(1), AppState.messages.get(0).title);
+        } finally {
+            ContentHost.stop();
         }
-        new SearchResultCallback(names, videos, activity, FrontJobsTest.channel("VIDEO_CATEGORY")).onClick(null, null);
-        ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        list.performItemClick(null, 1, 1);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ListingActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static ListView findList(View view) {

@@ -9,10 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kongzue.dialogx.dialogs.BottomDialog;
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -110,20 +120,88 @@ public class FrontJobsTest {
         assertFalse(AppState.messages.isEmpty());
     }
 
+    /** Taps the front card of key as a finger does. */
+    static void tapCard(FrontActivity activity, String key) {
+        String title = null;
+        for (BaseActivity.Channel c : activity.getChannels()) if (c.key.equals(key)) title = c.title;
+        for (BaseActivity.CardHolder card : activity.getCards()) {
+            if (card.title.getText().toString().equals(title)) {
+                card.container.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no card " + key);
+    }
+
+    /** The newest picker (a BottomMenu) of the screen, or null. */
+    static BottomMenu picker(Activity screen) {
+        BottomMenu menu = null;
+        for (BaseDialog d : BaseDialog.getRunningDialogList()) if (d instanceof BottomMenu && d.getOwnActivity() == screen) menu = (BottomMenu) d;
+        return menu;
+    }
+
+    /** The rows of the screen's newest listing sheet, laid out as on a phone, or null. */
+    static RecyclerView sheetRows(Activity screen) {
+        BottomDialog sheet = null;
+        for (BaseDialog d : BaseDialog.getRunningDialogList())
+            if (d instanceof BottomDialog && !(d instanceof BottomMenu) && d.getOwnActivity() == screen) sheet = (BottomDialog) d;
+        if (sheet == null) return null;
+        RecyclerView rows = sheet.getDialogView().findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 5000);
+        return rows;
+    }
+
+    /** The text each row of a sheet shows. */
+    static List<String> labels(RecyclerView rows) {
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) labels.add(((TextView) rows.getChildAt(i).findViewById(R.id.titleTV)).getText().toString());
+        return labels;
+    }
+
+    /** A finger's tap on the row showing label: it lands on the row's clickable container. */
+    static void tapRow(RecyclerView rows, String label) {
+        rows.getChildAt(labels(rows).indexOf(label)).findViewById(R.id.container).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** LIBRARIES shows the index's groups; a group its rows with their labels; a tap on a .list row opens its quotes. */
     @Test
-    public void categoryPickOpensTheFilteredListing() {
-        ArrayList<VideoItem2> items = new ArrayList<>();
-        VideoItem2 row = new VideoItem2();
-        row.title = "Kotlin";
-        row.setName("Kotlin");
-        row.setCategory("Kotlin");
-        row.subcategory = "Kotlin";
-        row.url = "abc";
-        items.add(row);
-        BaseActivity.Channel channel = channel("VIDEO_CATEGORY");
-        activity.showChannelPicker(channel, items);
-        new SearchFilterListener(items, activity, channel, 0).onClick(null, "Kotlin", 0);
+    public void libraryGroupOpensItsRowsAndARowOpensItsList() throws Exception {
+        tapCard(activity, "LIBRARIES");
+        waitUntil(() -> sheetRows(activity) != null);
+        assertEquals(Arrays.asList("Programming", "Languages", "Listen and watch"), labels(sheetRows(activity)));
+        tapRow(sheetRows(activity), "Programming");
+        assertTrue(labels(sheetRows(activity)).containsAll(Arrays.asList("Start here", "Getting started", "Choose a language", "Quotes to keep going")));
+        tapRow(sheetRows(activity), "Quotes to keep going");
+        waitUntil(() -> started(QuoteActivity.class));
+        assertEquals("The expert in anything was once a beginner.", AppState.messages.get(0).text);
+    }
+
+    /** A track row of a group opens the music player on its group's tracks, each with its title. */
+    @Test
+    public void trackRowOpensTheMusicPlayerWithItsTitledQueue() throws Exception {
+        AppState.streaming = true;
+        tapCard(activity, "LIBRARIES");
+        waitUntil(() -> sheetRows(activity) != null);
+        tapRow(sheetRows(activity), "Listen and watch");
+        tapRow(sheetRows(activity), "Track one");
+        assertTrue(started(MusicPlayerActivity.class));
+        List<String> queue = new ArrayList<>();
+        for (VideoItem2 track : AppState.messages) queue.add(track.title);
+        assertEquals(Arrays.asList("Track one", "Short clip"), queue);
+    }
+
+    @Test
+    public void categoryPickOpensTheFilteredListing() throws Exception {
+        tapCard(activity, "VIDEO_CATEGORY");
+        waitUntil(() -> picker(activity) != null);
+        BottomMenu menu = picker(activity);
+        CharSequence pick = menu.getMenuList().get(1);
+        menu.getOnMenuItemClickListener().onClick(menu, pick, 1);
         assertTrue(started(ListingActivity.class));
+        assertEquals(pick.toString(), AppState.messages.get(0).title);
     }
 
     @Test

@@ -69,7 +69,7 @@ public class OtherScreensTest {
     @Test
     public void quoteCarouselShowsParsedQuotesAndShuffles() throws Exception {
         String text = new String(java.nio.file.Files.readAllBytes(
-                new File("stubs/servers/content/playlists/en/categories/quotes.txt").toPath()), "UTF-8");
+                new File("stubs/servers/content/playlists/en/categories/quotes.list.txt").toPath()), "UTF-8");
         AppState.messages = ContentParser.parseSections(text);
         for (VideoItem2 q : AppState.messages) q.images = new ArrayList<>(java.util.Arrays.asList("pic-" + q.text.hashCode()));
         AppState.errorMessage = "Quotes";
