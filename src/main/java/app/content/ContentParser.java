@@ -178,7 +178,9 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
                             String url = (String) theContent.get(1);
                             item.setCategory(label);
                             item.setSection(folder);
-                            item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + StringsKt.trim(url).toString());
+                            item.setUrl(StringsKt.trim(url).toString());
+                            // A relative link lies under the base url, as "##" links do
+                            if (!StringsKt.startsWith(item.getUrl(), "http", false)) item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + item.getUrl());
                             output.add(item);
                         }
                         else if (StringsKt.endsWith(StringsKt.trim(line).toString().toLowerCase(Locale.ROOT), ".list", false) && StringsKt.contains(line, "-->", false)) {
@@ -187,7 +189,9 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
                             String url2 = (String) theContent2.get(1);
                             item.setCategory(label2);
                             item.setSection(folder);
-                            item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + StringsKt.trim(url2).toString());
+                            item.setUrl(StringsKt.trim(url2).toString());
+                            // A relative link lies under the base url, as "##" links do
+                            if (!StringsKt.startsWith(item.getUrl(), "http", false)) item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + item.getUrl());
                             output.add(item);
                         }
                         else if (StringsKt.endsWith(StringsKt.trim(line).toString(), ".md", false) && StringsKt.contains(line, "-->", false)) {
@@ -218,7 +222,8 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
                             }
                             else {
                                 item.setSection(folder);
-                                item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + StringsKt.trim(imgs).toString());
+                                item.setUrl(imgs);
+                                if (!StringsKt.startsWith(StringsKt.trim(item.getUrl()).toString(), "http", false)) item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + StringsKt.trim(item.getUrl()).toString());
                                 output.add(item);
                             }
                         }

@@ -62,9 +62,7 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
 			superShapeTextView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray));
 		}
 		// Set before any branch, so every route below sees the category equal to the item's id.
-		VideoItem2.setCurrentCategory(item.id);
-		// (The shared current category: the row's own category is its label, which the sheet, the
-		// lookup below and the music queue still read.)
+		item.category = item.id;
 		if(kotlin.text.StringsKt.endsWith(kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(target, ".txt", "", false)).toString(), ".action", false)) {
 			// Among action targets only "language.action" does anything; every other one returns
 			// with no navigation.
