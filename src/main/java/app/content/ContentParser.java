@@ -179,6 +179,8 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
                             item.setCategory(label);
                             item.setSection(folder);
                             item.setUrl(StringsKt.trim(url).toString());
+                            // A relative link lies under the base url, as "##" links do
+                            if (!StringsKt.startsWith(item.getUrl(), "http", false)) item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + item.getUrl());
                             output.add(item);
                         }
                         else if (StringsKt.endsWith(StringsKt.trim(line).toString().toLowerCase(Locale.ROOT), ".list", false) && StringsKt.contains(line, "-->", false)) {
@@ -188,6 +190,8 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
                             item.setCategory(label2);
                             item.setSection(folder);
                             item.setUrl(StringsKt.trim(url2).toString());
+                            // A relative link lies under the base url, as "##" links do
+                            if (!StringsKt.startsWith(item.getUrl(), "http", false)) item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + item.getUrl());
                             output.add(item);
                         }
                         else if (StringsKt.endsWith(StringsKt.trim(line).toString(), ".md", false) && StringsKt.contains(line, "-->", false)) {
@@ -219,6 +223,7 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
                             else {
                                 item.setSection(folder);
                                 item.setUrl(imgs);
+                                if (!StringsKt.startsWith(StringsKt.trim(item.getUrl()).toString(), "http", false)) item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + StringsKt.trim(item.getUrl()).toString());
                                 output.add(item);
                             }
                         }
