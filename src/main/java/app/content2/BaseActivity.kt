@@ -1216,6 +1216,7 @@ open class BaseActivity : AppCompatActivity() {
                 "EDITION" to R.string.edition,
                 "ACTIVATE" to R.string.activate_manually,
                 "UPGRADE" to R.string.upgrade,
+                "ADS_BLOCKED" to R.string.disable_ads,
                 "FAQ" to R.string.help,
                 "RATE" to R.string.rate_us,
                 "UPDATE" to R.string.update,
@@ -1241,10 +1242,11 @@ open class BaseActivity : AppCompatActivity() {
 
         /**
          * The front channels in sortKey order; their lists are on the content host. The first eight
-         * are the cards (seven for a full-edition user, who has no UPGRADE card). A LIBRARIES card
-         * without a path opens the chat threads, a CATEGORY card of kind "bg" downloads its index.
-         * VIDEOS is no card: the Options sheet's VIDEOS row opens it (ActionCallback finds it by key,
-         * BaseActivity.openPage), as its BOOKMARK row opens the favourites.
+         * are the cards (seven for a full-edition user: FrontActivity drops UPGRADE, and the eighth,
+         * the ads-free offer, with it). A LIBRARIES card without a path opens the chat threads, a
+         * CATEGORY card of kind "bg" downloads its index. VIDEOS and UPGRADE are no cards: the Options
+         * sheet's rows open them (ActionCallback finds a row's channel by key, BaseActivity.openPage),
+         * as its BOOKMARK row opens the favourites.
          */
         fun channels(context: Context): ArrayList<Channel> {
             fun title(key: String) = ChannelTitles.resolve(context, key)
@@ -1259,8 +1261,9 @@ open class BaseActivity : AppCompatActivity() {
                     AppConfig.modelUrl + "playlists/en/categories/java-collections.txt", sortKey = 6, kind = "bg"),
                 Channel("SYSTEM", title("SYSTEM"), R.drawable.menu_drawer_64, sortKey = 7,
                     keys = arrayListOf("SETTINGS", "ANIMATIONS", "VIDEOS", "BOOKMARK", "NOTE", "SHORTCUT", "FAQ",
-                        "EDITION", "RATE", "ABOUT", "CONTACT", "PRIVACY", "RESTART", "EXIT")),
-                Channel("UPGRADE", context.getString(R.string.upgrade_now), R.drawable.lifetime_128, sortKey = 8),
+                        "EDITION", "UPGRADE", "RATE", "ABOUT", "CONTACT", "PRIVACY", "RESTART", "EXIT")),
+                Channel("ADS_BLOCKED", title("ADS_BLOCKED"), R.drawable.disable_ads_128, sortKey = 8),
+                Channel("UPGRADE", context.getString(R.string.upgrade_now), R.drawable.lifetime_128, sortKey = 10),
                 Channel("VIDEOS", title("VIDEOS"), R.drawable.tv_play_118, sortKey = 9,
                     years = arrayListOf("2025", "2024"), baseUrl = AppConfig.modelUrl, slug = "news")
             )

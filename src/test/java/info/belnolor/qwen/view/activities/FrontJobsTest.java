@@ -96,11 +96,9 @@ public class FrontJobsTest {
 
     @Test
     public void cardTapDispatchesByKey() {
-        for (int i = 0; i < activity.getCards().size(); i++) {
-            if (activity.getCards().get(i).title.getText().toString().equals(activity.getString(R.string.upgrade_now))) {
-                activity.getCards().get(i).container.performClick();
-            }
-        }
+        SheetItemsTest.tapCard(activity, activity.getString(R.string.disable_ads));
+        assertEquals(UpgradeAdBlockerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        SheetItemsTest.tapOption(activity, activity.getString(R.string.upgrade));
         assertTrue(started(UpgradeActivity.class));
     }
 
@@ -123,7 +121,7 @@ public class FrontJobsTest {
     /** Taps the front card of key as a finger does. */
     static void tapCard(FrontActivity activity, String key) {
         String title = null;
-        for (BaseActivity.Channel c : activity.getChannels()) if (c.key.equals(key)) title = c.title;
+        for (BaseActivity.Channel c : activity.getChannels()) if (title == null && c.key.equals(key)) title = c.title;
         for (BaseActivity.CardHolder card : activity.getCards()) {
             if (card.title.getText().toString().equals(title)) {
                 card.container.performClick();
