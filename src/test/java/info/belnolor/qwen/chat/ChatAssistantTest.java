@@ -1,6 +1,6 @@
 package info.belnolor.qwen.chat;
 
-import static info.belnolor.qwen.chat.ChatScreenTest.waitFor;
+import static info.belnolor.qwen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

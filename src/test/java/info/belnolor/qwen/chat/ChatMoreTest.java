@@ -1,6 +1,7 @@
 package info.belnolor.qwen.chat;
 
-import static info.belnolor.qwen.chat.ChatScreenTest.waitFor;
+import static info.belnolor.qwen.Screens.newestDialog;
+import static info.belnolor.qwen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.kongzue.dialogx.dialogs.BottomMenu;
-import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.stfalcon.chatkit.messages.MessageInput;
 
 import org.junit.After;
@@ -52,8 +52,7 @@ public class ChatMoreTest {
     private static void pick(ChatActivity activity, int label) {
         activity.findViewById(R.id.menuImg).performClick();
         ShadowLooper.idleMainLooper();
-        BottomMenu menu = null;
-        for (BaseDialog d : BaseDialog.getRunningDialogList()) if (d instanceof BottomMenu) menu = (BottomMenu) d;
+        BottomMenu menu = newestDialog(activity, BottomMenu.class);
         int row = menu.getMenuList().indexOf(activity.getString(label));
         menu.getOnMenuItemClickListener().onClick(menu, menu.getMenuList().get(row), row);
         ShadowLooper.idleMainLooper();

@@ -1,5 +1,6 @@
 package info.belnolor.qwen.chat;
 
+import static info.belnolor.qwen.Screens.waitFor;
 import static info.belnolor.qwen.chat.ChatThreadsTest.edit;
 import static info.belnolor.qwen.chat.ChatThreadsTest.latest;
 import static info.belnolor.qwen.chat.ChatThreadsTest.positive;
@@ -22,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import app.chat.AppConfig;
 import app.chat.AppState;
@@ -53,15 +52,6 @@ public class ChatScreenTest {
     @After
     public void stop() {
         ChatApi.stop();
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
     }
 
     private void send(String text) {

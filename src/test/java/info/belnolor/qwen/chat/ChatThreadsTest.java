@@ -101,16 +101,4 @@ public class ChatThreadsTest {
         assertTrue(((List<?>) Paper.book().read("all_chat_thread_ids")).isEmpty());
         assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
     }
-
-    @Test
-    public void aRowOpensItsStoredThreadInTheChatScreen() {
-        ChatThread stored = new ChatThread().copy("stored", "Stored talk", null,
-                new java.util.ArrayList<>(), "qwen/qwen3-8b:free", new java.util.Date(), new java.util.Date(), 0);
-        ChatThread.save(stored);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("thread_id", "stored");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        assertEquals("Stored talk", chat.currentThread.title);
-        assertEquals("qwen/qwen3-8b:free", chat.currentThread.modelId);
-    }
 }

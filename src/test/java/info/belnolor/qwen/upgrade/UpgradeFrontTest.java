@@ -1,6 +1,6 @@
 package info.belnolor.qwen.upgrade;
 
-import static info.belnolor.qwen.chat.ChatScreenTest.waitFor;
+import static info.belnolor.qwen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Before;

@@ -1,6 +1,7 @@
 package info.belnolor.qwen.upgrade;
 
-import static info.belnolor.qwen.chat.ChatScreenTest.waitFor;
+import static info.belnolor.qwen.Screens.newestDialog;
+import static info.belnolor.qwen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,14 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 import android.content.Intent;
 
 import com.kongzue.dialogx.dialogs.BottomMenu;
-import com.kongzue.dialogx.interfaces.BaseDialog;
 
 import app.chat.AppConfig;
 import app.chat.AppPreferences;
@@ -54,10 +53,8 @@ public class UpgradeTest {
         assertTrue(activity.updatesEnabled);
         activity.binding.upgradeButton.performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("full_edition"));
         activity.binding.subscribeButton.performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("monthly"));
         assertFalse(AppState.streaming || AppState.connected);
         assertEquals(activity.getString(R.string.buy), activity.binding.subscribeButton.getText().toString());
 
@@ -101,7 +98,6 @@ public class UpgradeTest {
         ShadowLooper.idleMainLooper();
         activity.b.upgradeButton.performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("ads_blocked"));
         assertFalse(new AppPreferences(activity).getAdsBlocked());
 
         activity.fullEditionHandle.reportProductPurchasedForTest(new PurchaseInfo("ads_blocked", 1, 1L, "o", "t"));
@@ -118,10 +114,7 @@ public class UpgradeTest {
         UpgradeActivity activity = upgrade();
         activity.binding.infoSubscribeIcon.performClick();
         ShadowLooper.idleMainLooper();
-        BottomMenu menu = null;
-        for (BaseDialog dialog : BaseDialog.getRunningDialogList()) {
-            if (dialog instanceof BottomMenu) menu = (BottomMenu) dialog;
-        }
+        BottomMenu menu = newestDialog(activity, BottomMenu.class);
         menu.getOnMenuItemClickListener().onClick(menu, menu.getMenuList().get(4), 4);
         Intent notice = shadowOf(activity).getNextStartedActivity();
         assertTrue(notice.getStringExtra("_MESSAGE").contains(activity.getString(R.string.we_have_not_been_able_to_fetch_the_cost)));

@@ -1,5 +1,8 @@
 package info.belnolor.qwen.view.activities;
 
+import static info.belnolor.qwen.Screens.newestDialog;
+import static info.belnolor.qwen.Screens.waitFor;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.kongzue.dialogx.dialogs.BottomDialog;
-import com.kongzue.dialogx.interfaces.BaseDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,9 +55,7 @@ public class FrontButtonsTest {
 
         activity.b.mindBreak.performClick();
         ShadowLooper.idleMainLooper();
-        boolean sheet = false;
-        for (BaseDialog d : BaseDialog.getRunningDialogList()) sheet |= d instanceof BottomDialog;
-        assertTrue(sheet);
+        assertNotNull(newestDialog(activity, BottomDialog.class));
     }
 
     /** The picker's search (SearchResultCallback, then s4.b_2 case 3) opens the picked title's listing. */
@@ -67,7 +67,7 @@ public class FrontButtonsTest {
             FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
             FrontJobsTest.tapCard(activity, "VIDEO_CATEGORY");
-            FrontJobsTest.waitUntil(() -> FrontJobsTest.picker(activity) != null);
+            waitFor(() -> FrontJobsTest.picker(activity) != null);
             BottomMenu picker = FrontJobsTest.picker(activity);
             ArrayList<String> names = new ArrayList<>();
             for (CharSequence name : picker.getMenuList()) names.add(name.toString());

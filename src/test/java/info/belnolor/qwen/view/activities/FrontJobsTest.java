@@ -1,5 +1,7 @@
 package info.belnolor.qwen.view.activities;
 
+import static info.belnolor.qwen.Screens.newestDialog;
+import static info.belnolor.qwen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +25,6 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,14 +67,6 @@ public class FrontJobsTest {
         ContentHost.stop();
     }
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static BaseActivity.Channel channel(String key) {
         return new BaseActivity.Channel(key, key, R.drawable.app_icon1, "", 0, 0, new ArrayList<>(), new ArrayList<>(), "", "", key, "", "");
     }
@@ -109,15 +102,6 @@ public class FrontJobsTest {
         assertEquals(activity.getString(R.string.favorites_header), next().getStringExtra("_TITLE"));
     }
 
-    @Test
-    public void yearPickerOpensTheYearsVideos() throws Exception {
-        BaseActivity.Channel videos = null;
-        for (BaseActivity.Channel c : activity.getChannels()) if (c.key.equals("VIDEOS")) videos = c;
-        activity.handleYearClick(videos, "2025", true);
-        waitUntil(() -> started(VideosActivity.class));
-        assertFalse(AppState.messages.isEmpty());
-    }
-
     /** Taps the front card of key as a finger does. */
     static void tapCard(FrontActivity activity, String key) {
         String title = null;
@@ -134,9 +118,7 @@ public class FrontJobsTest {
 
     /** The newest picker (a BottomMenu) of the screen, or null. */
     static BottomMenu picker(Activity screen) {
-        BottomMenu menu = null;
-        for (BaseDialog d : BaseDialog.getRunningDialogList()) if (d instanceof BottomMenu && d.getOwnActivity() == screen) menu = (BottomMenu) d;
-        return menu;
+        return newestDialog(screen, BottomMenu.class);
     }
 
     /** The rows of the screen's newest listing sheet, laid out as on a phone, or null. */
@@ -168,12 +150,12 @@ public class FrontJobsTest {
     @Test
     public void libraryGroupOpensItsRowsAndARowOpensItsList() throws Exception {
         tapCard(activity, "LIBRARIES");
-        waitUntil(() -> sheetRows(activity) != null);
+        waitFor(() -> sheetRows(activity) != null);
         assertEquals(Arrays.asList("Programming", "Languages", "Listen and watch"), labels(sheetRows(activity)));
         tapRow(sheetRows(activity), "Programming");
         assertTrue(labels(sheetRows(activity)).containsAll(Arrays.asList("Start here", "Getting started", "Choose a language", "Quotes to keep going")));
         tapRow(sheetRows(activity), "Quotes to keep going");
-        waitUntil(() -> started(QuoteActivity.class));
+        waitFor(() -> started(QuoteActivity.class));
         assertEquals("The expert in anything was once a beginner.", AppState.messages.get(0).text);
     }
 
@@ -182,7 +164,7 @@ public class FrontJobsTest {
     public void trackRowOpensTheMusicPlayerWithItsTitledQueue() throws Exception {
         AppState.streaming = true;
         tapCard(activity, "LIBRARIES");
-        waitUntil(() -> sheetRows(activity) != null);
+        waitFor(() -> sheetRows(activity) != null);
         tapRow(sheetRows(activity), "Listen and watch");
         tapRow(sheetRows(activity), "Track one");
         assertTrue(started(MusicPlayerActivity.class));
@@ -194,7 +176,7 @@ public class FrontJobsTest {
     @Test
     public void categoryPickOpensTheFilteredListing() throws Exception {
         tapCard(activity, "VIDEO_CATEGORY");
-        waitUntil(() -> picker(activity) != null);
+        waitFor(() -> picker(activity) != null);
         BottomMenu menu = picker(activity);
         CharSequence pick = menu.getMenuList().get(1);
         menu.getOnMenuItemClickListener().onClick(menu, pick, 1);
@@ -225,7 +207,7 @@ public class FrontJobsTest {
     public void contentLoadsFromTheHostAndIsCached() throws Exception {
         String url = AppConfig.modelUrl + "playlists/en/categories/kotlin.txt";
         activity.openIndex("COURSE_INDEX_RENDERED", url, "Courses");
-        waitUntil(() -> Paper.book().contains(BaseActivity.toPrefKey(url)));
+        waitFor(() -> Paper.book().contains(BaseActivity.toPrefKey(url)));
         ArrayList<VideoItem> cached = Paper.book().read(BaseActivity.toPrefKey(url));
         assertNotNull(cached);
         assertFalse(cached.isEmpty());
@@ -240,7 +222,7 @@ public class FrontJobsTest {
         saved.add(lesson);
         activity.getAppPreferences().setReadingList(saved);
         click("BOOKMARK");
-        waitUntil(() -> started(ListingActivity.class));
+        waitFor(() -> started(ListingActivity.class));
         assertEquals("Saved", AppState.archivedSessions.get(0).title);
     }
 
@@ -266,7 +248,7 @@ public class FrontJobsTest {
         BaseActivity.Channel videos = null;
         for (BaseActivity.Channel c : activity.getChannels()) if (c.key.equals("VIDEOS")) videos = c;
         activity.handleYearClick(videos, "2025", true);
-        waitUntil(() -> started(VideosActivity.class));
+        waitFor(() -> started(VideosActivity.class));
         assertTrue(AppState.messages.stream().anyMatch(v -> "n25-001".equals(v.id)));
     }
 
@@ -274,7 +256,6 @@ public class FrontJobsTest {
     public void playlistFallsBackToTheBundledSourcesWhenTheHostIsDown() throws Exception {
         ContentHost.stop();
         activity.openIndex("DOCUMENT_INDEX_RENDERED", AppConfig.modelUrl + "playlists/p.txt", "Libraries");
-        waitUntil(() -> com.kongzue.dialogx.interfaces.BaseDialog.getRunningDialogList().stream()
-                .anyMatch(d -> d instanceof com.kongzue.dialogx.dialogs.BottomDialog));
+        waitFor(() -> sheetRows(activity) != null);
     }
 }

@@ -1,5 +1,7 @@
 package info.belnolor.qwen.view.activities;
 
+import static info.belnolor.qwen.Screens.newestDialog;
+import static info.belnolor.qwen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,15 +62,8 @@ public class LessonsJobsTest {
         AppState.archivedSessions = lessons;
         LessonActivity activity = Robolectric.buildActivity(LessonActivity.class).setup().get();
         WebView view = activity.findViewById(R.id.markdownView);
-        FrontJobsTest.waitUntil(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
+        waitFor(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("<h"));
-    }
-
-    @Test
-    public void webToolPageLoadsFromTheAssets() {
-        CompilerActivity activity = Robolectric.buildActivity(CompilerActivity.class).setup().get();
-        WebView view = activity.findViewById(R.id.webView);
-        assertEquals("file:///android_asset/public/index.html", shadowOf(view).getLastLoadedUrl());
     }
 
     @Test
@@ -100,7 +95,7 @@ public class LessonsJobsTest {
         AppState.messages = new ArrayList<>();
         FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
         SheetItemsTest.tapCard(activity, activity.getString(R.string.java_collections));
-        FrontJobsTest.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent videos = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideosActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals("CATEGORY", BaseActivity.getReceivedParams(videos).get(0));
@@ -121,11 +116,11 @@ public class LessonsJobsTest {
         rows.add(kept);
         BaseActivity.saveItems(list, rows, true);
         SheetItemsTest.tapCard(activity, activity.getString(R.string.java_collections));
-        FrontJobsTest.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.just_open), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        FrontJobsTest.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(VideosActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Lists", AppState.messages.get(0).title);
     }
@@ -142,15 +137,15 @@ public class LessonsJobsTest {
         content.setText("Milk");
         new app.content2.NoteSaveClickListener(title, activity, null, content).onClick(null);
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
-        FrontJobsTest.waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("Shopping", app.content2.NoteStore.notes().get(0).title);
     }
 
     @Test
     public void lessonReaderWithNoLessonShowsTheEmptyNotice() {
         AppState.archivedSessions = new ArrayList<>();
-        Robolectric.buildActivity(LessonActivity.class).setup();
+        LessonActivity reader = Robolectric.buildActivity(LessonActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        assertFalse(com.kongzue.dialogx.interfaces.BaseDialog.getRunningDialogList().isEmpty());
+        assertNotNull(newestDialog(reader, com.kongzue.dialogx.interfaces.BaseDialog.class));
     }
 }

@@ -1,5 +1,7 @@
 package info.belnolor.qwen.view.activities;
 
+import static info.belnolor.qwen.Screens.newestDialog;
+import static info.belnolor.qwen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +13,10 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,10 +31,7 @@ import app.chat.AppConfig;
 import app.chat.AppPreferences;
 import app.chat.AppState;
 import app.chat.WebAppInterface;
-import app.content2.BaseActivity;
-import app.ui.listeners.ChannelClickListener;
 import com.kongzue.dialogx.dialogs.BottomMenu;
-import com.kongzue.dialogx.interfaces.BaseDialog;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.standin.ChatApi;
 import info.belnolor.qwen.standin.ContentHost;
@@ -62,7 +63,7 @@ public class LessonsMoreTest {
         AppState.archivedSessions = lessons;
         LessonActivity activity = Robolectric.buildActivity(LessonActivity.class).setup().get();
         WebView view = activity.findViewById(R.id.markdownView);
-        FrontJobsTest.waitUntil(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
+        waitFor(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
         return activity;
     }
 
@@ -70,8 +71,7 @@ public class LessonsMoreTest {
     static void pick(LessonActivity activity, int row) {
         activity.binding.headerTV.performClick();
         ShadowLooper.idleMainLooper();
-        BottomMenu menu = null;
-        for (BaseDialog d : BaseDialog.getRunningDialogList()) if (d instanceof BottomMenu) menu = (BottomMenu) d;
+        BottomMenu menu = newestDialog(activity, BottomMenu.class);
         menu.getOnMenuItemClickListener().onClick(menu, menu.getMenuList().get(row), row);
         ShadowLooper.idleMainLooper();
     }
@@ -94,7 +94,7 @@ public class LessonsMoreTest {
     public void highlighterRowStoresThePickedStyle() throws Exception {
         LessonActivity activity = lesson();
         pick(activity, 1);
-        BottomMenu styles = (BottomMenu) BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
+        BottomMenu styles = newestDialog(activity, BottomMenu.class);
         styles.getOnMenuItemClickListener().onClick(styles, styles.getMenuList().get(2), 2);
         assertEquals("atom-one-dark.min.css", new AppPreferences(activity).getStylesheet());
     }
@@ -155,6 +155,7 @@ public class LessonsMoreTest {
         try {
             CompilerActivity activity = Robolectric.buildActivity(CompilerActivity.class).setup().get();
             WebView view = activity.findViewById(R.id.webView);
+            assertEquals("file:///android_asset/public/index.html", shadowOf(view).getLastLoadedUrl());
             WebAppInterface bridge = (WebAppInterface) shadowOf(view).getJavascriptInterface("AndroidInterface");
             String answer = bridge.processChatRequest("{\"messages\":[{\"role\":\"user\",\"content\":\"hello bridge\"}]}");
             assertTrue(answer, answer.contains("hello bridge"));
@@ -166,23 +167,18 @@ public class LessonsMoreTest {
         }
     }
 
+    /** With the host stopped, the LIBRARIES card shows the host's groups it cached, not the bundled list's one group. */
     @Test
     public void playlistOpenedOnceIsReadFromTheCacheWithTheHostStopped() throws Exception {
         AppState.pendingText = "";
+        AppState.chatList = new ArrayList<>();
         FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
-        for (BaseActivity.Channel c : activity.getChannels())
-            if (c.key.equals("LIBRARIES") && !c.path.isEmpty()) new ChannelClickListener(c, activity.getCards().get(0), activity).onClick(null);
-        String saved = BaseActivity.toPrefKey(AppConfig.modelUrl + "playlists/en/p.txt");
-        FrontJobsTest.waitUntil(() -> io.paperdb.Paper.book().contains(saved));
+        FrontJobsTest.tapCard(activity, "LIBRARIES");
+        waitFor(() -> FrontJobsTest.sheetRows(activity) != null);
+        RecyclerView first = FrontJobsTest.sheetRows(activity);
         ContentHost.stop();
-        java.lang.reflect.Method fetchCards = null; // Kotlin names it fetchCards-<hash> (it returns a Result)
-        for (java.lang.reflect.Method m : BaseActivity.class.getMethods()) if (m.getName().startsWith("fetchCards-")) fetchCards = m;
-        java.lang.reflect.Method read = fetchCards;
-        Object cached = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> {
-                    try { return read.invoke(activity, AppConfig.modelUrl + "playlists/p.txt", c); }
-                    catch (ReflectiveOperationException e) { throw new AssertionError(e); }
-                });
-        assertTrue(cached.toString(), cached.toString().contains("VideoItem2@")); // a Result or its list, as the call resumed
+        FrontJobsTest.tapCard(activity, "LIBRARIES");
+        waitFor(() -> FrontJobsTest.sheetRows(activity) != first);
+        assertEquals(Arrays.asList("Programming", "Languages", "Listen and watch"), FrontJobsTest.labels(FrontJobsTest.sheetRows(activity)));
     }
 }

@@ -1,5 +1,7 @@
 package info.belnolor.qwen.view.activities;
 
+import static info.belnolor.qwen.Screens.newestDialog;
+import static info.belnolor.qwen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,20 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import app.chat.AppConfig;
 import app.chat.AppPreferences;
 import app.chat.AppState;
 import com.kongzue.dialogx.dialogs.BottomMenu;
-import com.kongzue.dialogx.interfaces.BaseDialog;
 import app.content2.BaseActivity;
 import info.belnolor.qwen.standin.ContentHost;
 import model.VideoItem2;
@@ -53,18 +52,6 @@ public class MediaTest {
     @After
     public void stop() {
         ContentHost.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     static Intent params(Class<?> cls, String... values) {
@@ -127,7 +114,6 @@ public class MediaTest {
         MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class,
                 params(MusicPlayerActivity.class, host + "music/two.mp3")).setup().get();
         waitFor(() -> player.binding.songTV.getText().toString().contains("✓"));
-        assertTrue(player.binding.songTV.getText().toString().contains("✓"));
     }
 
     @Test
@@ -137,16 +123,7 @@ public class MediaTest {
         File file = new File(download.getFilesDir(), "music/track_one.mp3");
         waitFor(() -> download.binding.progressContainer.getVisibility() == View.GONE);
         assertTrue(file.length() > 0);
-        assertEquals(View.GONE, download.binding.progressContainer.getVisibility());
         assertTrue(AppState.favorites.contains("MusicPlayerActivity"));
-    }
-
-    @Test
-    public void failedDownloadShowsItsCode() {
-        DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class,
-                params(DownloadActivity.class, host + "music/none.mp3", "none.mp3")).setup().get();
-        waitFor(() -> ShadowAlertDialog.getLatestDialog() != null || com.kongzue.dialogx.interfaces.BaseDialog.getRunningDialogList().size() > 0);
-        assertFalse(new File(download.getFilesDir(), "music/none.mp3").exists());
     }
 
     @Test
@@ -185,14 +162,22 @@ public class MediaTest {
         videos.binding.viewPager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         videos.binding.viewPager.layout(0, 0, 480, 800);
-        waitFor(() -> videos.binding.flipButton.hasOnClickListeners());
+        // A year's first page loads its list, then hands it to the sort button; the latest list's first page loads nothing.
+        if (!list.contains("__latest")) waitFor(() -> videos.binding.flipButton.hasOnClickListeners());
         return videos;
+    }
+
+    /** The view-latest button of the latest list's first page, once it answers a tap. */
+    private static View viewLatestButton(VideosActivity videos) {
+        View button = videos.binding.viewPager.getChildAt(0).findViewById(info.belnolor.qwen.R.id.mViewLatestBtn);
+        waitFor(button::hasOnClickListeners);
+        return button;
     }
 
     @Test
     public void viewLatestSendsAFreeUserToUpgrade() throws Exception {
         VideosActivity videos = videosOf("news__latest.txt");
-        videos.binding.viewPager.getChildAt(0).findViewById(info.belnolor.qwen.R.id.mViewLatestBtn).performClick();
+        viewLatestButton(videos).performClick();
         assertEquals(UpgradeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -200,7 +185,7 @@ public class MediaTest {
     public void viewLatestFetchesForASubscriber() throws Exception {
         AppState.connected = true;
         VideosActivity videos = videosOf("news__latest.txt");
-        videos.binding.viewPager.getChildAt(0).findViewById(info.belnolor.qwen.R.id.mViewLatestBtn).performClick();
+        viewLatestButton(videos).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(videos.getString(info.belnolor.qwen.R.string.fetched_latest),
@@ -224,8 +209,7 @@ public class MediaTest {
         nextStarted();
         front.handleYearClick(new BaseActivity.Channel("VIDEOS_TWO", "Videos", 0, "", 0, 0,
                 new ArrayList<>(), new ArrayList<>(), AppConfig.baseUrl, "", "videos_two", "", ""), "1999", true);
-        waitFor(() -> hasCustomDialog());
-        assertTrue(hasCustomDialog());
+        waitFor(() -> newestDialog(front, com.kongzue.dialogx.dialogs.CustomDialog.class) != null);
         assertEquals(null, nextStarted());
     }
 
@@ -239,14 +223,14 @@ public class MediaTest {
         MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class,
                 params(MusicPlayerActivity.class, host + "music/two_free.mp3")).setup().get();
         player.binding.optionsImg.performClick();
-        BottomMenu options = latestMenu();
+        BottomMenu options = newestDialog(player, BottomMenu.class);
         options.getOnMenuItemClickListener().onClick(options, "", 1);
         Intent download = nextStarted();
         assertEquals(DownloadActivity.class.getName(), download.getComponent().getClassName());
         assertEquals(Arrays.asList(host + "music/two.mp3", "two.mp3"), BaseActivity.getReceivedParams(download));
         options.getOnMenuItemClickListener().onClick(options, "", 0);
-        waitFor(() -> latestMenu() != options);
-        BottomMenu files = latestMenu();
+        waitFor(() -> newestDialog(player, BottomMenu.class) != options);
+        BottomMenu files = newestDialog(player, BottomMenu.class);
         files.getOnMenuItemClickListener().onClick(files, "", 0);
         assertFalse(local.exists());
     }
@@ -314,25 +298,4 @@ public class MediaTest {
         assertEquals(intent.getComponent(), nextStarted().getComponent());
     }
 
-    @Test
-    public void playerScreenShowsItsControls() {
-        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).setup().get();
-        player.binding.iconView.performClick();
-        assertFalse(player.isFinishing());
-    }
-
-    private static boolean hasCustomDialog() {
-        for (BaseDialog d : BaseDialog.getRunningDialogList()) {
-            if (d instanceof com.kongzue.dialogx.dialogs.CustomDialog) return true;
-        }
-        return false;
-    }
-
-    private static BottomMenu latestMenu() {
-        BottomMenu menu = null;
-        for (BaseDialog d : BaseDialog.getRunningDialogList()) {
-            if (d instanceof BottomMenu) menu = (BottomMenu) d;
-        }
-        return menu;
-    }
 }

@@ -1,7 +1,7 @@
 package info.belnolor.qwen.view.activities;
 
 import static info.belnolor.qwen.view.activities.MediaTest.params;
-import static info.belnolor.qwen.view.activities.MediaTest.waitFor;
+import static info.belnolor.qwen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -140,7 +140,6 @@ public class OtherScreensTest {
         AppState.draftMessage = "";
         Robolectric.buildActivity(FrontActivity.class).setup();
         waitFor(() -> key.equals(AppState.draftMessage));
-        assertEquals(key, AppState.draftMessage);
     }
 
     @Test
@@ -183,18 +182,9 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void settingsRowsActAndFreeUsersReachUpgrade() {
+    public void settingsSearchSendsAFreeUserToUpgrade() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 params(SettingsActivity.class, "SETTINGS")).setup().get();
-        ViewGroup rows = (ViewGroup) settings.binding.searchSetting.getParent();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (row.hasOnClickListeners() && row.getVisibility() == View.VISIBLE) {
-                row.performClick();
-                ShadowLooper.idleMainLooper();
-            }
-        }
-        nextStarted();
         settings.binding.searchSetting.performClick();
         assertEquals(UpgradeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

@@ -1,5 +1,7 @@
 package info.belnolor.qwen.view.activities;
 
+import static info.belnolor.qwen.Screens.newestDialog;
+import static info.belnolor.qwen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.dialogs.BottomMenu;
-import com.kongzue.dialogx.interfaces.BaseDialog;
 
 import java.util.ArrayList;
 
@@ -69,8 +70,7 @@ public class SheetItemsTest {
     /** Taps the Options card, then the row titled title in its sheet. */
     public static void tapOption(FrontActivity activity, String title) {
         tapCard(activity, activity.getString(R.string.options));
-        BottomDialog sheet = null;
-        for (BaseDialog d : BaseDialog.getRunningDialogList()) if (d instanceof BottomDialog) sheet = (BottomDialog) d;
+        BottomDialog sheet = newestDialog(activity, BottomDialog.class);
         RecyclerView rows = sheet.getDialogView().findViewById(R.id.recyclerView);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 5000);
@@ -118,13 +118,8 @@ public class SheetItemsTest {
     public void bookmarksRowOfASubscriberWithNoSavedArticlesSaysSo() throws Exception {
         AppState.connected = true;
         tapRow("BOOKMARK");
-        Intent i = null;
-        for (int n = 0; n < 200 && i == null; n++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-            i = next();
-        }
-        assertEquals(activity.getString(R.string.favorites_message_article), i.getStringExtra("_MESSAGE"));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(activity.getString(R.string.favorites_message_article), next().getStringExtra("_MESSAGE"));
     }
 
     @Test
@@ -141,11 +136,8 @@ public class SheetItemsTest {
         list.add(saved);
         new AppPreferences(activity).setPlaylist(list);
         tapOption(activity, activity.getString(R.string.my_playlist));
-        Intent i = null;
-        for (int n = 0; n < 200 && i == null; n++) {
-            ShadowLooper.idleMainLooper();
-            i = next();
-        }
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent i = next();
         assertEquals(ListingActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("SHORTCUT", BaseActivity.getReceivedParams(i).get(0));
         assertEquals("Saved", AppState.archivedMessages.get(0).title);
@@ -158,11 +150,10 @@ public class SheetItemsTest {
             AppState.chatList = new ArrayList<>();
             activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
             tapOption(activity, activity.getString(R.string.latest));
-            BottomMenu years = null;
-            for (BaseDialog d : BaseDialog.getRunningDialogList()) if (d instanceof BottomMenu) years = (BottomMenu) d;
+            BottomMenu years = newestDialog(activity, BottomMenu.class);
             assertEquals(java.util.Arrays.asList("2025", "2024"), new ArrayList<>(years.getMenuList()));
             years.getOnMenuItemClickListener().onClick(years, "2025", 0);
-            FrontJobsTest.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
             assertEquals(VideosActivity.class.getName(), next().getComponent().getClassName());
         } finally {
             ContentHost.stop();
