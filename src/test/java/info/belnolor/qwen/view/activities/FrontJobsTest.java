@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.chat.AppConfig;
 import app.chat.AppState;
@@ -160,6 +164,12 @@ public class FrontJobsTest {
         return labels;
     }
 
+    /** The icon the row showing label shows. */
+    static int icon(RecyclerView rows, String label) {
+        ImageView icon = rows.getChildAt(labels(rows).indexOf(label)).findViewById(R.id.iconImg);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
     /** A finger's tap on the row showing label: it lands on the row's clickable container. */
     static void tapRow(RecyclerView rows, String label) {
         rows.getChildAt(labels(rows).indexOf(label)).findViewById(R.id.container).performClick();
@@ -174,9 +184,61 @@ public class FrontJobsTest {
         assertEquals(Arrays.asList("Programming", "Languages", "Listen and watch"), labels(sheetRows(activity)));
         tapRow(sheetRows(activity), "Programming");
         assertTrue(labels(sheetRows(activity)).containsAll(Arrays.asList("Start here", "Getting started", "Choose a language", "Quotes to keep going")));
+        assertEquals(R.drawable.tools_64, icon(sheetRows(activity), "Choose a language"));
+        assertEquals(R.drawable.folder_deep_yellow_128, icon(sheetRows(activity), "Quotes to keep going"));
         tapRow(sheetRows(activity), "Quotes to keep going");
         waitUntil(() -> started(QuoteActivity.class));
         assertEquals("The expert in anything was once a beginner.", AppState.messages.get(0).text);
+    }
+
+    /** The "Choose a language" row of a group opens the language picker. */
+    @Test
+    public void languageRowOpensTheLanguagePicker() throws Exception {
+        tapCard(activity, "LIBRARIES");
+        waitUntil(() -> sheetRows(activity) != null);
+        tapRow(sheetRows(activity), "Programming");
+        tapRow(sheetRows(activity), "Choose a language");
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        assertEquals("Language", ((TextView) picker.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        picker.dismiss();
+    }
+
+    /** A long-pressed video joins the playlist: its toast names it, and the settings' reading list shows its row. */
+    @Test
+    public void longPressedVideoJoinsThePlaylistThatTheReadingListShows() throws Exception {
+        tapCard(activity, "VIDEOS");
+        BottomMenu years = picker(activity);
+        years.getOnMenuItemClickListener().onClick(years, years.getMenuList().get(0), 0);
+        waitUntil(() -> started(VideosActivity.class));
+        ActivityController<VideosActivity> screen = Robolectric.buildActivity(VideosActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        VideosActivity videos = screen.get();
+        View page = layOut(videos.binding.viewPager).getChildAt(0);
+        waitUntil(() -> ((RecyclerView) layOut(page.findViewById(R.id.mDiscView))).getChildCount() > 0);
+        View row = ((RecyclerView) page.findViewById(R.id.mDiscView)).getChildAt(0);
+        String name = "Spring session";
+        assertTrue(((TextView) row.findViewById(R.id.titleTV)).getText().toString().startsWith(name + "\n"));
+        row.findViewById(R.id.container).performLongClick();
+        BottomMenu menu = picker(videos);
+        menu.getOnMenuItemClickListener().onClick(menu, menu.getMenuList().get(0), 0);
+        assertEquals(name + " added to playlist.", ShadowToast.getTextOfLatestToast());
+        screen.pause().stop().destroy();
+        tapCard(activity, "SYSTEM");
+        tapRow(sheetRows(activity), "SETTINGS");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        settings.binding.bookmarkSetting.performClick();
+        waitUntil(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        ListingActivity list = Robolectric.buildActivity(ListingActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        RecyclerView rows = layOut(list.findViewById(R.id.recyclerView));
+        assertEquals(1, rows.getChildCount());
+        assertTrue(SheetItemsTest.hasText(rows.getChildAt(0), name));
+    }
+
+    /** view laid out as on a phone; the view itself. */
+    static <T extends View> T layOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
     }
 
     /** A track row of a group opens the music player on its group's tracks, each with its title. */
@@ -186,6 +248,8 @@ public class FrontJobsTest {
         tapCard(activity, "LIBRARIES");
         waitUntil(() -> sheetRows(activity) != null);
         tapRow(sheetRows(activity), "Listen and watch");
+        assertEquals(R.drawable.play_round_64, icon(sheetRows(activity), "Track one"));
+        assertEquals(R.drawable.play_round_64, icon(sheetRows(activity), "Short clip"));
         tapRow(sheetRows(activity), "Track one");
         assertTrue(started(MusicPlayerActivity.class));
         List<String> queue = new ArrayList<>();
