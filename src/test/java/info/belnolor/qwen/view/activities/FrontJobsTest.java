@@ -205,7 +205,7 @@ public class FrontJobsTest {
     /** A long-pressed video joins the playlist: its toast names it, and the settings' reading list shows its row. */
     @Test
     public void longPressedVideoJoinsThePlaylistThatTheReadingListShows() throws Exception {
-        tapCard(activity, "VIDEOS");
+        SheetItemsTest.tapOption(activity, activity.getString(R.string.latest));
         BottomMenu years = picker(activity);
         years.getOnMenuItemClickListener().onClick(years, years.getMenuList().get(0), 0);
         waitUntil(() -> started(VideosActivity.class));
@@ -221,8 +221,7 @@ public class FrontJobsTest {
         menu.getOnMenuItemClickListener().onClick(menu, menu.getMenuList().get(0), 0);
         assertEquals(name + " added to playlist.", ShadowToast.getTextOfLatestToast());
         screen.pause().stop().destroy();
-        tapCard(activity, "SYSTEM");
-        tapRow(sheetRows(activity), "SETTINGS");
+        SheetItemsTest.tapOption(activity, activity.getString(R.string.settings));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         settings.binding.bookmarkSetting.performClick();
         waitUntil(() -> shadowOf(settings).peekNextStartedActivity() != null);
