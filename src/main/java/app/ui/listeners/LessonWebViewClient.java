@@ -21,7 +21,7 @@ import settings.EmailData;
  * The lesson reader's page client. A finished page hides the progress bar, marks the view loaded
  * and gets the copy buttons when copying is on. Links never navigate the reader: the upgrade link
  * opens the upgrade screen, the loading-error link an e-mail, and any other link asks before it
- * opens outside (a link relative to the page opens on the current channel's host).
+ * opens outside (a link relative to the page resolves against the lesson's own address).
  */
 public final class LessonWebViewClient extends WebViewClient {
     private static final String PAGE_BASE = "file:///android_asset/";

@@ -32,11 +32,10 @@ public final class OpenLinkDialogListener implements DialogInterface.OnClickList
         LessonActivity activity = this.activity;
         dialogInterface.dismiss();
 
-        BaseActivity.Channel currentChat = AppState.currentChat;
-        // By default the URL joins currentChat's host and mUrl.f. When isExternal.f is true, url
+        // By default mUrl.f is resolved against the lesson's own address. When isExternal.f is true, url
         // is opened exactly as given.
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://" + (currentChat != null ? currentChat.host : null) + "/" + mUrl.element));
+                Uri.parse(java.net.URI.create(activity.address).resolve((String) mUrl.element).toString()));
         if (isExternal1.element) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         }

@@ -293,6 +293,7 @@ class LessonActivity : BaseActivity() {
 		view.loaded = false
 		if (lesson.reference.isEmpty() && lesson.path.endsWith(".md")) {
 			val url = if (lesson.path.startsWith("http")) lesson.path else AppConfig.getBaseUrl() + lesson.path.removePrefix("/")
+			address = url
 			light.visibility = View.VISIBLE
 			light.startAnimation()
 			lifecycleScope.launch {
@@ -303,11 +304,16 @@ class LessonActivity : BaseActivity() {
 				light.visibility = View.GONE
 			}
 		} else if (lesson.reference.isEmpty() && AppState.loading) {
+			address = AppConfig.getBaseUrl() + "${lesson.url}/master/README.md"
 			loadMarkdown(view, light, lesson.url, lesson, "README.md", 0)
 		} else {
+			address = "file:///android_asset/" + AppState.selectedModel.replace("_free.txt", "").replace(".txt", "") + "/" + lesson.reference + ".md"
 			TaskRunner.execute(LessonContentLoader(lesson, this, view))
 		}
 	}
+
+	/** Where the lesson shown was read from; a relative link in it resolves against this address. */
+	@JvmField var address = ""
 
 	/** The GitHub page of the lesson's "owner/repo". */
 	fun tryYourLuck() {
