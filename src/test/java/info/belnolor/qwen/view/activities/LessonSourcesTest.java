@@ -43,6 +43,7 @@ public class LessonSourcesTest {
         AppState.streaming = false;
         AppState.connected = false;
         AppState.loading = false;
+        AppState.archivedMessages = new ArrayList<>();
         front = Robolectric.buildActivity(FrontActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
     }
