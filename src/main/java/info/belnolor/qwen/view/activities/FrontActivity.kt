@@ -219,16 +219,6 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             }
         } else if ((path.endsWith(".txt")) && !path.contains("/playlists/")) {
             AppState.contentPath = path
-        } else if (path.endsWith(".md") && !path.contains("/")) {
-            // A lesson named without a folder is bundled with the app: LessonContentLoader reads it
-            // from the assets as "<model>/<reference>.md", the bundled lessons' model being lessons.txt
-            AppState.selectedModel = "lessons.txt"
-            val item = VideoItem()
-            item.title = title
-            item.reference = path.removeSuffix(".md")
-            AppState.lessons = arrayListOf(item)
-            startCountedActivity(LessonActivity::class.java, ArrayList())
-            return
         } else if (extendedMode) {
             if (path.contains("/")) {
                 val parts = path.split("/")

@@ -31,7 +31,7 @@ import info.belnolor.qwen.R;
 import info.belnolor.qwen.standin.ContentHost;
 import model.VideoItem;
 
-/** Where the lesson reader reads a lesson from: the bundled assets, a README, the content host; and its look. */
+/** Where the lesson reader reads a lesson from (the content host, a README), its relative links and its look. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonSourcesTest {
     FrontActivity front;
@@ -69,12 +69,20 @@ public class LessonSourcesTest {
         return shadowOf(reader.binding.markdownView).getLastLoadDataWithBaseURL().data;
     }
 
-    /** The bundled lesson's row (getting-started.md in the LIBRARIES list) opens its text, themed. */
+    /** LIBRARIES, its Programming group, then the Getting started row: the lesson the row names. */
+    LessonActivity openFromTheLessonRow() throws Exception {
+        FrontJobsTest.tapCard(front, "LIBRARIES");
+        FrontJobsTest.waitUntil(() -> FrontJobsTest.sheetRows(front) != null);
+        FrontJobsTest.tapRow(FrontJobsTest.sheetRows(front), "Programming");
+        FrontJobsTest.tapRow(FrontJobsTest.sheetRows(front), "Getting started");
+        return reader(front);
+    }
+
+    /** The lesson row opens its lesson in the reader, themed, with its text. */
     @Test
-    public void bundledLessonRowOpensTheLessonFromTheAssets() throws Exception {
-        front.handleUrlClick("DOCUMENT_LIST_RENDERED", "getting-started.md", "Getting started");
-        LessonActivity reader = reader(front);
-        assertTrue(page(reader).contains("Your first program"));
+    public void lessonRowOpensTheLessonThemed() throws Exception {
+        LessonActivity reader = openFromTheLessonRow();
+        assertTrue(page(reader).contains("Setting up"));
         assertTrue(page(reader).contains("background-color: #FAFAFA"));
     }
 
@@ -127,8 +135,7 @@ public class LessonSourcesTest {
     @Test
     public void fullEditionLessonTextIsReadableOnItsBackground() throws Exception {
         AppState.streaming = true;
-        front.handleUrlClick("DOCUMENT_LIST_RENDERED", "getting-started.md", "Getting started");
-        LessonActivity reader = reader(front);
+        LessonActivity reader = openFromTheLessonRow();
         java.util.regex.Matcher body = java.util.regex.Pattern.compile("body\\{([^}]*)\\}").matcher(page(reader));
         assertTrue(page(reader), body.find());
         java.util.regex.Matcher text = java.util.regex.Pattern.compile("(?:^|;)color: (#\\w{6})").matcher(body.group(1));
