@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import app.chat.AppConfig;
 import app.chat.AppState;
 import app.content2.BaseActivity;
-import app.ui.listeners.ChannelClickListener;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.standin.ContentHost;
 import model.VideoItem;
@@ -86,15 +85,13 @@ public class LessonSourcesTest {
         assertTrue(page(reader).contains("background-color: #FAFAFA"));
     }
 
-    /** A subscriber's reading list (the BOOKMARK card) holding lesson; its row is tapped and the reader opens. */
+    /** A subscriber's reading list (the Options sheet's BOOKMARK row) holding lesson; its row is tapped and the reader opens. */
     LessonActivity openFromTheReadingList(VideoItem lesson) throws Exception {
         AppState.connected = true;
         ArrayList<VideoItem> saved = new ArrayList<>();
         saved.add(lesson);
         front.getAppPreferences().setReadingList(saved);
-        BaseActivity.Channel bookmarks = null;
-        for (BaseActivity.Channel c : front.getChannels()) if (c.key.equals("BOOKMARK")) bookmarks = c;
-        new ChannelClickListener(bookmarks, front.getCards().get(0), front).onClick(null);
+        SheetItemsTest.tapOption(front, BaseActivity.ChannelData.ChannelTitles.resolve(front, "BOOKMARK"));
         FrontJobsTest.waitUntil(() -> shadowOf(front).peekNextStartedActivity() != null);
         ListingActivity listing = Robolectric.buildActivity(ListingActivity.class, shadowOf(front).getNextStartedActivity()).setup().get();
         RecyclerView rows = listing.findViewById(R.id.recyclerView);
