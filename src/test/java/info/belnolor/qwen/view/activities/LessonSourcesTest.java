@@ -1,5 +1,6 @@
 package info.belnolor.qwen.view.activities;
 
+import static info.belnolor.qwen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +61,7 @@ public class LessonSourcesTest {
         assertEquals(LessonActivity.class.getName(), next.getComponent().getClassName());
         LessonActivity reader = Robolectric.buildActivity(LessonActivity.class, next).setup().get();
         WebView view = reader.findViewById(R.id.markdownView);
-        FrontJobsTest.waitUntil(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
+        waitFor(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
         return reader;
     }
 
@@ -71,7 +72,7 @@ public class LessonSourcesTest {
     /** LIBRARIES, its Programming group, then the Getting started row: the lesson the row names. */
     LessonActivity openFromTheLessonRow() throws Exception {
         FrontJobsTest.tapCard(front, "LIBRARIES");
-        FrontJobsTest.waitUntil(() -> FrontJobsTest.sheetRows(front) != null);
+        waitFor(() -> FrontJobsTest.sheetRows(front) != null);
         FrontJobsTest.tapRow(FrontJobsTest.sheetRows(front), "Programming");
         FrontJobsTest.tapRow(FrontJobsTest.sheetRows(front), "Getting started");
         return reader(front);
@@ -92,7 +93,7 @@ public class LessonSourcesTest {
         saved.add(lesson);
         front.getAppPreferences().setReadingList(saved);
         SheetItemsTest.tapOption(front, BaseActivity.ChannelData.ChannelTitles.resolve(front, "BOOKMARK"));
-        FrontJobsTest.waitUntil(() -> shadowOf(front).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(front).peekNextStartedActivity() != null);
         ListingActivity listing = Robolectric.buildActivity(ListingActivity.class, shadowOf(front).getNextStartedActivity()).setup().get();
         RecyclerView rows = listing.findViewById(R.id.recyclerView);
         rows.measure(0, 0);
