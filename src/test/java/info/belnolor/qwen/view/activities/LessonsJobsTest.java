@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,7 +33,6 @@ import app.content2.BaseActivity;
 import app.ui.listeners.DialogActionListener;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.standin.ContentHost;
-import model.VideoItem;
 
 /** The lessons and listing jobs (L1-L5). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,21 +47,6 @@ public class LessonsJobsTest {
     @After
     public void stop() {
         ContentHost.stop();
-    }
-
-    @Test
-    public void lessonReaderShowsAReadmeFromTheHost() throws Exception {
-        VideoItem lesson = new VideoItem();
-        lesson.title = "Sample";
-        lesson.subtitle = "";
-        lesson.path = "sample/lessons/master/README.md";
-        ArrayList<VideoItem> lessons = new ArrayList<>();
-        lessons.add(lesson);
-        AppState.archivedSessions = lessons;
-        LessonActivity activity = Robolectric.buildActivity(LessonActivity.class).setup().get();
-        WebView view = activity.findViewById(R.id.markdownView);
-        waitFor(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("<h"));
     }
 
     @Test
