@@ -47,6 +47,12 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 
+    /** A link without "http" is a name under the base url's categories, as "##" links are. */
+    private static String underBaseUrl(String url) {
+        String link = StringsKt.trim(url).toString();
+        return StringsKt.startsWith(link, "http", false) ? url : AppConfig.getBaseUrl() + "playlists/en/categories/" + link;
+    }
+
     // Splits input around every match; the matcher must already be positioned on its first match
     private static List<String> splitMatches(CharSequence input, Matcher matcher) {
         ArrayList<String> parts = new ArrayList<>(10);
@@ -179,8 +185,7 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
                             item.setCategory(label);
                             item.setSection(folder);
                             item.setUrl(StringsKt.trim(url).toString());
-                            // A relative link lies under the base url, as "##" links do
-                            if (!StringsKt.startsWith(item.getUrl(), "http", false)) item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + item.getUrl());
+                            item.setUrl(underBaseUrl(item.getUrl()));
                             output.add(item);
                         }
                         else if (StringsKt.endsWith(StringsKt.trim(line).toString().toLowerCase(Locale.ROOT), ".list", false) && StringsKt.contains(line, "-->", false)) {
@@ -190,8 +195,7 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
                             item.setCategory(label2);
                             item.setSection(folder);
                             item.setUrl(StringsKt.trim(url2).toString());
-                            // A relative link lies under the base url, as "##" links do
-                            if (!StringsKt.startsWith(item.getUrl(), "http", false)) item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + item.getUrl());
+                            item.setUrl(underBaseUrl(item.getUrl()));
                             output.add(item);
                         }
                         else if (StringsKt.endsWith(StringsKt.trim(line).toString(), ".md", false) && StringsKt.contains(line, "-->", false)) {
@@ -223,7 +227,7 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
                             else {
                                 item.setSection(folder);
                                 item.setUrl(imgs);
-                                if (!StringsKt.startsWith(StringsKt.trim(item.getUrl()).toString(), "http", false)) item.setUrl(AppConfig.getBaseUrl() + "playlists/en/categories/" + StringsKt.trim(item.getUrl()).toString());
+                                item.setUrl(underBaseUrl(item.getUrl()));
                                 output.add(item);
                             }
                         }

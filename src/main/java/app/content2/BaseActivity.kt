@@ -1263,9 +1263,9 @@ open class BaseActivity : AppCompatActivity() {
                     keys = arrayListOf("SETTINGS", "ANIMATIONS", "VIDEOS", "BOOKMARK", "NOTE", "SHORTCUT", "FAQ",
                         "EDITION", "UPGRADE", "RATE", "ABOUT", "CONTACT", "PRIVACY", "RESTART", "EXIT")),
                 Channel("ADS_BLOCKED", title("ADS_BLOCKED"), R.drawable.disable_ads_128, sortKey = 8),
-                Channel("UPGRADE", context.getString(R.string.upgrade_now), R.drawable.lifetime_128, sortKey = 10),
                 Channel("VIDEOS", title("VIDEOS"), R.drawable.tv_play_118, sortKey = 9,
-                    years = arrayListOf("2025", "2024"), baseUrl = AppConfig.modelUrl, slug = "news")
+                    years = arrayListOf("2025", "2024"), baseUrl = AppConfig.modelUrl, slug = "news"),
+                Channel("UPGRADE", context.getString(R.string.upgrade_now), R.drawable.lifetime_128, sortKey = 10)
             )
         }
     }

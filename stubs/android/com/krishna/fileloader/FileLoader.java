@@ -39,9 +39,7 @@ public final class FileLoader {
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private String uri;
-    private boolean forceLoad;
     private String directoryName = "file_loader";
-    private int directoryType = DIR_INTERNAL;
 
     private FileLoader(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -53,18 +51,16 @@ public final class FileLoader {
 
     public FileLoader load(String uri, boolean forceLoad) {
         this.uri = uri;
-        this.forceLoad = forceLoad;
         return this;
     }
 
     public FileLoader fromDirectory(String directoryName, int directoryType) {
         this.directoryName = directoryName;
-        this.directoryType = directoryType;
         return this;
     }
 
     public void asFile(FileRequestListener<File> listener) {
-        FileLoadRequest request = new FileLoadRequest(uri, directoryName, directoryType, forceLoad);
+        FileLoadRequest request = new FileLoadRequest(uri, directoryName);
         EXECUTOR.execute(() -> {
             try {
                 File file = fetch(request);

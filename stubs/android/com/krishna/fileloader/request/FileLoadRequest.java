@@ -4,14 +4,10 @@ package com.krishna.fileloader.request;
 public class FileLoadRequest {
     private final String uri;
     private final String directoryName;
-    private final int directoryType;
-    private final boolean forceLoad;
 
-    public FileLoadRequest(String uri, String directoryName, int directoryType, boolean forceLoad) {
+    public FileLoadRequest(String uri, String directoryName) {
         this.uri = uri;
         this.directoryName = directoryName;
-        this.directoryType = directoryType;
-        this.forceLoad = forceLoad;
     }
 
     public String getUri() {
@@ -20,13 +16,5 @@ public class FileLoadRequest {
 
     public String getDirectoryName() {
         return directoryName;
-    }
-
-    public int getDirectoryType() {
-        return directoryType;
-    }
-
-    public boolean isForceLoad() {
-        return forceLoad;
     }
 }
