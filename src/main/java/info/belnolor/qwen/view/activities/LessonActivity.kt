@@ -307,7 +307,6 @@ class LessonActivity : BaseActivity() {
 			address = AppConfig.getBaseUrl() + "${lesson.url}/master/README.md"
 			loadMarkdown(view, light, lesson.url, lesson, "README.md", 0)
 		} else {
-			address = "file:///android_asset/" + AppState.selectedModel.replace("_free.txt", "").replace(".txt", "") + "/" + lesson.reference + ".md"
 			TaskRunner.execute(LessonContentLoader(lesson, this, view))
 		}
 	}

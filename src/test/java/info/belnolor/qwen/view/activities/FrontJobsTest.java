@@ -56,14 +56,20 @@ import model.VideoItem2;
 public class FrontJobsTest {
     FrontActivity activity;
 
-    @Before
-    public void start() throws Exception {
+    /** The front screen of a free reader, on the stand-in content host (stopped by the test's @After). */
+    static FrontActivity frontOnTheContentHost() throws Exception {
         AppConfig.setContentUrl(ContentHost.start());
         AppState.chatList = new ArrayList<>();
         AppState.streaming = false;
         AppState.connected = false;
-        activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        return front;
+    }
+
+    @Before
+    public void start() throws Exception {
+        activity = frontOnTheContentHost();
     }
 
     @After

@@ -38,14 +38,9 @@ public class LessonSourcesTest {
 
     @Before
     public void start() throws Exception {
-        AppConfig.setContentUrl(ContentHost.start());
-        AppState.chatList = new ArrayList<>();
-        AppState.streaming = false;
-        AppState.connected = false;
         AppState.loading = false;
         AppState.archivedMessages = new ArrayList<>();
-        front = Robolectric.buildActivity(FrontActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        front = FrontJobsTest.frontOnTheContentHost();
     }
 
     @After
