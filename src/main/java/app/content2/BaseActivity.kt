@@ -1243,10 +1243,12 @@ open class BaseActivity : AppCompatActivity() {
         /**
          * The front channels in sortKey order; their lists are on the content host. The first eight
          * are the cards (seven for a full-edition user: FrontActivity drops UPGRADE, and the eighth,
-         * the ads-free offer, with it). A LIBRARIES card without a path opens the chat threads, a
-         * CATEGORY card of kind "bg" downloads its index. VIDEOS and UPGRADE are no cards: the Options
-         * sheet's rows open them (ActionCallback finds a row's channel by key, BaseActivity.openPage),
-         * as its BOOKMARK row opens the favourites.
+         * the ads-free offer, with it): LIBRARIES, VIDEO_CATEGORY, COMPILER (the web tool page, which
+         * only a card opens: a sheet drops its row), AI, Conversations (LIBRARIES without a path: the
+         * chat threads), Java collections (CATEGORY of kind "bg": downloads its index), SYSTEM (the
+         * Options sheet) and ADS_BLOCKED. VIDEOS and UPGRADE are no cards: the Options sheet's rows
+         * open them (ActionCallback finds a row's channel by key, BaseActivity.openPage), as its
+         * BOOKMARK row opens the favourites and its EDITION row what the edition menu offers.
          */
         fun channels(context: Context): ArrayList<Channel> {
             fun title(key: String) = ChannelTitles.resolve(context, key)
@@ -1254,7 +1256,7 @@ open class BaseActivity : AppCompatActivity() {
                 Channel("LIBRARIES", title("LIBRARIES"), R.drawable.folder_deep_yellow_128, "p.txt", sortKey = 1),
                 Channel("VIDEO_CATEGORY", title("VIDEO_CATEGORY"), R.drawable.search_icon_round_128,
                     AppConfig.modelUrl + "playlists/en/categories/kotlin.txt", sortKey = 2),
-                Channel("COURSES", title("COURSES"), R.drawable.teacher_board_128, sortKey = 3),
+                Channel("COMPILER", (AppConfig.defaultText + " Compiler").trim(), icons.getValue("COMPILER"), sortKey = 3),
                 Channel("AI", title("AI"), R.drawable.ai_chip, sortKey = 4),
                 Channel("LIBRARIES", context.getString(R.string.conversations), R.drawable.long_messages_128, sortKey = 5),
                 Channel("CATEGORY", context.getString(R.string.java_collections), R.drawable.video_index_128,

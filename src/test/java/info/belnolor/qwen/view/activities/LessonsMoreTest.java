@@ -31,6 +31,7 @@ import app.chat.AppConfig;
 import app.chat.AppPreferences;
 import app.chat.AppState;
 import app.chat.WebAppInterface;
+import billing.PurchaseInfo;
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.standin.ChatApi;
@@ -149,11 +150,21 @@ public class LessonsMoreTest {
         assertEquals(SettingsActivity.class.getName(), started(activity));
     }
 
+    /** The COMPILER card: the notice with Upgrade on a free plan; after a bought full edition, the page, whose bridge answers from the chat API and saves images. */
     @Test
     public void webToolPageBridgeAnswersFromTheChatApiAndSavesImages() throws Exception {
         AppConfig.setChatUrl(ChatApi.start() + ChatApi.COMPLETION_PATH);
         try {
-            CompilerActivity activity = Robolectric.buildActivity(CompilerActivity.class).setup().get();
+            AppState.streaming = false;
+            FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+            FrontJobsTest.tapCard(front, "COMPILER");
+            Intent notice = shadowOf(front).getNextStartedActivity();
+            assertEquals(MessageActivity.class.getName(), notice.getComponent().getClassName());
+            assertEquals(front.getString(R.string.upgrade), notice.getStringExtra("_BUTTON_TEXT2"));
+            front.getBillingClient().reportProductPurchasedForTest(new PurchaseInfo("full_edition", 1, System.currentTimeMillis(), "o", "t"));
+            waitFor(() -> AppState.streaming);
+            FrontJobsTest.tapCard(front, "COMPILER");
+            CompilerActivity activity = Robolectric.buildActivity(CompilerActivity.class, shadowOf(front).getNextStartedActivity()).setup().get();
             WebView view = activity.findViewById(R.id.webView);
             assertEquals("file:///android_asset/public/index.html", shadowOf(view).getLastLoadedUrl());
             WebAppInterface bridge = (WebAppInterface) shadowOf(view).getJavascriptInterface("AndroidInterface");
