@@ -38,6 +38,8 @@ public final class AiModelPicker implements OnMenuItemClickListener<com.kongzue.
             // The activity receives two arguments in this order: the channel type, then the model
             // name.
             this$0.openActivity(AIActivity.class, kotlin.collections.CollectionsKt.arrayListOf(elements));
+        } else {
+            menuEntry.dismiss();
         }
         // Every entry counts as handled, including the closing one.
         return true;

@@ -1,5 +1,6 @@
 package info.belnolor.qwen.chat;
 
+import static info.belnolor.qwen.Screens.newestDialog;
 import static info.belnolor.qwen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,7 @@ import app.chat.AppPreferences;
 import app.chat.AppState;
 import app.chat.adapter.ChatAdapter;
 import app.content2.BaseActivity;
-import app.ui.listeners.AiModelPicker;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 import info.belnolor.qwen.view.activities.FrontActivity;
 import info.belnolor.qwen.R;
 import info.belnolor.qwen.standin.ChatApi;
@@ -97,18 +98,18 @@ public class ChatAssistantTest {
         waitFor(() -> new AppPreferences(activity).getFirstModelMessages().size() == 3);
     }
 
+    /** The Chat card's assistant menu: Close opens nothing and closes the menu; a slot opens its chat. */
     @Test
     public void thePickerOpensTheChosenSlotAndCloseOpensNothing() throws Exception {
         FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
-        BaseActivity.Channel ai = null;
-        for (BaseActivity.Channel channel : front.loadChannels()) {
-            if (channel.key.equals("AI")) ai = channel;
-        }
-        ArrayList<String> entries = new ArrayList<>(Arrays.asList("1. Jo", "2. Ed", "3. Lu", "4. Di", "5. Te", "6. Do", "Close"));
-        AiModelPicker picker = new AiModelPicker(entries, front, ai);
-        picker.onClick(null, entries.get(6), 6);
+        for (BaseActivity.CardHolder card : front.getCards())
+            if (card.title.getText().toString().equals(front.getString(R.string.chat))) card.container.performClick();
+        BottomMenu menu = newestDialog(front, BottomMenu.class);
+        int close = menu.getMenuList().size() - 1;
+        menu.getOnMenuItemClickListener().onClick(menu, menu.getMenuList().get(close), close);
         assertEquals(null, shadowOf(front).getNextStartedActivity());
-        picker.onClick(null, entries.get(2), 2);
+        waitFor(() -> !menu.isShow());
+        menu.getOnMenuItemClickListener().onClick(menu, menu.getMenuList().get(2), 2);
         Intent intent = shadowOf(front).getNextStartedActivity();
         AIActivity activity = Robolectric.buildActivity(AIActivity.class, intent).setup().get();
         assertEquals(AppConfig.generatePrefix.get(2), activity.binding.messageEditText.getHint().toString());

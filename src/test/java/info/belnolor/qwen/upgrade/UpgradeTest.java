@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +98,7 @@ public class UpgradeTest {
     public void adsFreeIsUnpaidUntilAPurchaseIsReported() throws Exception {
         UpgradeAdBlockerActivity activity = Robolectric.buildActivity(UpgradeAdBlockerActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.b.subscribeLayout.getVisibility());
         activity.b.upgradeButton.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(new AppPreferences(activity).getAdsBlocked());

@@ -21,9 +21,9 @@ import model.VideoItem2
 
 /**
  * The list screen. Its parameter names the list: "NOTE" the notes, "FAQ" the questions, anything
- * else (a channel, a category, a title) the bookmarks its opener left in AppState: videos
- * (archivedMessages) or lessons (archivedSessions); with no parameter, the videos in
- * AppState.messages. Every row reads as a FaqItem (title, text, position). The toolbar button
+ * else (a channel key or a title, headed with its title) the bookmarks its opener left in
+ * AppState: the reading list's lessons for BOOKMARK (archivedSessions), else videos
+ * (archivedMessages); with no parameter, the videos in AppState.messages. Every row reads as a FaqItem (title, text, position). The toolbar button
  * (ToolbarActionListener 1) adds a note, offers to contact us about the FAQ, or searches the rows.
  */
 open class ListingActivity : BaseActivity() {
@@ -78,8 +78,11 @@ open class ListingActivity : BaseActivity() {
                 onClick = ListingSuccessBinder(this)
             }
             else -> {
-                header.text = listingType
-                isBookmarkList = listingType.isEmpty() || AppState.archivedMessages.isNotEmpty()
+                header.text = BaseActivity.ChannelData.ChannelTitles.resolve(this, listingType)
+                // The reading list (BOOKMARK) loads lessons, leaving the playlist that an earlier
+                // row loaded in archivedMessages; in custom mode BOOKMARK loads the playlist.
+                isBookmarkList = listingType.isEmpty() ||
+                    (listingType != "BOOKMARK" || customMode) && AppState.archivedMessages.isNotEmpty()
                 val source: List<VideoItem?> = when {
                     listingType.isEmpty() -> AppState.messages
                     isBookmarkList -> AppState.archivedMessages

@@ -225,10 +225,10 @@ class SettingsActivity : BaseActivity() {
                 )
             } else {
                 // The list travels through AppState rather than the intent. ListingActivity only
-                // receives the category, which onResume sets to "ONE" each time.
+                // receives the list's title.
                 AppState.archivedMessages = favorites.element
                 activity.openActivity(
-                    ListingActivity::class.java, arrayListOf(AppState.category)
+                    ListingActivity::class.java, arrayListOf(activity.getString(R.string.my_reading_list))
                 )
             }
         }

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -156,10 +158,17 @@ public class FrontJobsTest {
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
-    /** A finger's tap on the row showing label: it lands on the row's clickable container. */
-    static void tapRow(RecyclerView rows, String label) {
-        rows.getChildAt(labels(rows).indexOf(label)).findViewById(R.id.container).performClick();
+    /** A finger's tap on view: a touch down and up at its middle, dispatched as the screen dispatches it. */
+    static void finger(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger's tap on the row showing label. */
+    static void tapRow(RecyclerView rows, String label) {
+        finger(rows.getChildAt(labels(rows).indexOf(label)));
     }
 
     /** LIBRARIES shows the index's groups; a group its rows with their labels; a tap on a .list row opens its quotes. */
@@ -240,6 +249,41 @@ public class FrontJobsTest {
         List<String> queue = new ArrayList<>();
         for (VideoItem2 track : AppState.messages) queue.add(track.title);
         assertEquals(Arrays.asList("Track one", "Short clip"), queue);
+    }
+
+    /** A finger on a row of the music player's queue plays that track. */
+    @Test
+    public void aFingerOnAQueueRowPlaysThatTrack() throws Exception {
+        AppState.streaming = true;
+        tapCard(activity, "LIBRARIES");
+        waitFor(() -> sheetRows(activity) != null);
+        tapRow(sheetRows(activity), "Listen and watch");
+        tapRow(sheetRows(activity), "Track one");
+        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        finger(layOut(player.binding.mRecyclerView).getChildAt(1));
+        assertEquals(AppState.messages.get(1).path, AppState.currentText);
+        assertTrue(player.binding.songTV.getText().toString().startsWith("clip"));
+    }
+
+    /** On a full edition, My reading list after My playlist shows the saved lessons; each list is headed with its title. */
+    @Test
+    public void readingListAfterThePlaylistShowsTheLessons() throws Exception {
+        AppState.streaming = true;
+        VideoItem lesson = new VideoItem();
+        lesson.title = "Saved lesson";
+        activity.getAppPreferences().setReadingList(new ArrayList<>(Arrays.asList(lesson)));
+        activity.getAppPreferences().setPlaylist(new ArrayList<>(Arrays.asList(MediaTest.track("Saved video", "https://example.org/v"))));
+        SheetItemsTest.tapOption(activity, activity.getString(R.string.my_playlist));
+        waitFor(() -> started(ListingActivity.class));
+        ListingActivity playlist = Robolectric.buildActivity(ListingActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(SheetItemsTest.hasText(playlist.findViewById(R.id.headerTV), activity.getString(R.string.my_playlist)));
+        SheetItemsTest.tapOption(activity, activity.getString(R.string.my_reading_list));
+        waitFor(() -> started(ListingActivity.class));
+        ListingActivity readingList = Robolectric.buildActivity(ListingActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(SheetItemsTest.hasText(readingList.findViewById(R.id.headerTV), activity.getString(R.string.my_reading_list)));
+        RecyclerView rows = layOut(readingList.findViewById(R.id.recyclerView));
+        assertEquals(1, rows.getChildCount());
+        assertTrue(SheetItemsTest.hasText(rows.getChildAt(0), "Saved lesson"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -79,6 +80,7 @@ public class LessonSourcesTest {
         LessonActivity reader = openFromTheLessonRow();
         assertTrue(page(reader).contains("Setting up"));
         assertTrue(page(reader).contains("background-color: #FAFAFA"));
+        assertEquals(View.GONE, reader.binding.github.getVisibility());
     }
 
     /** A subscriber's reading list (the Options sheet's BOOKMARK row) holding lesson; its row is tapped and the reader opens. */
