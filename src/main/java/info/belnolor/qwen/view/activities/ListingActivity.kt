@@ -23,8 +23,9 @@ import model.VideoItem2
  * The list screen. Its parameter names the list: "NOTE" the notes, "FAQ" the questions, anything
  * else (a channel key or a title, headed with its title) the bookmarks its opener left in
  * AppState: the reading list's lessons for BOOKMARK (archivedSessions), else videos
- * (archivedMessages); with no parameter, the videos in AppState.messages. Every row reads as a FaqItem (title, text, position). The toolbar button
- * (ToolbarActionListener 1) adds a note, offers to contact us about the FAQ, or searches the rows.
+ * (archivedMessages); with no parameter, the videos in AppState.messages. Every row reads as a
+ * FaqItem (title, text, position). The toolbar button (ToolbarActionListener 1) adds a note, offers
+ * to contact us about the FAQ, or searches the rows.
  */
 open class ListingActivity : BaseActivity() {
 

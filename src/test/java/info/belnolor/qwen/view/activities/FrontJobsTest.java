@@ -235,13 +235,18 @@ public class FrontJobsTest {
         return view;
     }
 
-    /** A track row of a group opens the music player on its group's tracks, each with its title. */
-    @Test
-    public void trackRowOpensTheMusicPlayerWithItsTitledQueue() throws Exception {
+    /** On a full edition, the LIBRARIES card's Listen and watch group. */
+    void openListenAndWatch() throws Exception {
         AppState.streaming = true;
         tapCard(activity, "LIBRARIES");
         waitFor(() -> sheetRows(activity) != null);
         tapRow(sheetRows(activity), "Listen and watch");
+    }
+
+    /** A track row of a group opens the music player on its group's tracks, each with its title. */
+    @Test
+    public void trackRowOpensTheMusicPlayerWithItsTitledQueue() throws Exception {
+        openListenAndWatch();
         assertEquals(R.drawable.play_round_64, icon(sheetRows(activity), "Track one"));
         assertEquals(R.drawable.play_round_64, icon(sheetRows(activity), "Short clip"));
         tapRow(sheetRows(activity), "Track one");
@@ -254,10 +259,7 @@ public class FrontJobsTest {
     /** A finger on a row of the music player's queue plays that track. */
     @Test
     public void aFingerOnAQueueRowPlaysThatTrack() throws Exception {
-        AppState.streaming = true;
-        tapCard(activity, "LIBRARIES");
-        waitFor(() -> sheetRows(activity) != null);
-        tapRow(sheetRows(activity), "Listen and watch");
+        openListenAndWatch();
         tapRow(sheetRows(activity), "Track one");
         MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         finger(layOut(player.binding.mRecyclerView).getChildAt(1));
