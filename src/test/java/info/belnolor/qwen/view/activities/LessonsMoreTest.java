@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.chat.AppConfig;
 import app.chat.AppPreferences;
@@ -173,6 +174,7 @@ public class LessonsMoreTest {
             PageActivity page = (PageActivity) shadowOf(view).getJavascriptInterface("Android");
             page.saveImage("data:image/png;base64,iVBORw0KGgo=", "shot.png");
             assertEquals(1, shadowOf(activity.getContentResolver()).getInsertStatements().size());
+            assertEquals("Image saved to Pictures/ImageConverter/shot.png", ShadowToast.getTextOfLatestToast());
         } finally {
             ChatApi.stop();
         }
