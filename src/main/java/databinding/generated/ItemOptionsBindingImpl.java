@@ -57,6 +57,15 @@ public final class ItemOptionsBindingImpl extends ItemOptionsBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        executePendingBindings();
+    }
+
+    // The layout has no expressions, so a pass only clears the flags.
+    @Override
+    protected final void executeBindings() {
+        synchronized(this) {
             dirtyFlags = 0x0L;
         }
     }
