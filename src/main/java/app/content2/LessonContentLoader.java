@@ -137,8 +137,8 @@ public final class LessonContentLoader extends AsyncTask {
             }
 
             String section = content;
-            // HashMap order is unspecified. When several keys match through the contains checks,
-            // which section wins is not fixed.
+            // HashMap order is unspecified. A key equal to the heading (plain or dashed) wins; when
+            // several keys only contain it, which section wins is not fixed.
             for (String key : sections.keySet()) {  //  looping through map to check content matching
 
                 String value = StringExtensions.replace(heading, "#", "");
@@ -158,6 +158,11 @@ public final class LessonContentLoader extends AsyncTask {
                         || StringKt.contains(key, compareAnnotation, true)
                         || StringKt.contains(StringExtensions.replace(key, " ", "-"), StringExtensions.replace(compareAnnotation, " ", "-"), true)) {
                     section = (String) MapsKt.getValue(sections, key);
+                    for (String exact : sections.keySet()) {
+                        if (Objects.equals(StringExtensions.replace(exact, " ", "-"), StringExtensions.replace(compareAnnotation, " ", "-"))) {
+                            section = (String) MapsKt.getValue(sections, exact);
+                        }
+                    }
                     break;
                 }
             }

@@ -2,11 +2,13 @@ package info.belnolor.qwen.view.activities;
 
 import static info.belnolor.qwen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,6 +16,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -124,6 +127,25 @@ public class LessonSourcesTest {
         Intent open = shadowOf(reader).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(AppConfig.getBaseUrl() + "sample/lessons/master/docs/functions.md", open.getDataString());
+    }
+
+    /** A saved asset lesson "file#heading" shows the section whose heading equals its own, not one that only contains it. */
+    @Test
+    public void assetLessonShowsTheSectionOfItsOwnHeading() throws Exception {
+        File apk = File.createTempFile("lessons", ".zip");
+        apk.deleteOnExit();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(apk))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/sections.md"));
+            zip.write("# Loops\n## Nested loops\nnested text\n## Loops\nplain text\n## For loops\nfor text\n".getBytes("UTF-8"));
+        }
+        AssetManager.class.getMethod("addAssetPath", String.class).invoke(front.getAssets(), apk.getPath());
+        VideoItem lesson = new VideoItem();
+        lesson.title = "Loops";
+        lesson.reference = "sections#Loops";
+        lesson.heading = "Loops";
+        LessonActivity reader = openFromTheReadingList(lesson);
+        assertTrue(page(reader), page(reader).contains("plain text"));
+        assertFalse(page(reader), page(reader).contains("nested text"));
     }
 
     /** A full-edition reader's page keeps its text readable on the theme's background. */
