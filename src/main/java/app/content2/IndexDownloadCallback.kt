@@ -146,6 +146,7 @@ class IndexDownloadCallback(
             // navigation wait for the Main block below.
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 val lines = ArrayList<String>()
+                var failed = false
                 try {
                     val br = BufferedReader(FileReader(file))
                     var line: String?
@@ -214,6 +215,7 @@ class IndexDownloadCallback(
                 } catch (e: Exception) {
                     e.printStackTrace()
                     log.append("ERROR: " + e.message + " \n").append('\n')
+                    failed = true
                 }
 
                 withContext(Dispatchers.Main) {
@@ -260,6 +262,8 @@ class IndexDownloadCallback(
                     } else {
                         // Conversion mode shows nothing; the file name is added to tags only if it
                         // is not already present.
+                        // A file that could not be read or converted is not recorded.
+                        if (failed) return@withContext
                         if (addToList) {
                             if (!AppState.getTags().contains(fname)) AppState.getTags().add(fname)
                         }

@@ -49,6 +49,7 @@ class CardFallbackFetchJob(
                 show()
             }
             activity.lifecycleScope.launch(block = CardFallbackErrorJob(activity, channel)::run)
+                .join()
             LoadingIndicator.dismiss()
         }
     }

@@ -54,6 +54,7 @@ class CardFetchJob(
                 show()
             }
             activity.lifecycleScope.launch(block = CardErrorJob(activity, channel)::run)
+                .join()
             LoadingIndicator.dismiss()
         }
     }

@@ -121,13 +121,13 @@ public final class ChannelClickListener implements View.OnClickListener {
                 boolean test = activity.customMode;
 
                 ArrayList items = new ArrayList();
-                // This removes DEFAULT_BACKGROUND from the channel's own key list, so it stays
-                // removed for later clicks of this channel even once exportPath is set.
-                if (AppState.exportPath.length() <= 0) {
-                    channel.keys.remove("DEFAULT_BACKGROUND");
-                }
+                // While exportPath is empty, DEFAULT_BACKGROUND is left out of this sheet; the
+                // channel's own key list keeps it for later clicks once exportPath is set.
                 for (Object obj : channel.keys) {
                     String key = (String) obj;
+                    if (AppState.exportPath.length() <= 0) {
+                        if (Intrinsics.areEqual(key, "DEFAULT_BACKGROUND")) continue;
+                    }
                     VideoItem2 item2 = new VideoItem2();
                     item2.setKey(key);
                     item2.title = BaseActivity.ChannelData.ChannelTitles.resolve(activity, key);

@@ -75,6 +75,7 @@ public final class ChatCallback implements Callback {
             } catch (JSONException e) {
                 e.printStackTrace();
                 activity.runOnUiThread(new AddMessageRunnable(activity, "Failed load response due to " + e.getMessage(), "bot"));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PersistListCoroutine(activity, null));
             }
         } else {
             // The error body, or the HTTP code when there is none.

@@ -37,31 +37,34 @@ public final class DownloadCallback implements okhttp3.Callback{
 
             File file = new File(saveDirectory, fileName);
             FileOutputStream outputStream = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            long totalBytesRead = 0;
-            while (true) {
-                // A -1 from read marks end of stream and stops the loop.
-                Integer read = input != null ? input.read(buffer) : null;
-                int bytesRead = read != null ? read : -1;
-                // A missing body has nothing to read.
-                if (read == null) break;
-                if (read != null && read == -1) {
-                    break;
+            try {
+                byte[] buffer = new byte[1024];
+                long totalBytesRead = 0;
+                while (true) {
+                    // A -1 from read marks end of stream and stops the loop.
+                    Integer read = input != null ? input.read(buffer) : null;
+                    int bytesRead = read != null ? read : -1;
+                    // A missing body has nothing to read.
+                    if (read == null) break;
+                    if (read != null && read == -1) {
+                        break;
+                    }
+                    totalBytesRead += bytesRead;
+                    Long contentLength = body != null ? body.contentLength() : null;
+                    // Calculated in long so that 100 * bytes cannot overflow int. For example, 512 of
+                    // 2048 bytes gives 25. An unknown length (-1) shows 0.
+                    int progress = contentLength != null && contentLength > 0 ? (int) (100 * totalBytesRead / contentLength) : 0;
+                    activity.runOnUiThread(new DownloadProgressRunnable(activity, progress));
+                    outputStream.write(buffer, 0, bytesRead);
                 }
-                totalBytesRead += bytesRead;
-                Long contentLength = body != null ? body.contentLength() : null;
-                // Calculated in long so that 100 * bytes cannot overflow int. For example, 512 of
-                // 2048 bytes gives 25. An unknown length (-1) shows 0.
-                int progress = contentLength != null && contentLength > 0 ? (int) (100 * totalBytesRead / contentLength) : 0;
-                activity.runOnUiThread(new DownloadProgressRunnable(activity, progress));
-                outputStream.write(buffer, 0, bytesRead);
+            } finally {
+                // Both streams close before the completion runnable is posted, so the finished dialog
+                // appears only after the file is complete on disk.
+                if (input != null) {
+                    input.close();
+                }
+                outputStream.close();
             }
-            // Both streams close before the completion runnable is posted, so the finished dialog
-            // appears only after the file is complete on disk.
-            if (input != null) {
-                input.close();
-            }
-            outputStream.close();
             activity.runOnUiThread(new DownloadCompleteRunnable(activity, file));
 
         } else {

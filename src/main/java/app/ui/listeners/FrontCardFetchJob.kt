@@ -106,6 +106,7 @@ class FrontCardFetchJob(
 
 
             }
+            .join()
 
 
             LoadingIndicator.dismiss()
