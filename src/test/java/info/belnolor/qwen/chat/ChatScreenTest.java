@@ -163,6 +163,7 @@ public class ChatScreenTest {
         ShadowLooper.idleMainLooper();
         AppState.connected = false;
         assertEquals("qwen/qwen3-30b-a3b", activity.currentThread.modelId);
+        row(activity.getString(R.string.hello_how_can_i_assist_you_today));
         shadowOf(activity).clickMenuItem(R.id.action_delete_thread);
         positive(latest());
         assertEquals(1, activity.currentThread.messages.size());

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
@@ -60,5 +61,21 @@ public class ChatTextEditorTest {
         shadowOf(activity).clickMenuItem(R.id.action_new);
         assertEquals("", activity.editText.getText().toString());
         assertEquals(null, activity.currentUri);
+    }
+
+    @Test
+    public void rotatingAnOpenedDocumentKeepsItUnmodified() {
+        ActivityController<TextEditorActivity> controller = Robolectric.buildActivity(TextEditorActivity.class,
+                OtherScreensTest.launcherEntry(TextEditorActivity.class)).setup();
+        shadowOf(controller.get()).clickMenuItem(R.id.action_open);
+        Intent open = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        Uri doc = Uri.parse("content://documents/kept.txt");
+        shadowOf(controller.get().getContentResolver()).registerInputStream(doc,
+                new ByteArrayInputStream("as on disk".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(controller.get()).receiveResult(open, Activity.RESULT_OK, new Intent().setData(doc));
+        TextEditorActivity rotated = controller.recreate().get();
+        assertEquals("as on disk", rotated.editText.getText().toString());
+        assertFalse(rotated.isModified);
+        assertEquals("Untitled", rotated.getSupportActionBar().getTitle().toString());
     }
 }

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +67,17 @@ public class UpgradeTest {
                 Collections.singletonList(new PriceInfo("Full edition (Qwen)", "all", "$4.99", "USD"))));
         ShadowLooper.idleMainLooper();
         assertEquals("$4.99", activity.binding.costText.getText().toString());
+    }
+
+    @Test
+    public void bothPlanListsShowAndEachRowItsIcon() {
+        UpgradeActivity activity = upgrade();
+        assertTrue(activity.binding.recyclerView.getAdapter().getItemCount() > 0);
+        RecyclerView plans = activity.binding.subscribeRecyclerView;
+        plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        plans.layout(0, 0, 1080, 5000);
+        ImageView icon = plans.getChildAt(2).findViewById(R.id.optionsImg);
+        assertEquals(R.drawable.long_messages_128, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -113,6 +113,8 @@ class AIActivity() : BaseActivity() {
 
 				AppUtils.showToast(this, "Deleted item at position $position")
 				// persist the shortened history of the current model
+				// The save works on a copy, so later changes on the main thread cannot race it.
+				val messages = ArrayList(this.messages)
 				lifecycleScope.launch(Dispatchers.Default) {
 					val preferences = AppPreferences(this@AIActivity)
 					when (currentModelPosition) {

@@ -428,6 +428,8 @@ class ChatActivity : BaseActivity() {
      * is removed.
      */
     fun regenerateResponse() {
+        // A reply still loading is not replaced.
+        if (isLoading) return
         val lastAIMessage = currentThread.messages
             .lastOrNull { it.author.id == aiAuthor.id } ?: null
 

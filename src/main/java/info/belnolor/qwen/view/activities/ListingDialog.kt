@@ -198,8 +198,9 @@ class ListingDialog(
         ImageViewCompat.setImageTintList(exp, ColorStateList.valueOf(AppState.SELECTED_COLOR))
         if (listingPath.contains(AppConfig.baseUrl)){
             langImg.visibility = View.VISIBLE
+        } else {
+            langImg.visibility = View.GONE
         }
-        langImg.visibility = View.GONE
         langImg.setOnClickListener(ActionClickListener(4, activity))
 
         // The expand listener gets the same layoutParams and bg, so it starts from the height

@@ -241,6 +241,11 @@ public final class MusicPlayerActivity extends BaseActivity {
         else if (Intrinsics.areEqual(currentPath, "offline")) {
             // "offline" starts on a random item of AppState.messages and later switches the header
             // to the downloads label.
+            // With no items there is nothing to start on, and the activity ends as for an empty path.
+            if (AppState.messages.isEmpty()) {
+                finish();
+                return;
+            }
             ArrayList<VideoItem2> videos2 = AppState.messages;
             VideoItem2 nextVideo =
                     (VideoItem2) ListUtils.random(videos2, Random.Default);
@@ -251,7 +256,7 @@ public final class MusicPlayerActivity extends BaseActivity {
             // A file name without a dot is taken to be an .mp4.
             if (!StringKt.contains(fileName, ".", false))
                 currentPath = PathUtil.addExtension(StringKt.trim(currentPath).toString(), ".mp4");
-            StringKt.trim(currentPath).toString();
+            currentPath = StringKt.trim(currentPath).toString();
             // Only AppState.currentText gets the _free/_pro suffixes removed, longest first as in
             // updateTitle. currentPath keeps them, and the list highlight below compares against
             // currentPath.

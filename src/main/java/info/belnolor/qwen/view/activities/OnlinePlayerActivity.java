@@ -50,7 +50,7 @@ public final class OnlinePlayerActivity extends BaseActivity {
                 String idx = PathUtil.addExtension(videoPath, ".mp4");
                 videoPath = idx;
             }
-            StringKt.trim(videoPath).toString();
+            videoPath = StringKt.trim(videoPath).toString();
         } else {
             finish();
             return;

@@ -291,6 +291,10 @@ public class PageActivity extends BaseActivity {
                     // Writes decoded bytes to MediaStore
                     fos.write(imageData);
                 }
+            } catch (IOException e) {
+                // A failed write leaves no half-made record behind.
+                resolver.delete(imageUri, null, null);
+                throw e;
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -17,5 +17,6 @@ suspend fun submitFeedback(content: String, email: String, activity: FeedbackAct
 
     }.onFailure {
         LoadingIndicator.hide()
+        AppUtils.showToast(activity, "Feedback not sent: ${it.message}")
     }
 }

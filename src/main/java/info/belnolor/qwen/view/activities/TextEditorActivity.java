@@ -227,7 +227,7 @@ public final class TextEditorActivity extends BaseActivity {
 		}
 	}
 	/**
-	 * Returns null when the resolver yields no cursor.
+	 * Returns null when the resolver yields no cursor or a cursor with no row.
 	 */
 	public String readDisplayName(Uri uri) {
 		String name = null;
@@ -237,8 +237,9 @@ public final class TextEditorActivity extends BaseActivity {
 		) {
 			if (cursor != null) {
 				int columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-				cursor.moveToFirst();
-				name = cursor.getString(columnIndex);
+				if (cursor.moveToFirst()) {
+					name = cursor.getString(columnIndex);
+				}
 			}
 		}
 		return name;
@@ -324,6 +325,13 @@ public final class TextEditorActivity extends BaseActivity {
 		} catch (IOException ex) {
 			throw rethrow(ex);
 		}
+	}
+	@Override
+	public void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// The restored text fired the watcher; the saved flag decides whether there are edits.
+		isModified = savedInstanceState.getBoolean("isModified");
+		updateTitle();
 	}
 	@Override
 	public void onSaveInstanceState(Bundle outState) {

@@ -586,7 +586,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                  add(PlanItem(1, getString(R.string.unlimited_ai_access), getString(R.string.unlock_unlimited_ai), R.drawable.unlock_keys_72, "unlock"))
                  add(PlanItem(2, "${getString(R.string.affordable)} $currenncyToShow", "${getString(R.string.premium_ai_access_at)}: $price", R.drawable.ok_check, "affordable"))
                  // drawable resource id
-                 add(PlanItem(3, getString(R.string.longer_messages_and_answers), getString(R.string.longer_messages_and_answers), 2131231036, "messages"))
+                 add(PlanItem(3, getString(R.string.longer_messages_and_answers), getString(R.string.longer_messages_and_answers), R.drawable.long_messages_128, "messages"))
                  add(PlanItem(4, getString(R.string.longer_context), getString(R.string.our_ai_will_be_able_to_take_into), R.drawable.ai_chip, "context"))
                  add(PlanItem(5, getString(R.string.copy_responses), getString(R.string.you_will_be_able_to_copy), R.drawable.copy_128, "copy"))
                  add(PlanItem(6, getString(R.string.no_ads), getString(R.string.no_ad_msg), R.drawable.ads_round_128, "ads"))

@@ -199,6 +199,19 @@ public class FrontJobsTest {
         picker.dismiss();
     }
 
+    /** A listing read from the content host shows the language button, and a tap on it opens the language picker. */
+    @Test
+    public void hostListingShowsTheLanguageButton() throws Exception {
+        tapCard(activity, "LIBRARIES");
+        waitFor(() -> sheetRows(activity) != null);
+        View language = sheetRows(activity).getRootView().findViewById(R.id.languageImg);
+        assertEquals(View.VISIBLE, language.getVisibility());
+        language.performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Language", ((TextView) picker.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        picker.dismiss();
+    }
+
     /** A long-pressed video joins the playlist: its toast names it, and the settings' reading list shows its row. */
     @Test
     public void longPressedVideoJoinsThePlaylistThatTheReadingListShows() throws Exception {

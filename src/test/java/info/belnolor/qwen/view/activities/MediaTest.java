@@ -106,6 +106,14 @@ public class MediaTest {
     }
 
     @Test
+    public void offlineWithNothingDownloadedEnds() {
+        AppState.messages = new ArrayList<>();
+        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class,
+                params(MusicPlayerActivity.class, "offline")).setup().get();
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
     public void musicPlayerMarksALocalCopyOffline() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "music");
         dir.mkdirs();
