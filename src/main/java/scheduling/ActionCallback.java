@@ -54,7 +54,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
 
     @Override
     public final Object execute() {
-        // Type 0 expects a u4.d_2 target; every other type expects a u4.c_2.
+        // Type 0 expects an EventStore target; every other type expects a ClientHealthMetricsStore.
         switch (type) {
             case 0:
                 return ((com.google.android.datatransport.runtime.scheduling.persistence.EventStore)target).cleanUp();
@@ -67,7 +67,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
     // The cursor function of SQLiteEventStore (its Function interface is package-private).
     public final Object b(Object data) {
     	
-    	// Whatever the type, this method needs a u4.r_2 target and a Cursor argument.
+    	// Whatever the type, this method needs a SQLiteEventStore target and a Cursor argument.
     	com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore cursorReader = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) target;
     	Cursor cursor = (Cursor) data;
     	// Fails with NullPointerException on a null target before any row is read.
