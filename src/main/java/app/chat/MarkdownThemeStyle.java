@@ -57,18 +57,18 @@ public final class MarkdownThemeStyle extends br.tiagohm.markdownview.css.styles
                 color = String.format("#%06x", Arrays.copyOf(new Object[]{Integer.valueOf(androidx.core.content.ContextCompat.getColor(b, R.color.blackOlive) & 16777215)}, 1));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(color, "format(...)");
             }
-            b("body", "color: ".concat(color), f0.d_2.a("background-color: ", AppState.lightBackgroundColor), "line-height: 1.6", "padding: 20px", "word-wrap: break-word");
-            b("h1", "font-size: 22px", "border-bottom: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding-bottom: .3em");
-            b("h2", "font-size: 18px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding: 5px");
-            b("h3", "font-size: 16px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding: 5px");
-            b("h4", "font-size: 14px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding: 5px");
-            b("h5", "font-size: 14px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", f0.d_2.a("color: ", AppState.accentColor), "padding: 5px");
+            b("body", "color: ".concat(color), stringutil.StringConcat.a("background-color: ", AppState.lightBackgroundColor), "line-height: 1.6", "padding: 20px", "word-wrap: break-word");
+            b("h1", "font-size: 22px", "border-bottom: 1px solid hsla(210,18%,87%,1)", stringutil.StringConcat.a("color: ", AppState.accentColor), "padding-bottom: .3em");
+            b("h2", "font-size: 18px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", stringutil.StringConcat.a("color: ", AppState.accentColor), "padding: 5px");
+            b("h3", "font-size: 16px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", stringutil.StringConcat.a("color: ", AppState.accentColor), "padding: 5px");
+            b("h4", "font-size: 14px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", stringutil.StringConcat.a("color: ", AppState.accentColor), "padding: 5px");
+            b("h5", "font-size: 14px", "border-bottom: 1px solid hsla(210,18%,87%,1)", "border-top: 1px solid hsla(210,18%,87%,1)", stringutil.StringConcat.a("color: ", AppState.accentColor), "padding: 5px");
             b("h6", "font-size: 14px", "padding: 5px");
             // Inline code reuses the body text color.
             b("code", "color: ".concat(color), "font-style: italic", "border: 1px", "background-color: transparent");
 
             b("pre", "position: relative", "padding: 14px 10px", "border: solid 1px #c6cbd1", "border-radius: 6px", "background-color: #8A000000");
-            b("pre code", "position: relative", "line-height: 1.45", f0.d_2.a("font-style: ", AppState.fontWeight), "background-color: transparent");
+            b("pre code", "position: relative", "line-height: 1.45", stringutil.StringConcat.a("font-style: ", AppState.fontWeight), "background-color: transparent");
             b("table tr:nth-child(2n)", "background-color: #f6f8fa");
             b("table th", "padding: 6px 13px", "border: 1px solid #dfe2e5");
             b("table td", "padding: 6px 13px", "border: 1px solid #dfe2e5");
@@ -79,7 +79,7 @@ public final class MarkdownThemeStyle extends br.tiagohm.markdownview.css.styles
             }
             b(".footnotes li p:last-of-type", "display: inline");
             b(".yt-player", "box-shadow: 0px 0px 12px rgba(0,0,0,0.2)");
-            b(".scrollup", "width: 30px", "height: 30px", f0.d_2.b("background-color: ", AppState.accentColor, "}"));
+            b(".scrollup", "width: 30px", "height: 30px", stringutil.StringConcat.b("background-color: ", AppState.accentColor, "}"));
         }
     }
 

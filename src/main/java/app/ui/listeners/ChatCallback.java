@@ -100,7 +100,7 @@ public final class ChatCallback implements Callback {
             arrayList.remove(pendingMessage);
         });
         
-        String message = f0.d_2.a("Connection Error: ", e.getMessage());
+        String message = stringutil.StringConcat.a("Connection Error: ", e.getMessage());
         
         final String text = message;
         final String str = "bot";

@@ -1,11 +1,11 @@
-package f0;
+package stringutil;
 
 /**
- * The app's string-concatenation helper, which R8 placed in this package: the strings of its
- * arguments joined in order ("null" for a null).
+ * The app's string-concatenation helper: the strings of its arguments joined in order ("null" for
+ * a null). a joins two values, b three.
  */
-public final class d_2 {
-    private d_2() {
+public final class StringConcat {
+    private StringConcat() {
     }
 
     public static String a(String first, Object second) {
