@@ -8,7 +8,7 @@ import ir.mirrajabi.searchdialog.core.SearchResultListener;
  * they dismiss, and the picked item.
  */
 public interface ItemSelectListener extends SearchResultListener<DialogItem> {
-    void onItemSelected(Dialog2 dialog, DialogItem item);
+    void onItemSelected(PickDialog dialog, DialogItem item);
 
     @Override
     default void onSelected(BaseSearchDialogCompat dialog, DialogItem item, int position) {

@@ -19,7 +19,7 @@ import info.belnolor.qwen.view.activities.UpgradeActivity;
 import app.chat.AppConfig;
 import app.chat.AppState;
 
-import dialogs.Dialog2;
+import dialogs.PickDialog;
 import dialogs.DialogItem;
 import dialogs.ItemSelectListener;
 
@@ -86,7 +86,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
     }
     
     @Override
-    public final void onItemSelected(Dialog2 dialog, DialogItem item) {
+    public final void onItemSelected(PickDialog dialog, DialogItem item) {
     	int i = type;
 		Object obj22 = target;
 		Object obj2 = item;

@@ -1,6 +1,6 @@
 package dialogs;
 
 /** The dialog a pick came from, as the app's pick listeners see it: they close it. */
-public interface Dialog2 {
+public interface PickDialog {
     void dismiss();
 }
