@@ -16,7 +16,7 @@ import app.chat.AppState
 import app.chat.AppUtils
 import app.chat.adapter.ChatAdapter
 import app.data.ChatMessage
-import com.google.android.material.datepicker.r_2
+import com.google.android.material.datepicker.ActionButtonListener
 import databinding.generated.AIBinding
 import info.belnolor.qwen.R
 import kotlinx.coroutines.Dispatchers
@@ -356,7 +356,7 @@ I hope this helps you in choosing the right HTTP library for your JS projects! L
 		layoutManager.setStackFromEnd(true)
 		binding.recyclerView.setLayoutManager(layoutManager)
 
-		binding.sendButton.setOnClickListener(r_2(1, this))
+		binding.sendButton.setOnClickListener(ActionButtonListener(1, this))
 
 	}
 

@@ -3,7 +3,7 @@ package info.belnolor.qwen.view.activities
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.google.android.material.datepicker.r_2
+import com.google.android.material.datepicker.ActionButtonListener
 import com.jaredrummler.cyanea.Cyanea
 import colors.ColorTools
 import databinding.generated.ActivitySettingsBinding
@@ -47,7 +47,7 @@ class SettingsActivity : BaseActivity() {
         //Add all listeners
         binding.introScreenSetting.setOnClickListener(SettingsTapListener(this, 0))
         binding.gridColors.setOnClickListener(OptionItemListener(4, this))
-        binding.clearOfflineData.setOnClickListener(r_2(5, this))
+        binding.clearOfflineData.setOnClickListener(ActionButtonListener(5, this))
         binding.restoreDefaultBg.setOnClickListener(ToolbarActionListener(4, this))
 
         binding.darkModeSetting.setOnClickListener(SettingsTapListener(this, 1))

@@ -18,7 +18,7 @@ import billing.RestoreListener
 import billing.SubscriptionListener
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import clicks.ViewClickListener
-import com.google.android.material.datepicker.r_2
+import com.google.android.material.datepicker.ActionButtonListener
 import app.chat.AppConfig
 import app.chat.AppPreferences
 import app.chat.AppState
@@ -199,7 +199,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
             )
 
             binding.subscribeButton.setOnClickListener(
-                r_2(6, this@UpgradeActivity)
+                ActionButtonListener(6, this@UpgradeActivity)
             )
 
             binding.upgradeButton.setOnClickListener(

@@ -116,7 +116,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements Purc
         fullEditionHandle = getBillingService("full_edition");
         fullEditionHandle.addPurchaseListener(this);
 
-        b.upgradeButton.setOnClickListener(new com.google.android.material.datepicker.r_2(7, this));
+        b.upgradeButton.setOnClickListener(new com.google.android.material.datepicker.ActionButtonListener(7, this));
     }
 
     @Override

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.paperdb.Paper;
 
-/** Settings' clear offline data (r_2 case 5): cached content goes, chats, notes and the day's usage stay. */
+/** Settings' clear offline data (ActionButtonListener case 5): cached content goes, chats, notes and the day's usage stay. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsOfflineDataTest {
     @Test

@@ -38,15 +38,15 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * The app's click listeners that R8 merged into one class (and placed in this package); the int
- * picks the case. Case 1: AIActivity's send button; case 5: SettingsActivity's clear offline data;
- * case 6: UpgradeActivity's subscribe button; case 7: UpgradeAdBlockerActivity's buy button.
+ * One click listener for several of the app's buttons; the int picks the case. Case 1:
+ * AIActivity's send button; case 5: SettingsActivity's clear offline data; case 6:
+ * UpgradeActivity's subscribe button; case 7: UpgradeAdBlockerActivity's buy button.
  */
-public final class r_2 implements View.OnClickListener {
+public final class ActionButtonListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public r_2(int type, Object target) {
+    public ActionButtonListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }
