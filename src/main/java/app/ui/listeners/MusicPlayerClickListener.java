@@ -45,7 +45,7 @@ public final class MusicPlayerClickListener implements View.OnClickListener {
                 // The handler receives the chosen item's index, not its text.
                 MusicPlayerMenuHandler handler = new MusicPlayerMenuHandler(activity);
                 com.kongzue.dialogx.dialogs.BottomMenu dialog = com.kongzue.dialogx.dialogs.BottomMenu.build();
-                dialog.setOnMenuItemClickListener(new u4.j_2(4, handler));
+                dialog.setOnMenuItemClickListener(new menu.MenuIndexListener(4, handler));
                 dialog.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK);
                 dialog.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.bgColor));
                 dialog.setTitle(string);

@@ -51,6 +51,7 @@ import kotlin.jvm.internal.Ref
 import model.VideoItem
 import model.VideoItem2
 import databinding.generated.FrontLayoutBinding
+import dialogs.CloseButtonListener
 
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.dialogs.WaitDialog
@@ -135,7 +136,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             }
 
             menu.setCancelButton(getString(R.string.close))
-            menu.setCancelButton(t1.n_2())
+            menu.setCancelButton(CloseButtonListener())
 
             menu.setOnIconChangeCallBack(ArrowIconMenuProvider())
 
@@ -182,7 +183,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
         menu.setMessageTextInfo(style2)
 
         menu.setCancelButton(getString(R.string.close))
-        menu.setCancelButton(t1.n_2())
+        menu.setCancelButton(CloseButtonListener())
         menu.setOnIconChangeCallBack(CloseIconMenuProvider(this))
         menu.setOnMenuItemClickListener(ChannelSearchListener(this, channel))
         menu.show()

@@ -1,4 +1,4 @@
-package u4;
+package menu;
 
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * hands the chosen index to MusicPlayerMenuHandler (0 delete a local file, 1 download); the menu
  * then closes.
  */
-public final class j_2 implements OnMenuItemClickListener<BottomMenu> {
+public final class MenuIndexListener implements OnMenuItemClickListener<BottomMenu> {
     public final int kind;
     public final Object handler;
 
-    public j_2(int kind, Object handler) {
+    public MenuIndexListener(int kind, Object handler) {
         this.kind = kind;
         this.handler = handler;
     }

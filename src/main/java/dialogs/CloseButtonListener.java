@@ -1,4 +1,4 @@
-package t1;
+package dialogs;
 
 import android.view.View;
 
@@ -6,10 +6,9 @@ import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 /**
- * The bottom menus' close button (the app's own lambda, renamed by R8): returning false lets the
- * menu close and does nothing else.
+ * The bottom menus' close button: returning false lets the menu close and does nothing else.
  */
-public final class n_2 implements OnDialogButtonClickListener<BottomDialog> {
+public final class CloseButtonListener implements OnDialogButtonClickListener<BottomDialog> {
     @Override
     public boolean onClick(BottomDialog menu, View view) {
         return false;
