@@ -51,6 +51,8 @@ import kotlin.jvm.internal.Ref
 import model.VideoItem
 import model.VideoItem2
 import databinding.generated.FrontLayoutBinding
+import actions.CloseClickListener
+import actions.MindBreakClickListener
 import dialogs.CloseButtonListener
 
 import com.kongzue.dialogx.dialogs.BottomMenu
@@ -547,8 +549,8 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             e.printStackTrace()
         }
 
-        b.closeImg.setOnClickListener(x6.a_2(2, this))
-        b.mindBreak.setOnClickListener(q6.b_2(3, this))
+        b.closeImg.setOnClickListener(CloseClickListener(2, this))
+        b.mindBreak.setOnClickListener(MindBreakClickListener(3, this))
         b.loveImg.setOnClickListener(x2.c_2(this, 2))
 
         lifecycleScope.launch(Dispatchers.Default) {

@@ -1,18 +1,18 @@
-package x6;
+package actions;
 
 import android.view.View;
 
 import info.belnolor.qwen.view.activities.FrontActivity;
 
 /**
- * The front screen's click listeners that R8 merged into one class (and placed in this package);
- * the int picks the case. Case 2: the close button asks whether to leave the app, as back does.
+ * A click listener of the front screen; the int picks the case. Case 2: the close button asks
+ * whether to leave the app, as back does.
  */
-public final class a_2 implements View.OnClickListener {
+public final class CloseClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public a_2(int type, Object target) {
+    public CloseClickListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package q6;
+package actions;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,15 +14,14 @@ import info.belnolor.supershapeview.view.SuperShapeLinearLayout;
 import kotlin.collections.CollectionsKt;
 
 /**
- * The front screen's click listeners that R8 merged into one class (and placed in this package);
- * the int picks the case. Case 3: the mind break button opens the MIND_BREAK sheet, whose rows
- * (quotes, trivia) ActionCallback dispatches.
+ * A click listener of the front screen; the int picks the case. Case 3: the mind break button
+ * opens the MIND_BREAK sheet, whose rows (quotes, trivia) ActionCallback dispatches.
  */
-public final class b_2 implements View.OnClickListener {
+public final class MindBreakClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public b_2(int type, Object target) {
+    public MindBreakClickListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }
