@@ -53,6 +53,7 @@ import model.VideoItem2
 import databinding.generated.FrontLayoutBinding
 import actions.CloseClickListener
 import actions.MindBreakClickListener
+import app.click.ScreenActionListener
 import dialogs.CloseButtonListener
 
 import com.kongzue.dialogx.dialogs.BottomMenu
@@ -551,7 +552,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
 
         b.closeImg.setOnClickListener(CloseClickListener(2, this))
         b.mindBreak.setOnClickListener(MindBreakClickListener(3, this))
-        b.loveImg.setOnClickListener(x2.c_2(this, 2))
+        b.loveImg.setOnClickListener(ScreenActionListener(this, 2))
 
         lifecycleScope.launch(Dispatchers.Default) {
             val pref = getAppPreferences()

@@ -36,7 +36,7 @@ import app.ui.listeners.SearchResultCallback;
 import model.VideoItem2;
 import info.belnolor.qwen.R;
 
-/** The front screen's header buttons (CloseClickListener, MindBreakClickListener, x2.c_2): close, mind break and love. */
+/** The front screen's header buttons (CloseClickListener, MindBreakClickListener, ScreenActionListener): close, mind break and love. */
 @RunWith(RobolectricTestRunner.class)
 public class FrontButtonsTest {
     @Test
