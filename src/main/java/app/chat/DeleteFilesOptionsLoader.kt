@@ -8,7 +8,7 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s4.b_2
+import pickers.PickListener
 
 class DeleteFilesOptionsLoader(
     private val filesRef: Ref.ObjectRef<ArrayList<File>>,
@@ -32,7 +32,7 @@ class DeleteFilesOptionsLoader(
 
         withContext(Dispatchers.Main) {
             BottomMenu.build().apply {
-                setOnMenuItemClickListener(b_2(filesRef, storage, folderPath, 1))
+                setOnMenuItemClickListener(PickListener(filesRef, storage, folderPath, 1))
                 setTheme(com.kongzue.dialogx.DialogX.THEME.DARK)
                 setBackgroundColor(ContextCompat.getColor(storage, R.color.bgColor))
                 setTitle(storage.getString(R.string.delete_from_local_storage))

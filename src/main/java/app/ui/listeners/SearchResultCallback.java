@@ -97,7 +97,7 @@ public final class SearchResultCallback implements com.kongzue.dialogx.interface
         }
         // The dialog gets its own copy of the deduplicated list, while the selection callback gets
         // the full videos list.
-        new ir.mirrajabi.searchdialog.SimpleSearchDialogCompat<>(context, string, string2, new ArrayList(arrayList5), new s4.b_2(context, list, channel, 3)).show();
+        new ir.mirrajabi.searchdialog.SimpleSearchDialogCompat<>(context, string, string2, new ArrayList(arrayList5), new pickers.PickListener(context, list, channel, 3)).show();
         return true;
     }
 }

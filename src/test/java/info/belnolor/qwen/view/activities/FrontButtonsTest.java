@@ -58,7 +58,7 @@ public class FrontButtonsTest {
         assertNotNull(newestDialog(activity, BottomDialog.class));
     }
 
-    /** The picker's search (SearchResultCallback, then s4.b_2 case 3) opens the picked title's listing. */
+    /** The picker's search (SearchResultCallback, then PickListener case 3) opens the picked title's listing. */
     @Test
     public void titleSearchPickOpensTheListing() throws Exception {
         AppConfig.setContentUrl(ContentHost.start());

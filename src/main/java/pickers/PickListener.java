@@ -1,4 +1,4 @@
-package s4;
+package pickers;
 
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
@@ -25,13 +25,13 @@ import model.VideoItem2;
  * the chosen local file. Case 3, the title search of a channel's list (FrontActivity, videos,
  * channel): opens the picked title for the channel as the channel picker does.
  */
-public final class b_2 implements OnMenuItemClickListener<BottomMenu>, SearchResultListener<ir.mirrajabi.searchdialog.core.Searchable> {
+public final class PickListener implements OnMenuItemClickListener<BottomMenu>, SearchResultListener<ir.mirrajabi.searchdialog.core.Searchable> {
     public final Object first;
     public final Object second;
     public final Object third;
     public final int kind;
 
-    public b_2(Object first, Object second, Object third, int kind) {
+    public PickListener(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
