@@ -86,7 +86,7 @@ public final class SubscriptionBottomSheet extends com.google.android.material.b
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         SubscriptionBinding binding3 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
-        w9.a_2 tabStrategy = new w9.a_2(this);
+        pager.SubscriptionTabTitles tabStrategy = new pager.SubscriptionTabTitles(this);
         TabLayout tabLayout = binding2.tabLayout;
         ViewPager2 viewPager2 = binding3.viewPager;
         // Attach the tab layout to the pager, as TabLayoutMediator.attach does

@@ -1,4 +1,4 @@
-package w9;
+package pager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -7,15 +7,15 @@ import app.ui.listeners.SubscriptionBottomSheet;
 import info.belnolor.qwen.R;
 
 /**
- * The subscription sheet's tab titles (the app's own TabLayoutMediator strategy, renamed by R8):
- * one for each of its pages, in the pager's order (FAQ, terms, cost).
+ * The subscription sheet's tab titles (its TabLayoutMediator strategy): one for each of its pages,
+ * in the pager's order (FAQ, terms, cost).
  */
-public final class a_2 implements TabLayoutMediator.TabConfigurationStrategy {
+public final class SubscriptionTabTitles implements TabLayoutMediator.TabConfigurationStrategy {
     private static final int[] TITLES = {R.string.faq, R.string.terms, R.string.cost};
 
     public final SubscriptionBottomSheet sheet;
 
-    public a_2(SubscriptionBottomSheet sheet) {
+    public SubscriptionTabTitles(SubscriptionBottomSheet sheet) {
         this.sheet = sheet;
     }
 
