@@ -6,7 +6,7 @@ import android.view.View;
 import info.belnolor.qwen.R;
 
 /**
- * The app's click listeners merged into one class; the int picks the case. Case 7: the thread
+ * One click listener for several of the app's buttons; the int picks the case. Case 7: the thread
  * list's menu button opens the options menu (new chat, delete all). Case 8: trivia's try again
  * starts the quiz over, whose gate lets a free user in again only once a day has passed. Case 4: a
  * tap on the music player's screen brings back its controls panel.

@@ -11,7 +11,7 @@ import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.SettingsActivity;
 
 /**
- * The settings screen's pickers merged into one class; the int picks the case. Case 2: the reader
+ * One click listener for the settings screen's pickers; the int picks the case. Case 2: the reader
  * layout, one of the given names, stored as the layout mode (its index).
  */
 public final class ThemeOptionListener implements View.OnClickListener {

@@ -7,8 +7,8 @@ import kotlin.Unit;
 import functions.Consumer;
 
 /**
- * The app's dialog listeners merged into one class; the int picks the case. Case 2: "Save" in the
- * text editor's unsaved-changes prompt. A document with a uri is saved and the action runs at
+ * One listener for several of the app's dialog buttons; the int picks the case. Case 2: "Save" in
+ * the text editor's unsaved-changes prompt. A document with a uri is saved and the action runs at
  * once; otherwise the action waits in pendingAction until "save as" has written the new document.
  */
 public final class SaveDialogListener implements DialogInterface.OnClickListener {

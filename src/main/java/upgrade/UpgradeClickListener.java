@@ -8,7 +8,7 @@ import app.content2.BaseActivity;
 import info.belnolor.qwen.view.activities.UpgradeActivity;
 
 /**
- * The app's upgrade-button listeners merged into one class; the int picks the case. Case 2: the
+ * One click listener for the app's upgrade buttons; the int picks the case. Case 2: the
  * animations screen's upgrade button opens the upgrade screen.
  */
 public final class UpgradeClickListener implements View.OnClickListener {
