@@ -52,7 +52,7 @@ import kotlin.random.Random;
 import app.ui.listeners.ActivityClickListener;
 import app.ui.listeners.BindingNoOp;
 import listeners.ControlClickListener;
-import listeners.ItemIdSelector;
+import listeners.QueueRowInflater;
 import app.ui.listeners.ItemTextSelector;
 import app.ui.listeners.MusicItemBinder;
 import app.ui.listeners.MusicPlayerClickListener;
@@ -398,7 +398,7 @@ public final class MusicPlayerActivity extends BaseActivity {
             AdapterBuilder.TypedBuilder t = builder.new TypedBuilder(Reflection.getOrCreateKotlinClass(VideoItem2.class));
             t.textSelector = ItemTextSelector.instance;
             videoAdapter = t.bindWith(
-                    ItemIdSelector.INSTANCE, new MusicQueueBinder(mainActivity),
+                    QueueRowInflater.INSTANCE, new MusicQueueBinder(mainActivity),
                     BindingNoOp.INSTANCE, new MusicItemBinder(mainActivity), 2)
             .build();
             videoAdapter.setItems(list);
