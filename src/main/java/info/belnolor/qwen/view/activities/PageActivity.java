@@ -48,7 +48,7 @@ import requests.RequestCallback;
 
 import results.ResultCallback;
 
-import scheduling.DatePickerListener;
+import scheduling.ImagePickCallback;
 
 import utils.CollectionUtils;
 
@@ -68,7 +68,7 @@ public class PageActivity extends BaseActivity {
     public PageActivity() {
         // Register the activity result callbacks
         cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(this));
-        imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DatePickerListener(this));
+        imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagePickCallback(this));
         filePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RequestCallback(this));
         camera = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this));
     }

@@ -16,10 +16,10 @@ import kotlin.io.ByteStreamsKt;
  * The image picked for the web tool page: its bytes go to the page as base64 (DispatchRunnable
  * hands them to the page's handleFiles). A cancelled pick does nothing.
  */
-public final class DatePickerListener implements ActivityResultCallback<ActivityResult> {
+public final class ImagePickCallback implements ActivityResultCallback<ActivityResult> {
     public final PageActivity activity;
 
-    public DatePickerListener(PageActivity activity) {
+    public ImagePickCallback(PageActivity activity) {
         this.activity = activity;
     }
 
