@@ -29,7 +29,7 @@ public final class SyntaxHighlighterListener implements OnMenuItemClickListener<
         new AppPreferences(activity).setStylesheet(stylesheet);
         AppState.stylesheet = stylesheet;
         activity.webClient = new MarkdownThemeStyle(activity);
-        VideoItem lesson = AppState.archivedSessions.get(0);
+        VideoItem lesson = AppState.lessonList.get(0);
         activity.loadLesson(activity.binding.markdownView, activity.binding.light, lesson);
         return false;
     }

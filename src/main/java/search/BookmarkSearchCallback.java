@@ -6,7 +6,7 @@ import ir.mirrajabi.searchdialog.core.SearchResultListener;
 import model.VideoItem2;
 
 /**
- * The title search over the saved videos (AppState.archivedMessages): the picked video plays.
+ * The title search over the saved videos (AppState.savedVideos): the picked video plays.
  */
 public final class BookmarkSearchCallback implements SearchResultListener<VideoItem2> {
     public final int type;

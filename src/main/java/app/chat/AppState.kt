@@ -90,12 +90,12 @@ object AppState {
 
     // Lists handed from screen to screen.
     /** Lessons: LessonActivity shows the first. */
-    @JvmField var archivedSessions: List<VideoItem> = ArrayList()
-    /** The front screen's name for [archivedSessions]. */
-    var lessons: List<VideoItem> get() = archivedSessions; set(value) { archivedSessions = value }
-    @JvmField var currentSession: VideoItem = VideoItem()
+    @JvmField var lessonList: List<VideoItem> = ArrayList()
+    /** The front screen's name for [lessonList]. */
+    var lessons: List<VideoItem> get() = lessonList; set(value) { lessonList = value }
+    @JvmField var currentLesson: VideoItem = VideoItem()
     /** Videos for the listing screen. */
-    @JvmField var archivedMessages: List<VideoItem2?> = ArrayList()
+    @JvmField var savedVideos: List<VideoItem2?> = ArrayList()
     /** The list of the videos, music or quotes screen opened next. */
     @JvmField var messages: ArrayList<VideoItem2> = ArrayList()
     /** The front screen's name for [messages]. */
@@ -142,8 +142,8 @@ object AppState {
         failedMessages = list
     }
 
-    @JvmStatic fun setArchivedMessages(list: List<VideoItem2?>?) {
-        archivedMessages = list ?: ArrayList()
+    @JvmStatic fun setSavedVideos(list: List<VideoItem2?>?) {
+        savedVideos = list ?: ArrayList()
     }
 
     @JvmStatic fun setCategory(value: String) {

@@ -635,7 +635,7 @@ open class BaseActivity : AppCompatActivity() {
             if (adapter.element.isNullOrEmpty()) {
                 showNoticeDialog("SUCCESS", "BACK", getString(R.string.my_playlist), getString(R.string.favorites_message), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
             } else {
-                AppState.archivedMessages = adapter.element!!
+                AppState.savedVideos = adapter.element!!
                 openActivity(ListingActivity::class.java, arrayListOf(chat.id))
             }
         }
@@ -643,7 +643,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /**
      * Same flow as the video shortcuts, but it loads article shortcuts into
-     * AppState.archivedSessions.
+     * AppState.lessonList.
      */
     private suspend fun articleShortcutsLoadCoroutine(adapter: Ref.ObjectRef<List<VideoItem?>?>, chat: Channel) {
         val shortcutsPref = AppPreferences(this@BaseActivity)
@@ -654,7 +654,7 @@ open class BaseActivity : AppCompatActivity() {
             if (adapter.element.isNullOrEmpty()) {
                 showNoticeDialog("SUCCESS", "BACK", getString(R.string.favorites_header), getString(R.string.favorites_message_article), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
             } else {
-                AppState.archivedSessions = adapter.element!!.filterNotNull()
+                AppState.lessonList = adapter.element!!.filterNotNull()
                 openActivity(ListingActivity::class.java, arrayListOf(chat.id))
             }
         }

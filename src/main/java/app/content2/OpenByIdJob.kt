@@ -25,7 +25,7 @@ suspend fun openByIdJob(
             LoadingIndicator.reset()
             // A null or empty list shows the favourites dialog instead of opening the listing.
             if (videos.element != null && !videos.element!!.isEmpty()) {
-                AppState.setArchivedMessages(videos.element)
+                AppState.setSavedVideos(videos.element)
                 activity.openActivity(ListingActivity::class.java, arrayListOf(title))
             } else activity.showSuccessDialog(
                 "SUCCESS",

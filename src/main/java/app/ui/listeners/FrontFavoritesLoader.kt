@@ -22,9 +22,9 @@ suspend fun FrontFavoritesLoader(context: FrontActivity, savedList: Ref.ObjectRe
         var data = savedList.element
         var activity = AppState.currentText
         // Null and empty both show the empty-favorites dialog. Otherwise the list goes into
-        // AppState.archivedSessions before ListingActivity opens with the channel name.
+        // AppState.lessonList before ListingActivity opens with the channel name.
         if (!data.isNullOrEmpty()) {
-            AppState.archivedSessions = data
+            AppState.lessonList = data
             context.openActivity(ListingActivity::class.java, listOf(channel.name))
         }
         else {

@@ -21,10 +21,10 @@ suspend fun FrontPlaylistLoader(context: FrontActivity, savedList: Ref.ObjectRef
         var data = savedList.element
         var activity = app.chat.AppState.currentText
         // Null and empty both show the empty-playlist dialog. Otherwise the list goes into
-        // AppState.archivedMessages before ListingActivity opens with the channel name as its only
+        // AppState.savedVideos before ListingActivity opens with the channel name as its only
         // argument.
         if (!data.isNullOrEmpty()) {
-            app.chat.AppState.archivedMessages = data
+            app.chat.AppState.savedVideos = data
             context.openActivity(ListingActivity::class.java, listOf(channel.name))
         }
         else {

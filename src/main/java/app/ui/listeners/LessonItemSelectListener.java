@@ -191,8 +191,8 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 LightProgress light2 = j.light;
                 Intrinsics.checkNotNullExpressionValue(light2, "b.light");
                 // Re-renders the first archived session so the change shows at once;
-                // archivedSessions must not be empty.
-                VideoItem videoItem2 = (VideoItem) AppState.archivedSessions.get(0);
+                // lessonList must not be empty.
+                VideoItem videoItem2 = (VideoItem) AppState.lessonList.get(0);
                 activity1.loadLesson(j.markdownView, light2, videoItem2);
                 break;
             case 3:
@@ -225,7 +225,7 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 }
                 LightProgress light = j.light;
                 Intrinsics.checkNotNullExpressionValue(light, "b.light");
-                VideoItem videoItem = (VideoItem) AppState.archivedSessions.get(0);
+                VideoItem videoItem = (VideoItem) AppState.lessonList.get(0);
                 activity1.loadLesson(j.markdownView, light, videoItem);
                 break;
             case 4:

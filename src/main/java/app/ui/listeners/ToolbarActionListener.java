@@ -51,9 +51,9 @@ public final class ToolbarActionListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 LessonActivity a = (LessonActivity) target;
-                // Plays the URL of the first archived session, so AppState.archivedSessions must
+                // Plays the URL of the first archived session, so AppState.lessonList must
                 // not be empty here or get(0) throws.
-                a.playVideo((a.lessons == null || a.lessons.isEmpty() ? (VideoItem) AppState.archivedSessions.get(0) : (VideoItem) AppState.archivedSessions.get(0)).url);
+                a.playVideo((a.lessons == null || a.lessons.isEmpty() ? (VideoItem) AppState.lessonList.get(0) : (VideoItem) AppState.lessonList.get(0)).url);
                 break;
             case 1:
                 ListingActivity b = (ListingActivity) target;
@@ -93,7 +93,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                                     b,
                                     b.getString(R.string.search_by_title),
                                     b.getString(R.string.search),
-                                    new ArrayList<>(AppState.archivedMessages),
+                                    new ArrayList<>(AppState.savedVideos),
                                     new BookmarkSearchCallback(1, b));
 
                         } else {

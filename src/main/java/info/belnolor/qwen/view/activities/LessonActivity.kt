@@ -80,35 +80,35 @@ class LessonActivity : BaseActivity() {
 		setContentView(layout)
 
 		// With no archived sessions the activity returns before any listener is set. Everything
-		// below reads archivedSessions[0].
-		if (AppState.archivedSessions.isEmpty()) {
+		// below reads lessonList[0].
+		if (AppState.lessonList.isEmpty()) {
 			showState("Empty", "Please go back and try again or contact us", "NORMAL", null)
 			return
 		}
-		AppState.currentSession = AppState.archivedSessions[0]
+		AppState.currentLesson = AppState.lessonList[0]
 		// Site, https and "sources/" URLs clear the loading flag, and other URLs containing "/"
 		// set it. A URL with no "/" leaves the flag as it was.
-		if (AppState.currentSession.url.contains("belnolor.info") || AppState.currentSession.url.startsWith(
+		if (AppState.currentLesson.url.contains("belnolor.info") || AppState.currentLesson.url.startsWith(
 				"https://"
 			) ||
-			AppState.currentSession.url.startsWith("sources/")
+			AppState.currentLesson.url.startsWith("sources/")
 		) {
 			AppState.loading = false
-		} else if (AppState.currentSession.url.contains("/")) {
+		} else if (AppState.currentLesson.url.contains("/")) {
 			AppState.loading = true
 		}
 		val lesson = LessonState()
-		lesson.url = AppState.archivedSessions[0].url
+		lesson.url = AppState.lessonList[0].url
 		// These !! throw if the title or subtitle is null, or if both the session path and the
 		// current chat path are null or empty.
-		lesson.title = AppState.archivedSessions[0].title!!
-		lesson.subtitle = AppState.archivedSessions[0].subtitle!!
-		lesson.path = (if (!AppState.archivedSessions[0].path.isNullOrEmpty()) {
-			AppState.archivedSessions[0].path
+		lesson.title = AppState.lessonList[0].title!!
+		lesson.subtitle = AppState.lessonList[0].subtitle!!
+		lesson.path = (if (!AppState.lessonList[0].path.isNullOrEmpty()) {
+			AppState.lessonList[0].path
 		} else AppState.currentChat?.path) ?: ""
 		binding.headerTV.text = lesson.title
 		binding.headerTV.contentDescription = lesson.title
-		AppState.systemPrompt = AppState.archivedSessions[0].url.trim()
+		AppState.systemPrompt = AppState.lessonList[0].url.trim()
 		// Preferences are read on a background dispatcher. View work switches to Main below.
 		lifecycleScope.launch(Dispatchers.Default) {
 			if (prefs.edition.equals("full_edition")) {
@@ -163,7 +163,7 @@ class LessonActivity : BaseActivity() {
 				binding!!.markdownView.getSettings().cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
 				binding!!.markdownView.setWebViewClient(LessonWebViewClient(this@LessonActivity))
 				loadLesson(
-					binding!!.markdownView, binding!!.light, AppState.archivedSessions[0]
+					binding!!.markdownView, binding!!.light, AppState.lessonList[0]
 				)
 				if (lesson.path.endsWith("/")) {
 					lesson.path = lesson.path.removeSuffix("/")
@@ -171,7 +171,7 @@ class LessonActivity : BaseActivity() {
 			}
 		}
 
-		var pages = ceil((AppState.archivedSessions.size / pageSize).toDouble())
+		var pages = ceil((AppState.lessonList.size / pageSize).toDouble())
 
 		// This reads the loading flag set above. It does not wait for the coroutine.
 		if (AppState.loading) {
@@ -200,7 +200,7 @@ class LessonActivity : BaseActivity() {
 				getString(R.string.copy_code), getString(R.string.code_font_style),
 				getString(R.string.restore_default_theme), getString(R.string.choose_theme)))
 				.setTitle(getString(R.string.options))
-				.setOnMenuItemClickListener(LessonItemSelectListener(this, AppState.archivedSessions[0]))
+				.setOnMenuItemClickListener(LessonItemSelectListener(this, AppState.lessonList[0]))
 		}
 
 		binding!!.moreBtn.setOnClickListener {
@@ -231,17 +231,17 @@ class LessonActivity : BaseActivity() {
 		super.onResume()
 
 		// With no session onCreate only showed the "Empty" dialog.
-		if (AppState.archivedSessions.isEmpty()) return
-		binding!!.headerTV.text = AppState.archivedSessions[0].title
-		binding!!.headerTV.contentDescription = AppState.archivedSessions[0].title
+		if (AppState.lessonList.isEmpty()) return
+		binding!!.headerTV.text = AppState.lessonList[0].title
+		binding!!.headerTV.contentDescription = AppState.lessonList[0].title
 
 		applyBackground(binding!!.bg, AppState.exportPath)
 		// The page view is tracked only for sessions with a title.
-		if (AppState.archivedSessions[0].title != null) {
+		if (AppState.lessonList[0].title != null) {
 			trackPage()
 			App.trackEvent(
 				"LessonActivity_page_view",
-				AppState.archivedSessions[0].title!!, "LESSON"
+				AppState.lessonList[0].title!!, "LESSON"
 			)
 		}
 	}
@@ -316,7 +316,7 @@ class LessonActivity : BaseActivity() {
 
 	/** The GitHub page of the lesson's "owner/repo". */
 	fun tryYourLuck() {
-		startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://github.com/" + AppState.currentSession.url)))
+		startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://github.com/" + AppState.currentLesson.url)))
 	}
 
 	/**

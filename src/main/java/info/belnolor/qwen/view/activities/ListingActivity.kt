@@ -22,8 +22,8 @@ import model.VideoItem2
 /**
  * The list screen. Its parameter names the list: "NOTE" the notes, "FAQ" the questions, anything
  * else (a channel key or a title, headed with its title) the bookmarks its opener left in
- * AppState: the reading list's lessons for BOOKMARK (archivedSessions), else videos
- * (archivedMessages); with no parameter, the videos in AppState.messages. Every row reads as a
+ * AppState: the reading list's lessons for BOOKMARK (lessonList), else videos
+ * (savedVideos); with no parameter, the videos in AppState.messages. Every row reads as a
  * FaqItem (title, text, position). The toolbar button (ToolbarActionListener 1) adds a note, offers
  * to contact us about the FAQ, or searches the rows.
  */
@@ -81,13 +81,13 @@ open class ListingActivity : BaseActivity() {
             else -> {
                 header.text = BaseActivity.ChannelData.ChannelTitles.resolve(this, listingType)
                 // The reading list (BOOKMARK) loads lessons, leaving the playlist that an earlier
-                // row loaded in archivedMessages; in custom mode BOOKMARK loads the playlist.
+                // row loaded in savedVideos; in custom mode BOOKMARK loads the playlist.
                 isBookmarkList = listingType.isEmpty() ||
-                    (listingType != "BOOKMARK" || customMode) && AppState.archivedMessages.isNotEmpty()
+                    (listingType != "BOOKMARK" || customMode) && AppState.savedVideos.isNotEmpty()
                 val source: List<VideoItem?> = when {
                     listingType.isEmpty() -> AppState.messages
-                    isBookmarkList -> AppState.archivedMessages
-                    else -> AppState.archivedSessions
+                    isBookmarkList -> AppState.savedVideos
+                    else -> AppState.lessonList
                 }
                 items = source.filterNotNull().filter { it != removed }
                 rows = items.mapIndexed { i, item -> FaqItem(item.title ?: "", item.subtitle, i) }
@@ -106,12 +106,12 @@ open class ListingActivity : BaseActivity() {
         if (item is VideoItem2) playVideo(if (item.url.isEmpty()) item.path else item.url) else onLessonSelected(item)
     }
 
-    /** Opens lesson in LessonActivity, which shows the first of AppState.archivedSessions. */
+    /** Opens lesson in LessonActivity, which shows the first of AppState.lessonList. */
     fun onLessonSelected(lesson: VideoItem) {
         val lessons = ArrayList(items)
         lessons.remove(lesson)
         lessons.add(0, lesson)
-        AppState.archivedSessions = lessons
+        AppState.lessonList = lessons
         startCountedActivity(LessonActivity::class.java, ArrayList())
     }
 

@@ -226,7 +226,7 @@ class SettingsActivity : BaseActivity() {
             } else {
                 // The list travels through AppState rather than the intent. ListingActivity only
                 // receives the list's title.
-                AppState.archivedMessages = favorites.element
+                AppState.savedVideos = favorites.element
                 activity.openActivity(
                     ListingActivity::class.java, arrayListOf(activity.getString(R.string.my_reading_list))
                 )

@@ -351,7 +351,7 @@ public class FrontJobsTest {
         activity.getAppPreferences().setReadingList(saved);
         click("BOOKMARK");
         waitFor(() -> started(ListingActivity.class));
-        assertEquals("Saved", AppState.archivedSessions.get(0).title);
+        assertEquals("Saved", AppState.lessonList.get(0).title);
     }
 
     @Test

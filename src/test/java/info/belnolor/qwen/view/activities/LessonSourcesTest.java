@@ -43,7 +43,7 @@ public class LessonSourcesTest {
     @Before
     public void start() throws Exception {
         AppState.loading = false;
-        AppState.archivedMessages = new ArrayList<>();
+        AppState.savedVideos = new ArrayList<>();
         front = FrontJobsTest.frontOnTheContentHost();
     }
 

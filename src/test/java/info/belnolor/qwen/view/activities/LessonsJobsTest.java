@@ -126,7 +126,7 @@ public class LessonsJobsTest {
 
     @Test
     public void lessonReaderWithNoLessonShowsTheEmptyNotice() {
-        AppState.archivedSessions = new ArrayList<>();
+        AppState.lessonList = new ArrayList<>();
         LessonActivity reader = Robolectric.buildActivity(LessonActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertNotNull(newestDialog(reader, com.kongzue.dialogx.interfaces.BaseDialog.class));

@@ -62,7 +62,7 @@ public class LessonsMoreTest {
         lesson.path = "sample/lessons/master/README.md";
         ArrayList<VideoItem> lessons = new ArrayList<>();
         lessons.add(lesson);
-        AppState.archivedSessions = lessons;
+        AppState.lessonList = lessons;
         LessonActivity activity = Robolectric.buildActivity(LessonActivity.class).setup().get();
         WebView view = activity.findViewById(R.id.markdownView);
         waitFor(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);

@@ -140,7 +140,7 @@ public class SheetItemsTest {
         Intent i = next();
         assertEquals(ListingActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("SHORTCUT", BaseActivity.getReceivedParams(i).get(0));
-        assertEquals("Saved", AppState.archivedMessages.get(0).title);
+        assertEquals("Saved", AppState.savedVideos.get(0).title);
     }
 
     @Test
