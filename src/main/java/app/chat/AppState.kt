@@ -29,7 +29,7 @@ object AppState {
     /** This install's id, sent to the chat API as uuid. */
     @JvmField var deviceId = ""
     /** The chosen content language code ("en", ...): the playlists folder and the chat's currentLanguage. */
-    @JvmField var pendingText = ""
+    @JvmField var contentLanguage = ""
     @JvmField var savedCode = ""
 
     /** Transition key of dialogs and back navigation. */

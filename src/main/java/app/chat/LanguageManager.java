@@ -20,7 +20,7 @@ public final class LanguageManager {
         for (int i = 0; i < names.length; i++) {
             Locale locale = new Locale(codes.get(i));
             names[i] = locale.getDisplayLanguage(locale);
-            if (codes.get(i).equals(AppState.pendingText)) {
+            if (codes.get(i).equals(AppState.contentLanguage)) {
                 checked = i;
             }
         }
@@ -30,7 +30,7 @@ public final class LanguageManager {
                     dialog.dismiss();
                     String code = codes.get(which);
                     new AppPreferences(activity).setLanguage(code);
-                    AppState.pendingText = code;
+                    AppState.contentLanguage = code;
                     activity.recreate();
                 })
                 .show();

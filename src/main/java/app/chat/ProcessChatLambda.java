@@ -102,7 +102,7 @@ public final class ProcessChatLambda extends kotlin.coroutines.jvm.internal.Susp
             payload.put("messages", messagesArray);
             payload.put("isPremium", this.isPremium);
             payload.put("tokenUsage", this.tokenUsage);
-            payload.put("currentLanguage", AppState.pendingText);
+            payload.put("currentLanguage", AppState.contentLanguage);
 
             Log.d("HT", "Request payload: " + payload);
 

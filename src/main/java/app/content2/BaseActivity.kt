@@ -89,7 +89,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /** The listing sheet heads a list with the label of the item whose code is the content language. */
     val selectedCode: String
-        get() = AppState.pendingText
+        get() = AppState.contentLanguage
 
     /** The card and row colours (array common_colors), read by the listeners and binders. */
     @JvmField var mColors: IntArray = IntArray(0)
@@ -334,7 +334,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /** A playlist (playlists/p|e|a.txt) is saved under its language folder (downloadList), so it is read there. */
     private fun languageUrl(url: String): String = if (!Regex("/playlists/[pea]\\.txt$").containsMatchIn(url)) url
-        else url.replace("/playlists/", "/playlists/${AppState.pendingText.ifEmpty { "en" }}/")
+        else url.replace("/playlists/", "/playlists/${AppState.contentLanguage.ifEmpty { "en" }}/")
 
     /** A list from the network (playlists with the language folder and the bundled fallback), saved when force is set. */
     suspend fun refreshCards(url: String, force: Boolean): Result<ArrayList<VideoItem2>> = downloadList(url, force)
@@ -420,7 +420,7 @@ open class BaseActivity : AppCompatActivity() {
     private suspend fun downloadList(url: String, save: Boolean): Result<ArrayList<VideoItem2>> = withContext(Dispatchers.IO) {
         // The language is captured before finalUrl is built, so the retry decision uses the same
         // value that shaped the request.
-        val originalLang = AppState.pendingText
+        val originalLang = AppState.contentLanguage
         var finalUrl = url
         // A URL ending in "/p.txt", "/e.txt" or "/a.txt" counts as a playlist even outside
         // "/playlists/". Only this flag permits the English retry.
@@ -433,11 +433,11 @@ open class BaseActivity : AppCompatActivity() {
 
         // Handle initial URL replacement for playlists
         if (finalUrl.endsWith("/playlists/p.txt") || finalUrl.endsWith("/playlists/e.txt") || finalUrl.endsWith("/playlists/a.txt")) {
-            if (AppState.pendingText.isNotEmpty()) {
-                // The language goes in right after "/playlists/". With pendingText "de",
-                // ".../playlists/p.txt" becomes ".../playlists/de/p.txt". An empty pendingText
+            if (AppState.contentLanguage.isNotEmpty()) {
+                // The language goes in right after "/playlists/". With contentLanguage "de",
+                // ".../playlists/p.txt" becomes ".../playlists/de/p.txt". An empty contentLanguage
                 // gives ".../playlists/en/p.txt".
-                finalUrl = finalUrl.replace("/playlists/", "/playlists/${AppState.pendingText}/")
+                finalUrl = finalUrl.replace("/playlists/", "/playlists/${AppState.contentLanguage}/")
             } else {
                 finalUrl = finalUrl.replace("/playlists/", "/playlists/en/")
             }

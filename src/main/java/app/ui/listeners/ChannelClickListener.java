@@ -87,10 +87,10 @@ public final class ChannelClickListener implements View.OnClickListener {
             String token;
             ArrayList screenArgs;
             if (Intrinsics.areEqual(channel.key, "LIBRARIES")) {             // open the library playlist index, or the threads list when no path is set
-                // The trim only decides whether a prefix is used; the untrimmed pendingText is
+                // The trim only decides whether a prefix is used; the untrimmed contentLanguage is
                 // what goes into the URL. Blank text gives no folder segment at all.
-                if (StringsKt.trim(AppState.pendingText).toString().length() > 0) {
-                    token = AppState.pendingText + "/";
+                if (StringsKt.trim(AppState.contentLanguage).toString().length() > 0) {
+                    token = AppState.contentLanguage + "/";
                 } else {
                     token = "";
                 }
@@ -101,7 +101,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                 // opens the threads list, and any other value opens the index.
                 if (channel.path.length() > 0) {
                     // Only a.txt is served from baseUrl, while e.txt and p.txt come from modelUrl.
-                    // For example, with pendingText "java", this gives modelUrl +
+                    // For example, with contentLanguage "java", this gives modelUrl +
                     // "playlists/java/p.txt".
                     String pathType = Intrinsics.areEqual(path, "a.txt") ? AppConfig.baseUrl : AppConfig.modelUrl;
                     activity.openIndex("DOCUMENT_INDEX_RENDERED", pathType + "playlists/" + token + path, channel.title);

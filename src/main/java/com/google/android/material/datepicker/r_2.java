@@ -192,7 +192,7 @@ public final class r_2 implements View.OnClickListener {
                     .put("messages", messagesArray)
                     .put("isPremium", AppState.connected)
                     .put("tokenUsage", TokenCounter.estimateMessagesTokens(history, false))
-                    .put("currentLanguage", AppState.pendingText);
+                    .put("currentLanguage", AppState.contentLanguage);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -657,9 +657,9 @@ class ChatActivity : BaseActivity() {
         val limitsRemaining = UsageLimiter.getRemaining()
         usageLimitView.visibility = View.VISIBLE
 
-        // English puts the count first. Any other value of pendingText, compared
+        // English puts the count first. Any other value of contentLanguage, compared
         // case-insensitively, puts the label first.
-        val l = AppState.pendingText.lowercase(Locale.ROOT)
+        val l = AppState.contentLanguage.lowercase(Locale.ROOT)
 
         usageLimitView.text =
             if (l == "en") {

@@ -558,14 +558,14 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             if (pref.query.isNotEmpty()) {
                 AppConfig.query = pref.query
             }
-            AppState.pendingText = pref.language
-            if (AppState.pendingText.isEmpty()) {
+            AppState.contentLanguage = pref.language
+            if (AppState.contentLanguage.isEmpty()) {
                 var x = Locale.getDefault().language
                 x = x.lowercase(Locale.ROOT)
                 if (!AppConfig.supportedLanguages.contains(x)) {
                     x = "en"
                 }
-                AppState.pendingText = x
+                AppState.contentLanguage = x
             }
             if (pref.deviceId.isEmpty()) {
                 val x = UUID.randomUUID().toString()

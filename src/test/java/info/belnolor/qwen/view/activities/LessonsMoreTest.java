@@ -183,7 +183,7 @@ public class LessonsMoreTest {
     /** With the host stopped, the LIBRARIES card shows the host's groups it cached, not the bundled list's one group. */
     @Test
     public void playlistOpenedOnceIsReadFromTheCacheWithTheHostStopped() throws Exception {
-        AppState.pendingText = "";
+        AppState.contentLanguage = "";
         AppState.chatList = new ArrayList<>();
         FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
         FrontJobsTest.tapCard(activity, "LIBRARIES");
