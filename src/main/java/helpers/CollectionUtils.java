@@ -10,6 +10,6 @@ public final class CollectionUtils {
     /** Finishes the screen with the transition chosen on the animations screen. */
     public static void finishScreen(BaseActivity screen) {
         screen.finish();
-        screen.handleBackPress(AppState.draftMessage);
+        screen.handleBackPress(AppState.transitionKey);
     }
 }

@@ -150,15 +150,15 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                     	String str4 = "getString(R.string.go_back)";
                     	kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str3, str4);
                     	String m = ResourceText.checkAndGet(str3, str4, baseActivity, R.string.upgrade, "getString(R.string.upgrade)");
-                    	String draftMessage = AppState.draftMessage;
-                    	baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string2, str3, m, draftMessage, R.drawable.free_128);
+                    	String transitionKey = AppState.transitionKey;
+                    	baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string2, str3, m, transitionKey, R.drawable.free_128);
                     }else{
                     	String string22 = baseActivity.getString(R.string.full_edition);
                     	String string2 = ResourceText.checkAndGet(string22, "getString(R.string.full_edition)", baseActivity, R.string.full_edition_message, "getString(R.string.full_edition_message)");
                     	String str3 = baseActivity.getString(R.string.ok);
                     	kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str3, "getString(R.string.ok)");
-                    	String draftMessage = AppState.draftMessage;
-                    	baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string2, str3, "", draftMessage, R.drawable.ok_thumbs_128);
+                    	String transitionKey = AppState.transitionKey;
+                    	baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string2, str3, "", transitionKey, R.drawable.ok_thumbs_128);
                     }
                     
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "ACTIVATE")) {      
@@ -171,7 +171,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                     String str7 = "getString(R.string.go_back)";
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str6, str7);
                     String m3 = ResourceText.checkAndGet(str6, str7, baseActivity, R.string.activate, "getString(R.string.activate)");
-                    String draftMessage2 = AppState.draftMessage;
+                    String draftMessage2 = AppState.transitionKey;
                     baseActivity.showStatusDialog("SUCCESS", "BACK", string22, m2, str6, m3, draftMessage2, R.drawable.unlock_keys_72);
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "BOOKMARK")) {     
                    
@@ -206,7 +206,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                         String string11 = baseActivity.getString(R.string.go_back);
                         String str5 = "getString(R.string.go_back)";
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string11, str5);
-                        String draftMessage3 = AppState.draftMessage;
+                        String draftMessage3 = AppState.transitionKey;
                         
                         baseActivity.showStatusDialog("SUCCESS", "BACK", string10, m4, string11, "", draftMessage3, R.drawable.star_gradient_orange);
                     }
@@ -246,7 +246,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                 String str16 = "getString(R.string.here)";
                                 String str15 = "getString(R.string.at_gplay)";
                                 String m6 = ResourceText.checkAndGet(string16, str16, baseActivity, R.string.at_gplay, str15);
-                                String draftMessage4 = AppState.draftMessage;
+                                String draftMessage4 = AppState.transitionKey;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string13, m5, string16, m6, draftMessage4, R.drawable.star_gradient_orange);
                             } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "UPDATE")) {
                                 String string18 = baseActivity.getString(R.string.update);
@@ -256,7 +256,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                 String str18 = "getString(R.string.here)";
                                 String str19 = "getString(R.string.at_gplay)";
                                 String m8 = ResourceText.checkAndGet(string20, str18, baseActivity, R.string.at_gplay, str19);
-                                String draftMessage5 = AppState.draftMessage;
+                                String draftMessage5 = AppState.transitionKey;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string18, m7, string20, m8, draftMessage5, R.drawable.update_128);
                             } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "ABOUT")) {
                                 String string22 = baseActivity.getResources().getString(R.string.about_us_header);
@@ -266,7 +266,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                 String string24 = baseActivity.getString(R.string.ok);
                                 String str22 = "getString(R.string.ok)";
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string24, str22);
-                                String draftMessage6 = AppState.draftMessage;
+                                String draftMessage6 = AppState.transitionKey;
                                 
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string23, string24, "", draftMessage6, R.drawable.man_ski_128);
                             } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "CONTACT")) {
@@ -277,7 +277,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                 String str24 = "getString(R.string.contact_us_header)";
                                 String str25 = "getString(R.string.no)";
                                 String m10 = ResourceText.checkAndGet(string27, str24, baseActivity, R.string.no, str25);
-                                String draftMessage7 = AppState.draftMessage;
+                                String draftMessage7 = AppState.transitionKey;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string25, m9, string27, m10, draftMessage7, R.drawable.add_email_128);
                             } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "REQUEST_APP")) {
                                 String string28 = baseActivity.getString(R.string.app_request_header);
@@ -287,7 +287,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                 String str27 = "getString(R.string.request_app)";
                                 String str28 = "getString(R.string.no)";
                                 String m12 = ResourceText.checkAndGet(string30, str27, baseActivity, R.string.no, str28);
-                                String draftMessage8 = AppState.draftMessage;
+                                String draftMessage8 = AppState.transitionKey;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string28, m11, string30, m12, draftMessage8, R.drawable.request_128);
                             } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "PRIVACY")) {
                                 String string31 = baseActivity.getResources().getString(R.string.privacy);
@@ -296,7 +296,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                 String str29 = "getString(R.string.privacy_policy)";
                                 String str30 = "getString(R.string.ok)";
                                 String m13 = ResourceText.checkAndGet(string32, str29, baseActivity, R.string.ok, str30);
-                                String draftMessage9 = AppState.draftMessage;
+                                String draftMessage9 = AppState.transitionKey;
                                 baseActivity.showStatusDialog("SUCCESS", "BACK", string31, string32, m13, "", draftMessage9, R.drawable.privacy_read_128);
                             } else {
                                 
@@ -324,7 +324,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                     String str32 = "getString(R.string.install_youtube)";
                                     String str33 = "getString(R.string.no)";
                                     String m15 = ResourceText.checkAndGet(string35, str32, baseActivity, R.string.no, str33);
-                                    String draftMessage10 = AppState.draftMessage;
+                                    String draftMessage10 = AppState.transitionKey;
                                     baseActivity.showStatusDialog("SUCCESS", "BACK", string33, m14, string35, m15, draftMessage10, R.drawable.tv_play_118);
                                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "RESTART")) {
                                     String string36 = baseActivity.getResources().getString(R.string.restart);
@@ -335,7 +335,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                     String string38 = baseActivity.getString(R.string.no);
                                     String str35 = "getString(R.string.no)";
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string38, str35);
-                                    String draftMessage11 = AppState.draftMessage;
+                                    String draftMessage11 = AppState.transitionKey;
                                     // Only this dialog passes RESTART instead of BACK as its
                                     // second action.
                                     baseActivity.showStatusDialog("SUCCESS", "RESTART", string36, string37, m16, string38, draftMessage11, R.drawable.restart_128);

@@ -7,7 +7,7 @@ import info.belnolor.qwen.R;
 /**
  * The plain back transition: the screen being left slides out to the right and the one below
  * slides back in from the left, the reverse of the slide-left entry. Screens play the transition
- * chosen on the animations screen through BaseActivity.restoreDraft instead, where the code offers
+ * chosen on the animations screen through BaseActivity.playTransition instead, where the code offers
  * that choice.
  */
 public final class ActivityTransitions {

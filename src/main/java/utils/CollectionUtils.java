@@ -15,8 +15,8 @@ public final class CollectionUtils {
 
     public static <T> List<T> asList(T[] elements) { return ArraysKt.asList(elements); }
 
-    /** Plays the transition chosen on the animations screen (AppState.draftMessage) for the screen being left. */
-    public static void handleBackPress(Activity activity) { ((BaseActivity) activity).handleBackPress(AppState.draftMessage); }
+    /** Plays the transition chosen on the animations screen (AppState.transitionKey) for the screen being left. */
+    public static void handleBackPress(Activity activity) { ((BaseActivity) activity).handleBackPress(AppState.transitionKey); }
 
     /** handleBackPress under the name the web tool page calls. */
     public static void handleBack(Activity activity) { handleBackPress(activity); }

@@ -242,7 +242,7 @@ public final class AppPreferences {
         putString("background", value);
     }
 
-    /** The transition chosen on the animations screen (AppState.draftMessage); "" for none. */
+    /** The transition chosen on the animations screen (AppState.transitionKey); "" for none. */
     public String getAnimation() {
         return getString("animation", "");
     }

@@ -33,7 +33,7 @@ object AppState {
     @JvmField var savedCode = ""
 
     /** Transition key of dialogs and back navigation. */
-    @JvmField var draftMessage = ""
+    @JvmField var transitionKey = ""
     /** The assistant entry AIActivity opened with. */
     @JvmField var mode = ""
     /** Path of the chosen background image; "" for the default. */
@@ -160,5 +160,5 @@ object AppState {
 
     @JvmStatic fun getTags(): ArrayList<String> = tags
 
-    @JvmStatic fun getDraftMessage(): String = draftMessage
+    @JvmStatic fun getTransitionKey(): String = transitionKey
 }

@@ -91,7 +91,7 @@ public final class ActivationLinkClient extends WebViewClient {
             screen.showResultDialog(
                     "SUCCESS", "RESTART", title, message,
                     restartLabel, "",
-                    AppState.draftMessage, R.drawable.thanks_128
+                    AppState.transitionKey, R.drawable.thanks_128
             );
             // Runs immediately after showResultDialog is called, not after that dialog closes.
             screen.finish();
@@ -128,7 +128,7 @@ public final class ActivationLinkClient extends WebViewClient {
             screen.showResultDialog(
                     "SUCCESS", "RESTART", title, message,
                     restartLabel, "",
-                    AppState.draftMessage, R.drawable.thanks_128
+                    AppState.transitionKey, R.drawable.thanks_128
             );
 
             screen.finish();

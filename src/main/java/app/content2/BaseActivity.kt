@@ -123,10 +123,10 @@ open class BaseActivity : AppCompatActivity() {
 
     /**
      * Plays the screen transition chosen in AnimationsActivity (its key, kept in
-     * AppState.draftMessage) for the activity just started or finished. An empty or unknown key
+     * AppState.transitionKey) for the activity just started or finished. An empty or unknown key
      * keeps the system transition.
      */
-    fun restoreDraft(key: String?) {
+    fun playTransition(key: String?) {
         val anims = when (key) {
             "split" -> R.anim.animate_split_enter to R.anim.animate_split_exit
             "in_and_out" -> R.anim.animate_in_and_out_enter to R.anim.animate_in_and_out_exit
@@ -173,7 +173,7 @@ open class BaseActivity : AppCompatActivity() {
         @Suppress("UNCHECKED_CAST")
         intent.putStringArrayListExtra(PARAMS, ArrayList(params) as ArrayList<String>)
         startActivity(intent)
-        restoreDraft(AppState.draftMessage)
+        playTransition(AppState.transitionKey)
     }
 
     /** The same, counting the screens opened in the stored counter. */
@@ -283,7 +283,7 @@ open class BaseActivity : AppCompatActivity() {
         intent.putExtra("_BUTTON_TEXT2", buttonText2)
         intent.putExtra("_IMAGE", image)
         startActivity(intent)
-        restoreDraft(transition)
+        playTransition(transition)
     }
 
     /** Asks before onOk runs. */
@@ -633,7 +633,7 @@ open class BaseActivity : AppCompatActivity() {
         withContext(Dispatchers.Main) {
             WaitDialog.dismiss()
             if (adapter.element.isNullOrEmpty()) {
-                showNoticeDialog("SUCCESS", "BACK", getString(R.string.my_playlist), getString(R.string.favorites_message), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
+                showNoticeDialog("SUCCESS", "BACK", getString(R.string.my_playlist), getString(R.string.favorites_message), getString(R.string.go_back), "", AppState.transitionKey, R.drawable.star_gradient_orange)
             } else {
                 AppState.savedVideos = adapter.element!!
                 openActivity(ListingActivity::class.java, arrayListOf(chat.id))
@@ -652,7 +652,7 @@ open class BaseActivity : AppCompatActivity() {
         withContext(Dispatchers.Main) {
             WaitDialog.dismiss()
             if (adapter.element.isNullOrEmpty()) {
-                showNoticeDialog("SUCCESS", "BACK", getString(R.string.favorites_header), getString(R.string.favorites_message_article), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
+                showNoticeDialog("SUCCESS", "BACK", getString(R.string.favorites_header), getString(R.string.favorites_message_article), getString(R.string.go_back), "", AppState.transitionKey, R.drawable.star_gradient_orange)
             } else {
                 AppState.lessonList = adapter.element!!.filterNotNull()
                 openActivity(ListingActivity::class.java, arrayListOf(chat.id))
@@ -720,7 +720,7 @@ open class BaseActivity : AppCompatActivity() {
             } else {
                 // A null file is reported as missing connectivity rather than as an empty
                 // document.
-                context1.showNoticeDialog("FAILURE", "BACK", "No Internet", "Hello there. Please switch on your internet so that we can fetch the content.", "OK", "", AppState.draftMessage, R.drawable.update_128)
+                context1.showNoticeDialog("FAILURE", "BACK", "No Internet", "Hello there. Please switch on your internet so that we can fetch the content.", "OK", "", AppState.transitionKey, R.drawable.update_128)
             }
         }
 
@@ -1100,8 +1100,8 @@ open class BaseActivity : AppCompatActivity() {
     fun applyWindowSettings() = applyTheme()
     fun setBackground(view: View, path: String) = applyBackground(view, path)
     fun applyBackgroundFromPath(view: View, path: String) = applyBackground(view, path)
-    fun handleBackPress(key: String?) = restoreDraft(key)
-    fun loadContent(key: String?) = restoreDraft(key)
+    fun handleBackPress(key: String?) = playTransition(key)
+    fun loadContent(key: String?) = playTransition(key)
     fun defaultItems() = loadChannels()
     fun getBillingService(sku: String) = getBillingClient(sku)
     fun showShortcuts() = openShortcut()

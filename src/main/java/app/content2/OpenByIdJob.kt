@@ -34,7 +34,7 @@ suspend fun openByIdJob(
                 activity.getString(R.string.favorites_message),
                 activity.getString(R.string.go_back),
                 "",
-                AppState.getDraftMessage(),
+                AppState.getTransitionKey(),
                 R.drawable.star_gradient_orange
             )
         }

@@ -22,7 +22,7 @@ public final class ActivationSuccessCallback extends com.kongzue.dialogx.interfa
         String message = StringResolver.getCheckedString(title, "getString(R.string.full_version_activated)", this.activity,
                 R.string.thanks_after_activation, "getString(R.string.thanks_after_activation)");
         String restart = this.activity.getString(R.string.restart);
-        this.activity.showResultDialog("SUCCESS", "RESTART", title, message, restart, "", AppState.draftMessage, R.drawable.thanks_128);
+        this.activity.showResultDialog("SUCCESS", "RESTART", title, message, restart, "", AppState.transitionKey, R.drawable.thanks_128);
         this.activity.finish();
     }
 }

@@ -45,7 +45,7 @@ public final class AnimationClickListener2 implements View.OnClickListener {
                     + " " + feature.title + " " + activity.getResources().getString(R.string.animation);
             String title = feature.title + " " + drop;
             activity.showMessageDialog("SUCCESS", "BACK",
-                    title, sample, activity.getResources().getString(R.string.ok), "", AppState.draftMessage, R.drawable.split_128);
+                    title, sample, activity.getResources().getString(R.string.ok), "", AppState.transitionKey, R.drawable.split_128);
         } else {
             activity.showAnimationDialog(feature);
         }

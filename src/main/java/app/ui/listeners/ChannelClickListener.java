@@ -191,7 +191,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     String message = activity.getResources().getString(R.string.compiler_msg);
                     String positive = activity.getString(R.string.go_back);
                     String negative = activity.getString(R.string.upgrade);
-                    String image = AppState.draftMessage;
+                    String image = AppState.transitionKey;
                     activity.showResult("SUCCESS", alert, title, message, positive, negative, image, R.drawable.syntax_highlight_128);
                 }
             } else if (Intrinsics.areEqual(channel.key, "EDITION")) {
@@ -214,7 +214,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                 String message = activity.getString(R.string.activate_manually_msg);
                 String positive = activity.getString(R.string.go_back);
                 String negative = activity.getString(R.string.activate);
-                String image = AppState.draftMessage;
+                String image = AppState.transitionKey;
                 activity.showResult("SUCCESS", alert, title, message, positive, negative, image, R.drawable.unlock_keys_72);
             } else if (Intrinsics.areEqual(channel.key, "BOOKMARK")) {
                 // In custom mode the playlist loads regardless of subscription state. Otherwise
@@ -237,7 +237,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                         String message = activity.getString(R.string.favorites_message_article);
                         String positive = activity.getString(R.string.go_back);
                         String negative = "";
-                        String image = AppState.draftMessage;
+                        String image = AppState.transitionKey;
                         activity.showResult("SUCCESS", alert, title, message, positive, negative, image, R.drawable.star_gradient_orange);
                     }
                 }
@@ -257,7 +257,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     String message = activity.getString(R.string.favorite_colors_msg);
                     String positive = activity.getString(R.string.change_app_theme);
                     String negative = activity.getString(R.string.restore_default_theme);
-                    String image = AppState.draftMessage;
+                    String image = AppState.transitionKey;
                     activity.showResult("SUCCESS", alert, title, message, positive, negative, image, R.drawable.colors_square_64);
                 } else {
                     String alert = "BACK";
@@ -265,7 +265,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     String message = activity.getString(R.string.favorite_colors_msg);
                     String positive = activity.getString(R.string.go_back);
                     String negative = activity.getString(R.string.upgrade);
-                    String image = AppState.draftMessage;
+                    String image = AppState.transitionKey;
                     activity.showResult("SUCCESS", alert, title, message, positive, negative, image, R.drawable.colors_square_64);
                 }
 			}
@@ -357,7 +357,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     String message = activity.getString(R.string.rate_us_choose);
                     String positive = activity.getString(R.string.here);
                     String negative = activity.getString(R.string.at_gplay);
-                    String image = AppState.draftMessage;
+                    String image = AppState.transitionKey;
                     activity.showResult("SUCCESS", alert, title, message, positive, negative, image, R.drawable.happy_star_emoji_128);
                 } else if (Intrinsics.areEqual(channel.key, "UPDATE")) {
                     String alert = "BACK";
@@ -365,7 +365,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     String message = activity.getString(R.string.update_message);
                     String positive = activity.getString(R.string.here);
                     String negative = activity.getString(R.string.at_gplay);
-                    String image = AppState.draftMessage;
+                    String image = AppState.transitionKey;
                     activity.showResult("SUCCESS", alert, title, message, positive, negative, image, R.drawable.update_128);
                 } else if (Intrinsics.areEqual(channel.key, "ABOUT")) {
                     String alert = "BACK";
@@ -373,7 +373,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     String message = activity.getResources().getString(R.string.about_us);
                     String positive = activity.getString(R.string.ok);
                     String negative = "";
-                    String image = AppState.draftMessage;
+                    String image = AppState.transitionKey;
                     activity.showResult("SUCCESS", alert, title, message, positive, negative, image, R.drawable.man_ski_128);
                 } else if (Intrinsics.areEqual(channel.key, "CONTACT")) {
                     String alert = "BACK";
@@ -381,7 +381,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     String message = activity.getString(R.string.contact_us);
                     String positive = activity.getString(R.string.contact_us_header);
                     String negative = activity.getString(R.string.no);
-                    String image = AppState.draftMessage;
+                    String image = AppState.transitionKey;
                     activity.showResult("SUCCESS", alert, title, message, positive, negative, image, R.drawable.add_email_128);
                 } else if (Intrinsics.areEqual(channel.key, "REQUEST_APP")) {
                     String alert = "BACK";
@@ -389,7 +389,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     String message = activity.getString(R.string.app_request_msg);
                     String positive = activity.getString(R.string.request_app);
                     String negative = activity.getString(R.string.no);
-                    String image = AppState.draftMessage;
+                    String image = AppState.transitionKey;
                     activity.showResult("SUCCESS", alert, title, message, positive, negative, image, R.drawable.syntax_highlight_128);
                 } else if (Intrinsics.areEqual(channel.key, "PRIVACY")) {
                     String alert = "BACK";
@@ -397,7 +397,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     String message = activity.getString(R.string.privacy_policy);
                     String positive = activity.getString(R.string.ok);
                     String negative = "";
-                    String image = AppState.draftMessage;
+                    String image = AppState.transitionKey;
                     activity.showResult("SUCCESS", alert, title, message, positive, negative, image, R.drawable.privacy_read_128);
                 } else if (Intrinsics.areEqual(channel.key, "OUR_APPS")) {
                     try {
@@ -411,7 +411,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     String message = activity.getString(R.string.install_youtube_message);
                     String positive = activity.getString(R.string.install_youtube);
                     String negative = activity.getString(R.string.no);
-                    String image = AppState.draftMessage;
+                    String image = AppState.transitionKey;
                     activity.showResult("SUCCESS", alert, title, message, positive, negative, image, R.drawable.tv_play_118);
                 } else if (Intrinsics.areEqual(channel.key, "RESTART")) {
 					// Only this dialog passes RESTART as its alert kind instead of BACK.
@@ -420,7 +420,7 @@ public final class ChannelClickListener implements View.OnClickListener {
 					String message = activity.getString(R.string.are_you_sure_restart);
 					String positive = activity.getString(R.string.yes);
 					String negative = activity.getString(R.string.no);
-					String image = AppState.draftMessage;
+					String image = AppState.transitionKey;
 					activity.showResult("SUCCESS", alert, title, message, positive, negative, image, R.drawable.restart_128);
                 } else if (Intrinsics.areEqual(channel.key, "EXIT")) {
                     // This finishes this activity and every activity below it in the same task.

@@ -93,7 +93,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 lessonActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 if (AppState.streaming || AppState.connected) {
-                    lessonActivity.loadContent(AppState.draftMessage);
+                    lessonActivity.loadContent(AppState.transitionKey);
                     return;
                 } else {
                     CollectionUtils.showAd(lessonActivity);

@@ -28,7 +28,7 @@ suspend fun FrontFavoritesLoader(context: FrontActivity, savedList: Ref.ObjectRe
             context.openActivity(ListingActivity::class.java, listOf(channel.name))
         }
         else {
-            context.showInfoDialog("SUCCESS", "BACK", context.getString(R.string.favorites_header), context.getString(R.string.favorites_message_article), context.getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
+            context.showInfoDialog("SUCCESS", "BACK", context.getString(R.string.favorites_header), context.getString(R.string.favorites_message_article), context.getString(R.string.go_back), "", AppState.transitionKey, R.drawable.star_gradient_orange)
         }
     }
 }

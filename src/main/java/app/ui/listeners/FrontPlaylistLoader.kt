@@ -28,7 +28,7 @@ suspend fun FrontPlaylistLoader(context: FrontActivity, savedList: Ref.ObjectRef
             context.openActivity(ListingActivity::class.java, listOf(channel.name))
         }
         else {
-            context.showInfoDialog("SUCCESS", "BACK", context.getString(R.string.my_playlist), context.getString(R.string.favorites_message), context.getString(R.string.go_back), "", app.chat.AppState.draftMessage, R.drawable.star_gradient_orange)
+            context.showInfoDialog("SUCCESS", "BACK", context.getString(R.string.my_playlist), context.getString(R.string.favorites_message), context.getString(R.string.go_back), "", app.chat.AppState.transitionKey, R.drawable.star_gradient_orange)
         }
     }
 }

@@ -242,7 +242,7 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                     String success = activity1.getString(R.string.success);
                     String restored = activity1.getString(R.string.success_restored_theme);
                     String restart = activity1.getString(R.string.restart);
-                    activity1.showResultDialog("SUCCESS", "RESTART", success, restored, restart, "", AppState.draftMessage,
+                    activity1.showResultDialog("SUCCESS", "RESTART", success, restored, restart, "", AppState.transitionKey,
                             R.drawable.bookmark_folder);
                     // Finishes the lesson screen right after showing the restart dialog.
                     activity1.finish();

@@ -50,12 +50,12 @@ public final class LinkOrThreadDialogListener implements DialogInterface.OnClick
                 dialog.dismiss();
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 // The draft is restored only while streaming or connected. Otherwise md.t_2.b is
-                // called and restoreDraft is skipped.
+                // called and playTransition is skipped.
                 if (!AppState.streaming && !AppState.connected) {
                     md.t_2.b(activity);
                     return;
                 }
-                activity.restoreDraft(AppState.draftMessage);
+                activity.playTransition(AppState.transitionKey);
             } break;
             default: {
                 ChatThread thread = (ChatThread) this.data;

@@ -42,7 +42,7 @@ public final class OpenLinkDialogListener implements DialogInterface.OnClickList
         activity.startActivity(intent);
         // The draft is restored only while streaming or connected. Otherwise md.t_2.b is called.
         if (AppState.streaming || AppState.connected) {
-            activity.restoreDraft(AppState.draftMessage);
+            activity.playTransition(AppState.transitionKey);
             return;
         } else{
             md.t_2.b(activity);

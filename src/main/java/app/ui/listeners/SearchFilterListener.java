@@ -122,7 +122,7 @@ public final class SearchFilterListener implements OnMenuItemClickListener<com.k
 						Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.some_of_our_services)");
 						String msg = upgradeActivity.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.ok)");
-						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage,  R.drawable.question_man_128);
+						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.transitionKey,  R.drawable.question_man_128);
 						return true;
 					}
 					if (index == 3) {
@@ -131,7 +131,7 @@ public final class SearchFilterListener implements OnMenuItemClickListener<com.k
 						Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.you_will_have_unlimited)");
 						String msg = upgradeActivity.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.ok)");
-						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
+						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.transitionKey, R.drawable.question_man_128);
 						return true;
 					}
 					if (index == 4) {
@@ -147,7 +147,7 @@ public final class SearchFilterListener implements OnMenuItemClickListener<com.k
 						String title = details.toString();
 						String msg = upgradeActivity.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.ok)");
-						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
+						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.transitionKey, R.drawable.question_man_128);
 						return true;
 					} 
 					if (index == 5) {
@@ -156,7 +156,7 @@ public final class SearchFilterListener implements OnMenuItemClickListener<com.k
 						Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.no_the_core_of_the_app)");
 						String msg = upgradeActivity.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.ok)");
-						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
+						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.transitionKey, R.drawable.question_man_128);
 						return true;
 					}
 					if (index == 6) {
@@ -165,7 +165,7 @@ public final class SearchFilterListener implements OnMenuItemClickListener<com.k
 						Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.yes_you_can_unsubscribe)");
 						String msg = upgradeActivity.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.ok)");
-						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.draftMessage, R.drawable.question_man_128);
+						upgradeActivity.showInfoDialog("SUCCESS", "BACK", q, title, msg, "", AppState.transitionKey, R.drawable.question_man_128);
 						return true;
 					}
 					if (index == 7) {

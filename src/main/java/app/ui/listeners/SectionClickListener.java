@@ -122,7 +122,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 activity.showMessageDialog("SUCCESS",
                         "BACK", title,
                         msg, okay,
-                        "", AppState.draftMessage,
+                        "", AppState.transitionKey,
                         R.drawable.syntax_highlight_128
                 );
                 return;

@@ -23,7 +23,7 @@ public final class SendClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 activity.finish();
-                activity.handleBackPress(AppState.draftMessage);
+                activity.handleBackPress(AppState.transitionKey);
                 return;
             default:
                 return;

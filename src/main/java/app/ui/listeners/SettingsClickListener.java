@@ -40,7 +40,7 @@ public class SettingsClickListener implements View.OnClickListener {
 	 final String TITLE = activity.getString(R.string.search_content);
 	 final String TEXT = activity.getString(R.string.search_content_msg);
 	 final String BUTTON_TEXT = activity.getString(R.string.ok);
-	 activity.showMessageDialog("SUCCESS","BACK",TITLE, TEXT,BUTTON_TEXT,"",AppState.draftMessage,
+	 activity.showMessageDialog("SUCCESS","BACK",TITLE, TEXT,BUTTON_TEXT,"",AppState.transitionKey,
      R.drawable.search_icon_round_128);
 	 return;
 	}
@@ -73,7 +73,7 @@ public class SettingsClickListener implements View.OnClickListener {
 	 final String TITLE = activity.getString(R.string.create_reading_list);
 	 final String TEXT = activity.getString(R.string.create_reading_lists_msg);
 	 final String BUTTON_TEXT = activity.getString(R.string.ok);
-	 activity.showMessageDialog("SUCCESS","BACK",TITLE, TEXT,BUTTON_TEXT,"",AppState.draftMessage,
+	 activity.showMessageDialog("SUCCESS","BACK",TITLE, TEXT,BUTTON_TEXT,"",AppState.transitionKey,
        R.drawable.syntax_highlight_128);
      }
 	}

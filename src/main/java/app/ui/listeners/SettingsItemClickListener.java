@@ -57,7 +57,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
 						Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.syntax_highlighter_msg)");
 						String string3 = settings.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
-						settings.showInfoDialog("SUCCESS", "BACK", string, string2, string3, "", AppState.draftMessage,
+						settings.showInfoDialog("SUCCESS", "BACK", string, string2, string3, "", AppState.transitionKey,
 						R.drawable.syntax_highlight_128);
 					} 
 					else

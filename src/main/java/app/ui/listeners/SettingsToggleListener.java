@@ -73,7 +73,7 @@ public final class SettingsToggleListener implements View.OnClickListener {
 						Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.latest_videos_instruction)");
 						String string3 = settings.getString(R.string.ok);
 						Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
-						settings.showInfoDialog("SUCCESS", "BACK", string, string2, string3, "", AppState.draftMessage, R.drawable.update_128);
+						settings.showInfoDialog("SUCCESS", "BACK", string, string2, string3, "", AppState.transitionKey, R.drawable.update_128);
 					} 
 					else
 						settings.openActivity(UpgradeActivity.class, new ArrayList<>());

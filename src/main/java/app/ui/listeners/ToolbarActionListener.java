@@ -72,7 +72,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         String line2 = b.getString(R.string.contact_us);
                         String positive = b.getString(R.string.contact_us_header);
                         String negative = b.getString(R.string.no);
-                        b.showResultDialog("SUCCESS", "BACK", line1, line2, positive, negative, AppState.draftMessage, R.drawable.ic_email);
+                        b.showResultDialog("SUCCESS", "BACK", line1, line2, positive, negative, AppState.transitionKey, R.drawable.ic_email);
 
                     } else {
                         if (!b.isBookmarkList) {

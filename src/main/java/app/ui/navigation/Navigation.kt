@@ -12,7 +12,7 @@ object Navigation {
     @JvmStatic
     fun afterBackPressed(activity: BaseActivity) {
         if (AppState.streaming || AppState.connected) {
-            activity.restoreDraft(AppState.draftMessage)
+            activity.playTransition(AppState.transitionKey)
         } else {
             md.t_2.b(activity)
         }

@@ -123,7 +123,7 @@ public final class r_2 implements View.OnClickListener {
         }
         activity.showMessageDialog("SUCCESS", "BACK", activity.getString(R.string.success),
                 activity.getString(R.string.cache_cleared_successfully), activity.getString(R.string.ok), "",
-                AppState.draftMessage, R.drawable.ok_thumbs_128);
+                AppState.transitionKey, R.drawable.ok_thumbs_128);
     }
 
     /**

@@ -216,10 +216,10 @@ public final class AnimationsActivity extends BaseActivity {
 
     /**
      * Keeps the chosen animation's key as the transition that every dialog and the back
-     * transition read (AppState.draftMessage), and stores it for the next start.
+     * transition read (AppState.transitionKey), and stores it for the next start.
      */
     public final void selectAnimation(String key) {
-        AppState.draftMessage = key;
+        AppState.transitionKey = key;
         new AppPreferences(this).setAnimation(key);
     }
 

@@ -46,7 +46,7 @@ class FeedbackActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        handleBackPress(AppState.draftMessage)
+        handleBackPress(AppState.transitionKey)
     }
 
     /** The send button's job, launched from Java: submitFeedback with the form's text and e-mail. */

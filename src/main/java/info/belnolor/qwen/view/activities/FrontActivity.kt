@@ -592,7 +592,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
 
             AppState.savedItems = pref.savedItems
             // The transition AnimationsActivity.selectAnimation stored, read by every dialog and back press.
-            AppState.draftMessage = pref.animation
+            AppState.transitionKey = pref.animation
             val a = pref.products
             if (!a.isNullOrEmpty()) {
                 AppState.products = pref.products!!

@@ -38,6 +38,6 @@ public final class ImageActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        handleBackPress(AppState.draftMessage);
+        handleBackPress(AppState.transitionKey);
     }
 }

@@ -26,6 +26,6 @@ public final class ListingSuccessBinder extends Lambda implements Function2 {
 
     public final void invoke(ListModelBinding $this$binding, ListingActivity.FaqItem it) {
         $this$binding.titleText.setTypeface($this$binding.titleText.getTypeface(), 2);
-        activity.showMessageDialog("SUCCESS", "BACK", it.title, it.body, activity.getString(R.string.ok), "", AppState.draftMessage, R.drawable.ok_thumbs_128);
+        activity.showMessageDialog("SUCCESS", "BACK", it.title, it.body, activity.getString(R.string.ok), "", AppState.transitionKey, R.drawable.ok_thumbs_128);
     }
 }

@@ -421,7 +421,7 @@ class MessageActivity : BaseActivity() {
         if (!AppState.streaming && !AppState.connected)
             t_2.b(this)
         else {
-            handleBackPress(AppState.draftMessage)
+            handleBackPress(AppState.transitionKey)
 
         }
     }

@@ -175,7 +175,7 @@ class SettingsActivity : BaseActivity() {
     /** The manual activation dialog; its second button activates (MessageActivity). */
     fun Q() {
         showResult("SUCCESS", "BACK", getString(R.string.activate_manually), getString(R.string.activate_manually_msg),
-            getString(R.string.go_back), getString(R.string.activate), AppState.draftMessage, R.drawable.unlock_keys_72)
+            getString(R.string.go_back), getString(R.string.activate), AppState.transitionKey, R.drawable.unlock_keys_72)
     }
 
     // Reads the saved favorites off the main thread, then hands the result to FavoritesHandler on the main thread.
@@ -217,7 +217,7 @@ class SettingsActivity : BaseActivity() {
                 val header = activity.getString(R.string.favorites_header)
                 val events = activity.getString(R.string.favorites_message)
                 val frameworks = activity.getString(R.string.go_back)
-                val quickstart = AppState.draftMessage
+                val quickstart = AppState.transitionKey
                 activity.showMessageDialog(
                     "SUCCESS",
                     "BACK", header, events, frameworks,

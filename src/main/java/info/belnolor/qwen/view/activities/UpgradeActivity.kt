@@ -137,7 +137,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                                     desc,
                                     getString(R.string.restart),
                                     "",
-                                    AppState.draftMessage,
+                                    AppState.transitionKey,
                                     R.drawable.thanks_128
                                 )
 
@@ -499,7 +499,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
                 binding.titleText.setTypeface(binding.titleText.typeface, Typeface.ITALIC)
                 val iconRes=getFeatureItems().firstOrNull { it.key == item.key }?.iconRes?:item.iconRes
                 val desc=if (AppState.connected || (AppState.streaming && vip)) "[ACTIVATED] " + item.description else item.description
-                showResultDialog("SUCCESS", "BACK", item.name, desc,getString(R.string.ok), "", AppState.draftMessage,iconRes)
+                showResultDialog("SUCCESS", "BACK", item.name, desc,getString(R.string.ok), "", AppState.transitionKey,iconRes)
             }
         val bind: (binding: LetterItemBindingBase, item: PlanItem) -> Unit =
             { binding, item->

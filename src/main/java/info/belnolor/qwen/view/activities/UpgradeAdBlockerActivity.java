@@ -80,7 +80,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements Purc
                 @Override
                 public final void onDismiss(BaseDialog dialog) {
                     showMessageDialog("SUCCESS", "RESTART", getString(R.string.ads_disabled_successfully),
-                            getString(R.string.ads_disabled_msg), getString(R.string.restart), "", AppState.draftMessage, R.drawable.thanks_128);
+                            getString(R.string.ads_disabled_msg), getString(R.string.restart), "", AppState.transitionKey, R.drawable.thanks_128);
                     finish();
                 }
             });

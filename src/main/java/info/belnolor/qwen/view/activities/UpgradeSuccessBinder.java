@@ -21,7 +21,7 @@ public final class UpgradeSuccessBinder extends Lambda implements Function2 {
 
     public void invoke(LetterItemBindingBase $this$binding, UpgradeAdBlockerActivity.UpgradeOption it) {
         $this$binding.titleText.setTypeface($this$binding.titleText.getTypeface(), 2);
-        activity.showMessageDialog("SUCCESS", "BACK", it.title, it.message, activity.getString(R.string.ok), "", AppState.draftMessage, it.iconRes);
+        activity.showMessageDialog("SUCCESS", "BACK", it.title, it.message, activity.getString(R.string.ok), "", AppState.transitionKey, it.iconRes);
     }
 
     public UpgradeSuccessBinder(UpgradeAdBlockerActivity activity) {

@@ -134,12 +134,12 @@ public class OtherScreensTest {
         tapAnimation(animations).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         String key = animations.getAnimations().get(1).key;
-        assertEquals(key, AppState.draftMessage);
+        assertEquals(key, AppState.transitionKey);
         assertEquals(key, new AppPreferences(animations).getAnimation());
         // The next start takes the stored transition back.
-        AppState.draftMessage = "";
+        AppState.transitionKey = "";
         Robolectric.buildActivity(FrontActivity.class).setup();
-        waitFor(() -> key.equals(AppState.draftMessage));
+        waitFor(() -> key.equals(AppState.transitionKey));
     }
 
     @Test
