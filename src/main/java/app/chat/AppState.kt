@@ -37,9 +37,9 @@ object AppState {
     /** The assistant entry AIActivity opened with. */
     @JvmField var mode = ""
     /** Path of the chosen background image; "" for the default. */
-    @JvmField var exportPath = ""
-    /** The front screen's name for [exportPath]. */
-    var background: String get() = exportPath; set(value) { exportPath = value }
+    @JvmField var backgroundPath = ""
+    /** The front screen's name for [backgroundPath]. */
+    var background: String get() = backgroundPath; set(value) { backgroundPath = value }
 
     // Lesson rendering.
     @JvmField var accentColor = "#29B6F6"

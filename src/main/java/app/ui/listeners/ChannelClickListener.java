@@ -121,11 +121,11 @@ public final class ChannelClickListener implements View.OnClickListener {
                 boolean test = activity.customMode;
 
                 ArrayList items = new ArrayList();
-                // While exportPath is empty, DEFAULT_BACKGROUND is left out of this sheet; the
-                // channel's own key list keeps it for later clicks once exportPath is set.
+                // While backgroundPath is empty, DEFAULT_BACKGROUND is left out of this sheet; the
+                // channel's own key list keeps it for later clicks once backgroundPath is set.
                 for (Object obj : channel.keys) {
                     String key = (String) obj;
-                    if (AppState.exportPath.length() <= 0) {
+                    if (AppState.backgroundPath.length() <= 0) {
                         if (Intrinsics.areEqual(key, "DEFAULT_BACKGROUND")) continue;
                     }
                     VideoItem2 item2 = new VideoItem2();

@@ -99,7 +99,7 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
                 mSectionLayout = (RelativeLayout) pageView.findViewById(R.id.mSectionLayout);
                 // The section layout is styled only while streaming or connected.
                 if ((AppState.streaming || AppState.connected) && mSectionLayout != null) {
-                    activity.styleSectionLayout(mSectionLayout, AppState.exportPath);
+                    activity.styleSectionLayout(mSectionLayout, AppState.backgroundPath);
                 }
 
                 mLight = (LightProgress) pageView.findViewById(R.id.mLight);

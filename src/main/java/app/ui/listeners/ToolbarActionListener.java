@@ -164,7 +164,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 // The empty background is written to preferences and AppState and then applied to
                 // the scroll view, so the saved and shown states agree.
                 prefs.setBackground("");
-                AppState.exportPath = "";
+                AppState.backgroundPath = "";
                 ActivitySettingsBinding e3 = g.binding;
                 if (e3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -372,7 +372,7 @@ I hope this helps you in choosing the right HTTP library for your JS projects! L
 		super.onResume()
 
 		// Re-applied on every resume so a changed export path shows when returning to this screen.
-		val path = AppState.exportPath
+		val path = AppState.backgroundPath
 		applyBackground(binding.bg, path)
 
 	}

@@ -666,7 +666,7 @@ public final class AnimationsActivity extends BaseActivity {
         binding.headerTV.setContentDescription(getString(R.string.transition_animations));
         binding.headerTV.setContentDescription(getString(R.string.transition_animations));
         binding.upgradeBtn.setVisibility(View.GONE);
-        String filePath = AppState.exportPath;
+        String filePath = AppState.backgroundPath;
         AnimationsBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -674,7 +674,7 @@ public final class AnimationsActivity extends BaseActivity {
         }
         ConstraintLayout bg = binding2.bg;
         Intrinsics.checkNotNullExpressionValue(bg, "b.bg");
-        // AppState.exportPath is read on each resume, so a value changed while another screen was
+        // AppState.backgroundPath is read on each resume, so a value changed while another screen was
         // in front takes effect when the user returns.
         applyBackground(bg, filePath);
         refreshScreen();

@@ -61,7 +61,7 @@ class FeedbackActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val filePath = AppState.exportPath
+        val filePath = AppState.backgroundPath
         // Reapplied on every resume so a background path changed elsewhere shows when returning
         // here.
         applyBackground(binding.bg, filePath)

@@ -235,7 +235,7 @@ class LessonActivity : BaseActivity() {
 		binding!!.headerTV.text = AppState.lessonList[0].title
 		binding!!.headerTV.contentDescription = AppState.lessonList[0].title
 
-		applyBackground(binding!!.bg, AppState.exportPath)
+		applyBackground(binding!!.bg, AppState.backgroundPath)
 		// The page view is tracked only for sessions with a title.
 		if (AppState.lessonList[0].title != null) {
 			trackPage()

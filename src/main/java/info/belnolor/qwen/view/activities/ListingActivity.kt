@@ -51,7 +51,7 @@ open class ListingActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        applyBackground(findViewById(R.id.bg)!!, AppState.exportPath)
+        applyBackground(findViewById(R.id.bg)!!, AppState.backgroundPath)
     }
 
     /**

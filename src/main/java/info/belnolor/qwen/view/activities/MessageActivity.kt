@@ -313,7 +313,7 @@ class MessageActivity : BaseActivity() {
         binding = MessageBinding(layout, layout, cancelTV, headerTV, mImg, msgTV, okTV)
         setContentView(layout)
 
-        applyBackground(binding.bg, AppState.exportPath)
+        applyBackground(binding.bg, AppState.backgroundPath)
         // Starts as "" rather than null. If reading the extras throws before "_ACTION" is read,
         // clicks still reach the logging block with an empty action. A missing "_ACTION" extra
         // sets it to null, and then nothing is logged.

@@ -146,8 +146,8 @@ public final class QuoteActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        String exportPath = AppState.exportPath;
+        String backgroundPath = AppState.backgroundPath;
         RelativeLayout bg = binding.bg;
-        applyBackground(bg, exportPath);
+        applyBackground(bg, backgroundPath);
     }
 }

@@ -75,7 +75,7 @@ class SettingsActivity : BaseActivity() {
     public override fun onResume() {
         super.onResume()
 
-        val bg = AppState.exportPath
+        val bg = AppState.backgroundPath
         applyBackground(binding.bg, bg)
 
         // This is reset on every resume, so a category changed on another screen does not carry

@@ -225,7 +225,7 @@ class UpgradeActivity : BaseActivity(),PurchaseListener,SubscriptionListener,Res
     }
     override fun onResume() {
         super.onResume()
-        applyBackgroundFromPath(binding.bg, AppState.exportPath)
+        applyBackgroundFromPath(binding.bg, AppState.backgroundPath)
         if (AppState.streaming) {
             binding.upgradeButton.visibility = View.GONE
             binding.upgradeButtonAlt.visibility = View.GONE

@@ -47,7 +47,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements Purc
     @Override
     public final void onResume() {
         super.onResume();
-        String themeName = AppState.exportPath;
+        String themeName = AppState.backgroundPath;
         applyBackground(b.bg, themeName);
 
         if (!AppState.signedIn) {
