@@ -288,11 +288,11 @@ public final class AppPreferences {
     // Lessons.
 
     /** Whether lessons' code blocks get a copy button. */
-    public boolean getSoundEnabled() {
+    public boolean getCopyButtonEnabled() {
         return getBoolean("copy_enabled", true);
     }
 
-    public void setSoundEnabled(boolean value) {
+    public void setCopyButtonEnabled(boolean value) {
         putBoolean("copy_enabled", value);
     }
 

@@ -47,7 +47,7 @@ object AppState {
     @JvmField var darkBackgroundColor = "#1E1E1E"
     @JvmField var darkTheme = false
     /** Whether lessons' code blocks get a copy button. */
-    @JvmField var soundEnabled = false
+    @JvmField var copyButtonEnabled = false
     /** Font style of lessons' code: "normal" or "italic". */
     @JvmField var fontWeight = "normal"
     /** The syntax highlighter's stylesheet, "<name>.min.css". */

@@ -75,7 +75,7 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                     narrowerItems.add(item1);
                     AppPreferences prefs = new AppPreferences(activity1);
                     // Each write goes through the plain setter of its stored value:
-                    // readingList, soundEnabled (copy button) or fontWeight (code font).
+                    // readingList, copyButtonEnabled (copy button) or fontWeight (code font).
                     prefs.setReadingList(narrowerItems);
                     activity1.lessons = narrowerItems;
                     String d = activity1.getString(R.string.success);
@@ -169,20 +169,20 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                     return true;
                 }
                 AppPreferences appPreferences2 = new AppPreferences(activity1);
-                // Flips the stored soundEnabled (copy) flag, shows the matching toast and mirrors the new
-                // value into AppState.soundEnabled.
-                if (appPreferences2.getSoundEnabled()) {
+                // Flips the stored copyButtonEnabled (copy) flag, shows the matching toast and mirrors the new
+                // value into AppState.copyButtonEnabled.
+                if (appPreferences2.getCopyButtonEnabled()) {
                     AppPreferences disabledPrefs = new AppPreferences(activity1);
-                    disabledPrefs.setSoundEnabled(false);
+                    disabledPrefs.setCopyButtonEnabled(false);
                     AppUtils.showToast(activity1, activity1.getString(R.string.copy_disabled));
                     copyEnabled = false;
                 } else {
                     AppPreferences enabledPrefs = new AppPreferences(activity1);
-                    enabledPrefs.setSoundEnabled(true);
+                    enabledPrefs.setCopyButtonEnabled(true);
                     AppUtils.showToast(activity1, activity1.getString(R.string.copy_enabled));
                     copyEnabled = true;
                 }
-                AppState.soundEnabled = copyEnabled;
+                AppState.copyButtonEnabled = copyEnabled;
                 j = activity1.binding;
                 if (j == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -38,7 +38,7 @@ public final class LessonWebViewClient extends WebViewClient {
         activity.binding.light.stopAnimation();
         activity.binding.light.setVisibility(View.GONE);
         activity.binding.markdownView.loaded = true;
-        if (AppState.soundEnabled) {
+        if (AppState.copyButtonEnabled) {
             MarkdownThemeStyle.injectCopyScript(activity, activity.binding.markdownView);
         }
     }

@@ -34,11 +34,11 @@ public final class SettingsSwitchListener implements View.OnClickListener {
         }
         switch (which) {
             case 0: {
-                // The copy button's flag is stored as soundEnabled, as the lesson menu stores it.
+                // The copy button's flag is stored as copyButtonEnabled, as the lesson menu stores it.
                 AppPreferences prefs = new AppPreferences(settings);
-                boolean enabled = !prefs.getSoundEnabled();
-                prefs.setSoundEnabled(enabled);
-                AppState.soundEnabled = enabled;
+                boolean enabled = !prefs.getCopyButtonEnabled();
+                prefs.setCopyButtonEnabled(enabled);
+                AppState.copyButtonEnabled = enabled;
                 AppUtils.showToast(settings, settings.getString(enabled ? R.string.copy_enabled : R.string.copy_disabled));
                 break;
             }

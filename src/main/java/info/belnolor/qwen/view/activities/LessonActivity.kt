@@ -118,7 +118,7 @@ class LessonActivity : BaseActivity() {
 			if (AppState.streaming || AppState.connected) {
 				AppState.fontWeight = prefs.fontWeight
 				AppState.darkTheme = Cyanea.instance.baseTheme == Cyanea.BaseTheme.DARK
-				AppState.soundEnabled = prefs.soundEnabled
+				AppState.copyButtonEnabled = prefs.copyButtonEnabled
 				// Masking with 0xFFFFFF drops alpha, so 0xFF1E1E1E formats as "#1E1E1E". %06X pads
 				// to six uppercase digits.
 				AppState.darkBackgroundColor =
@@ -137,7 +137,7 @@ class LessonActivity : BaseActivity() {
 			} else {
 				AppState.fontWeight = "normal"
 				AppState.darkTheme = false
-				AppState.soundEnabled = false
+				AppState.copyButtonEnabled = false
 				AppState.darkBackgroundColor = String.format(
 					"#%06X",
 					0xFFFFFF and Cyanea.instance.backgroundColor

@@ -104,9 +104,9 @@ public class LessonsMoreTest {
     @Test
     public void copyCodeAndCodeFontRowsToggleForPaidReadersOnly() throws Exception {
         LessonActivity activity = lesson();
-        boolean copy = new AppPreferences(activity).getSoundEnabled();
+        boolean copy = new AppPreferences(activity).getCopyButtonEnabled();
         pick(activity, 2);
-        assertEquals(!copy, new AppPreferences(activity).getSoundEnabled());
+        assertEquals(!copy, new AppPreferences(activity).getCopyButtonEnabled());
         new AppPreferences(activity).setFontWeight("normal");
         pick(activity, 3);
         assertEquals("italic", new AppPreferences(activity).getFontWeight());
