@@ -297,11 +297,11 @@ public final class AppPreferences {
     }
 
     /** Font style of lessons' code: "normal" or "italic". */
-    public String getFontWeight() {
+    public String getCodeTextStyle() {
         return getString("code_font_style", "normal");
     }
 
-    public void setFontWeight(String value) {
+    public void setCodeTextStyle(String value) {
         putString("code_font_style", value);
     }
 

@@ -49,7 +49,7 @@ object AppState {
     /** Whether lessons' code blocks get a copy button. */
     @JvmField var copyButtonEnabled = false
     /** Font style of lessons' code: "normal" or "italic". */
-    @JvmField var fontWeight = "normal"
+    @JvmField var codeTextStyle = "normal"
     /** The syntax highlighter's stylesheet, "<name>.min.css". */
     @JvmField var stylesheet = ""
     @JvmField var loading = false

@@ -68,7 +68,7 @@ public final class MarkdownThemeStyle extends br.tiagohm.markdownview.css.styles
             b("code", "color: ".concat(color), "font-style: italic", "border: 1px", "background-color: transparent");
 
             b("pre", "position: relative", "padding: 14px 10px", "border: solid 1px #c6cbd1", "border-radius: 6px", "background-color: #8A000000");
-            b("pre code", "position: relative", "line-height: 1.45", f0.d_2.a("font-style: ", AppState.fontWeight), "background-color: transparent");
+            b("pre code", "position: relative", "line-height: 1.45", f0.d_2.a("font-style: ", AppState.codeTextStyle), "background-color: transparent");
             b("table tr:nth-child(2n)", "background-color: #f6f8fa");
             b("table th", "padding: 6px 13px", "border: 1px solid #dfe2e5");
             b("table td", "padding: 6px 13px", "border: 1px solid #dfe2e5");

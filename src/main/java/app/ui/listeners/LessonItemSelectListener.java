@@ -75,7 +75,7 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                     narrowerItems.add(item1);
                     AppPreferences prefs = new AppPreferences(activity1);
                     // Each write goes through the plain setter of its stored value:
-                    // readingList, copyButtonEnabled (copy button) or fontWeight (code font).
+                    // readingList, copyButtonEnabled (copy button) or codeTextStyle (code font).
                     prefs.setReadingList(narrowerItems);
                     activity1.lessons = narrowerItems;
                     String d = activity1.getString(R.string.success);
@@ -203,20 +203,20 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 AppPreferences appPreferences = new AppPreferences(activity1);
                 // Any stored value other than "normal" switches to "normal", so after this the
                 // style is always either "italic" or "normal".
-                if (Intrinsics.areEqual(appPreferences.getFontWeight(), "normal")) {
+                if (Intrinsics.areEqual(appPreferences.getCodeTextStyle(), "normal")) {
                     AppPreferences italicPrefs = new AppPreferences(activity1);
-                    italicPrefs.setFontWeight("italic");
+                    italicPrefs.setCodeTextStyle("italic");
                     AppUtils.showToast(activity1, activity1.getString(R.string.code_font_italic));
                     k = "italic";
                 } else {
                     AppPreferences normalPrefs = new AppPreferences(activity1);
-                    normalPrefs.setFontWeight("normal");
+                    normalPrefs.setCodeTextStyle("normal");
                     AppUtils.showToast(activity1, activity1.getString(R.string.code_font_normal));
                     k = "normal";
                 }
-                AppState.fontWeight = k;
+                AppState.codeTextStyle = k;
                 // Rebuilt only after the new style is stored in both preferences and
-                // AppState.fontWeight.
+                // AppState.codeTextStyle.
                 activity1.webClient = new MarkdownThemeStyle(activity1);
                 j = activity1.binding;
                 if (j == null) {

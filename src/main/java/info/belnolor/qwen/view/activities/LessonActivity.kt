@@ -116,7 +116,7 @@ class LessonActivity : BaseActivity() {
 			}
 			lessons = prefs.readingList
 			if (AppState.streaming || AppState.connected) {
-				AppState.fontWeight = prefs.fontWeight
+				AppState.codeTextStyle = prefs.codeTextStyle
 				AppState.darkTheme = Cyanea.instance.baseTheme == Cyanea.BaseTheme.DARK
 				AppState.copyButtonEnabled = prefs.copyButtonEnabled
 				// Masking with 0xFFFFFF drops alpha, so 0xFF1E1E1E formats as "#1E1E1E". %06X pads
@@ -135,7 +135,7 @@ class LessonActivity : BaseActivity() {
 				}
 				AppState.stylesheet = prefs.stylesheet
 			} else {
-				AppState.fontWeight = "normal"
+				AppState.codeTextStyle = "normal"
 				AppState.darkTheme = false
 				AppState.copyButtonEnabled = false
 				AppState.darkBackgroundColor = String.format(

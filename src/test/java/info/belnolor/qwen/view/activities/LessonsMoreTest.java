@@ -107,12 +107,12 @@ public class LessonsMoreTest {
         boolean copy = new AppPreferences(activity).getCopyButtonEnabled();
         pick(activity, 2);
         assertEquals(!copy, new AppPreferences(activity).getCopyButtonEnabled());
-        new AppPreferences(activity).setFontWeight("normal");
+        new AppPreferences(activity).setCodeTextStyle("normal");
         pick(activity, 3);
-        assertEquals("italic", new AppPreferences(activity).getFontWeight());
+        assertEquals("italic", new AppPreferences(activity).getCodeTextStyle());
         AppState.streaming = false;
         pick(activity, 3);
-        assertEquals("italic", new AppPreferences(activity).getFontWeight());
+        assertEquals("italic", new AppPreferences(activity).getCodeTextStyle());
         assertEquals(UpgradeActivity.class.getName(), started(activity));
     }
 
