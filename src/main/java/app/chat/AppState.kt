@@ -67,7 +67,7 @@ object AppState {
     /** Colour of the tapped channel card. */
     @JvmField var SELECTED_COLOR = 0xFF29B6F6.toInt()
     /** Screen orientation the players request; -1 for none. */
-    @JvmField var activeIndex = -1
+    @JvmField var playerOrientation = -1
     @JvmField var wordCount = 0
 
     // URLs, paths and names of what is shown.

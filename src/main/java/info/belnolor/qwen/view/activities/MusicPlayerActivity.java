@@ -454,8 +454,8 @@ public final class MusicPlayerActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // -1 means no saved orientation; any other value is restored before leaving.
-        if (AppState.activeIndex != -1)
-            setRequestedOrientation(AppState.activeIndex);
+        if (AppState.playerOrientation != -1)
+            setRequestedOrientation(AppState.playerOrientation);
         super.onBackPressed();
     }
 
