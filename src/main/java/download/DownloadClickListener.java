@@ -30,8 +30,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                 MusicPlayerActivity activity = (MusicPlayerActivity) host;
                 // The current track may already point at a local copy: take the address from the
                 // queue item of the same name.
-                String current = AppUtils.fileName(MusicPlayerActivity.plainPath(AppState.currentText));
-                String url = MusicPlayerActivity.plainPath(AppState.currentText);
+                String current = AppUtils.fileName(MusicPlayerActivity.plainPath(AppState.currentTrackPath));
+                String url = MusicPlayerActivity.plainPath(AppState.currentTrackPath);
                 for (VideoItem2 item : AppState.messages) {
                     if (AppUtils.fileName(MusicPlayerActivity.plainPath(item.url)).equals(current)) {
                         url = MusicPlayerActivity.plainPath(item.url).trim();

@@ -75,7 +75,7 @@ object AppState {
     /** The URL being loaded. */
     @JvmField var statusText = ""
     /** Path of the track being played. */
-    @JvmField var currentText = ""
+    @JvmField var currentTrackPath = ""
     @JvmField var userName = ""
     @JvmField var selectedIndexId = ""
     @JvmField var sourceUrl = ""

@@ -532,7 +532,7 @@ public final class ContentParser implements Plugin, ContentSource, com.bumptech.
                 }
             }
             catch (Exception e) {
-                String text = AppState.currentText;
+                String text = AppState.currentTrackPath;
                 e.getMessage();
             }
         }

@@ -206,7 +206,7 @@ public final class LessonContentLoader extends AsyncTask {
             if (markdownView != null) {
                 markdownView.loadMarkdown(content);
             }
-            String string = AppState.currentText;
+            String string = AppState.currentTrackPath;
         } else {
             String content2 = MessageFormatter.format("## <strong>Whoops</strong> Loading Error!\n\n> Hello, sorry we couldn't properly load this article. Please [EMAIL US HERE](https://site.example/app_loading_error) so that we can fix it. Article ID: ",
                     this.lesson.reference, " \nThanks for understanding.");

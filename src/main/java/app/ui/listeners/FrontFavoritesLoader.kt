@@ -20,7 +20,7 @@ suspend fun FrontFavoritesLoader(context: FrontActivity, savedList: Ref.ObjectRe
     withContext(Dispatchers.Main) {
         LoadingIndicator.hide()
         var data = savedList.element
-        var activity = AppState.currentText
+        var activity = AppState.currentTrackPath
         // Null and empty both show the empty-favorites dialog. Otherwise the list goes into
         // AppState.lessonList before ListingActivity opens with the channel name.
         if (!data.isNullOrEmpty()) {

@@ -19,7 +19,7 @@ suspend fun FrontPlaylistLoader(context: FrontActivity, savedList: Ref.ObjectRef
     withContext(Dispatchers.Main) {
         LoadingIndicator.hide()
         var data = savedList.element
-        var activity = app.chat.AppState.currentText
+        var activity = app.chat.AppState.currentTrackPath
         // Null and empty both show the empty-playlist dialog. Otherwise the list goes into
         // AppState.savedVideos before ListingActivity opens with the channel name as its only
         // argument.

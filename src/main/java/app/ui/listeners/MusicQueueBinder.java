@@ -27,9 +27,9 @@ public final class MusicQueueBinder extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         VideoItem2 it = (VideoItem2) p2;
-        String previousText = AppState.currentText;
+        String previousText = AppState.currentTrackPath;
         // Set before updateTitle so the title shows the new track.
-        AppState.currentText = it.path;
+        AppState.currentTrackPath = it.path;
         int unused = MusicPlayerActivity.DEFAULT_INT;
         MusicPlayerActivity activity = this.activity;
         activity.updateTitle();

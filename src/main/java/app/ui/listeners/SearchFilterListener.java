@@ -71,7 +71,7 @@ public final class SearchFilterListener implements OnMenuItemClickListener<com.k
 					Object videoItem = filteredVideos.get(0);
 					Intrinsics.checkNotNullExpressionValue(videoItem, "filteredVideos[0]");
 					VideoItem2 video = (VideoItem2)videoItem;
-					String senderName = AppState.currentText;
+					String senderName = AppState.currentTrackPath;
 					// The first item's category becomes the user name; a null category throws
 					// here.
 					String author = filteredVideos.get(0).category; 

@@ -75,7 +75,7 @@ import helpers.PathUtil;
 
 
 /**
- * Plays the shared AppState.messages list. The item matching AppState.currentText is shown green
+ * Plays the shared AppState.messages list. The item matching AppState.currentTrackPath is shown green
  * and all others red. The title line says whether the item plays from a local file or streams.
  */
 public final class MusicPlayerActivity extends BaseActivity {
@@ -105,13 +105,13 @@ public final class MusicPlayerActivity extends BaseActivity {
             java.util.Collections.reverse(dummy);
         VideoItem2 nextVideo = new VideoItem2();
         nextVideo.setPath("");
-        String c = AppUtils.fileName(AppState.currentText);
-        c = AppUtils.fileName(plainPath(AppState.currentText));
+        String c = AppUtils.fileName(AppState.currentTrackPath);
+        c = AppUtils.fileName(plainPath(AppState.currentTrackPath));
         VideoItem2 currentVideo = null;
         // An item matches by trimmed full path or by bare file name without the _free/_pro
         // markers, the same test used on dummy below.
         for (VideoItem2 m : AppState.messages) {
-            if (StringKt.trim(m.getPath()).toString().equals(AppState.currentText) ||
+            if (StringKt.trim(m.getPath()).toString().equals(AppState.currentTrackPath) ||
                     AppUtils.fileName(plainPath(m.getPath())).equals(c)) {
                 currentVideo = m;
                 break;
@@ -121,7 +121,7 @@ public final class MusicPlayerActivity extends BaseActivity {
             int pos = DEFAULT_INT;
             int nextSongPos = DEFAULT_INT;
             for (VideoItem2 mVideo : dummy) {
-                if (StringKt.trim(mVideo.getPath()).toString().equals(AppState.currentText) ||
+                if (StringKt.trim(mVideo.getPath()).toString().equals(AppState.currentTrackPath) ||
                         AppUtils.fileName(plainPath(mVideo.getPath())).equals(c)) {
                     // Records the index one past the match. If several items match, the last one
                     // wins.
@@ -135,7 +135,7 @@ public final class MusicPlayerActivity extends BaseActivity {
             nextVideo = dummy.get(nextSongPos < AppState.messages.size() ? nextSongPos : DEFAULT_INT);
             // An item with an empty path is never made current.
             if (!nextVideo.getPath().isEmpty()) {
-                AppState.currentText = nextVideo.getPath();
+                AppState.currentTrackPath = nextVideo.getPath();
                 updateTitle();
                 // Every item is recoloured in place so that only those whose path equals the new
                 // current path are green. They are then handed to the adapter in a fresh list.
@@ -159,14 +159,14 @@ public final class MusicPlayerActivity extends BaseActivity {
 
     /**
      * Sets songTV from the current file name. If a file in offlineFiles holds that name,
-     * AppState.currentText is pointed at the local copy. This writes to binding, so it must run
+     * AppState.currentTrackPath is pointed at the local copy. This writes to binding, so it must run
      * after onCreate has built it.
      */
     public final void updateTitle() {
         // Sound file.
-        String fileName = AppUtils.fileName(AppState.currentText);
+        String fileName = AppUtils.fileName(AppState.currentTrackPath);
         // Named as its local copy is, without the _free/_pro markers.
-        fileName = AppUtils.fileName(plainPath(AppState.currentText));
+        fileName = AppUtils.fileName(plainPath(AppState.currentTrackPath));
         String c = fileName;
         // Longer suffixes go first: removing "_free.mp4" from "a__free.mp4" first would leave
         // "a_", which the underscore step would turn into "a ". Underscores are replaced last so
@@ -191,9 +191,9 @@ public final class MusicPlayerActivity extends BaseActivity {
         // The name check keeps an empty file name from ever counting as a local hit.
         if (offlineFile != null && !fileName.isEmpty()) {
             // Offline file exists. Get playing from internal storage.
-            final String old = AppState.currentText;
+            final String old = AppState.currentTrackPath;
             // From here on the current item is the local file, not the streamed path.
-            AppState.currentText = offlineFile.getPath();
+            AppState.currentTrackPath = offlineFile.getPath();
             String msg = f + " [" + getString(R.string.offline) + ": ✓]";
             binding.songTV.setText(msg);
             binding.songTV.setContentDescription(f + " [" + getString(R.string.offline) + ": ✓]");
@@ -204,10 +204,10 @@ public final class MusicPlayerActivity extends BaseActivity {
             binding.songTV.setContentDescription(f + " (STREAMING)");
         }
         String path = "";
-        // With no current item, a random one is picked. An empty list leaves currentText empty and
+        // With no current item, a random one is picked. An empty list leaves currentTrackPath empty and
         // returns.
-        if (AppState.currentText.length() > 0) {
-            path = AppState.currentText;
+        if (AppState.currentTrackPath.length() > 0) {
+            path = AppState.currentTrackPath;
         } else {
             if (AppState.messages.isEmpty())
                 return;
@@ -215,7 +215,7 @@ public final class MusicPlayerActivity extends BaseActivity {
             VideoItem2 nextVideo =
                     (VideoItem2) ListUtils.random(videos2, Random.Default);
             path = nextVideo.path;
-            AppState.currentText = path;
+            AppState.currentTrackPath = path;
         }
         path = StringExtensions.replace(path, "__free", "");
         path = StringExtensions.replace(path, "_free", "");
@@ -249,7 +249,7 @@ public final class MusicPlayerActivity extends BaseActivity {
             ArrayList<VideoItem2> videos2 = AppState.messages;
             VideoItem2 nextVideo =
                     (VideoItem2) ListUtils.random(videos2, Random.Default);
-            AppState.currentText = nextVideo.path;
+            AppState.currentTrackPath = nextVideo.path;
             offlineMode = true;
         } else {
             String fileName = AppUtils.fileName(currentPath);
@@ -257,7 +257,7 @@ public final class MusicPlayerActivity extends BaseActivity {
             if (!StringKt.contains(fileName, ".", false))
                 currentPath = PathUtil.addExtension(StringKt.trim(currentPath).toString(), ".mp4");
             currentPath = StringKt.trim(currentPath).toString();
-            // Only AppState.currentText gets the _free/_pro suffixes removed, longest first as in
+            // Only AppState.currentTrackPath gets the _free/_pro suffixes removed, longest first as in
             // updateTitle. currentPath keeps them, and the list highlight below compares against
             // currentPath.
             String cc = currentPath;
@@ -265,8 +265,8 @@ public final class MusicPlayerActivity extends BaseActivity {
             cc = StringExtensions.replace(cc, "_free", "");
             cc = StringExtensions.replace(cc, "__pro", "");
             cc = StringExtensions.replace(cc, "_pro", "");
-            String old = AppState.currentText;
-            AppState.currentText = StringKt.trim(cc).toString();
+            String old = AppState.currentTrackPath;
+            AppState.currentTrackPath = StringKt.trim(cc).toString();
         }
         if (isFinishing())
             return;
@@ -409,7 +409,7 @@ public final class MusicPlayerActivity extends BaseActivity {
             binding.mRecyclerView.setVisibility(View.GONE);
         }
 
-        // Runs last because it reads AppState.currentText after the branches above set it, and it
+        // Runs last because it reads AppState.currentTrackPath after the branches above set it, and it
         // writes to binding.
         updateTitle();
     }

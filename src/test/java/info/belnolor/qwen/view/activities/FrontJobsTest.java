@@ -276,7 +276,7 @@ public class FrontJobsTest {
         tapRow(sheetRows(activity), "Track one");
         MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         finger(layOut(player.binding.mRecyclerView).getChildAt(1));
-        assertEquals(AppState.messages.get(1).path, AppState.currentText);
+        assertEquals(AppState.messages.get(1).path, AppState.currentTrackPath);
         assertTrue(player.binding.songTV.getText().toString().startsWith("clip"));
     }
 

@@ -99,10 +99,10 @@ public class MediaTest {
         assertTrue(player.binding.songTV.getText().toString().contains("(STREAMING)"));
         player.binding.nextImg.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(host + "music/one_free.mp3", AppState.currentText);
+        assertEquals(host + "music/one_free.mp3", AppState.currentTrackPath);
         player.binding.previousImg.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(host + "music/two.mp3", AppState.currentText);
+        assertEquals(host + "music/two.mp3", AppState.currentTrackPath);
     }
 
     @Test
