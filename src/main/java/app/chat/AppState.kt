@@ -71,7 +71,8 @@ object AppState {
     @JvmField var wordCount = 0
 
     // URLs, paths and names of what is shown.
-    @JvmField var selectedModel = ""
+    /** URL of the list the video screen shows (the one last loaded). */
+    @JvmField var loadedListUrl = ""
     /** The URL being loaded. */
     @JvmField var statusText = ""
     /** Path of the track being played. */

@@ -42,7 +42,7 @@ public final class LessonContentLoader extends AsyncTask {
     public final Object doInBackground() {
         // The suffixes are removed in this order, so "python_free.txt" becomes "python". Removing
         // ".txt" first would leave "python_free". The path then becomes "python/<reference>".
-        String varPath = StringExtensions.replace(StringExtensions.replace(AppState.selectedModel, "_free.txt", ""), ".txt", "");
+        String varPath = StringExtensions.replace(StringExtensions.replace(AppState.loadedListUrl, "_free.txt", ""), ".txt", "");
         String path = TextConcat.join(varPath, "/", lesson.reference);
         String heading = this.lesson.heading;
 

@@ -166,14 +166,14 @@ class ActivityClickListener(private val host: ClickHost, private val task: Int) 
                 else {
                     // An empty selection stops here with a message and never starts the loading
                     // indicator.
-                    if (app.chat.AppState.selectedModel.isEmpty()) {
+                    if (app.chat.AppState.loadedListUrl.isEmpty()) {
                         context.showMessage("Unable to Fetch Latest", "Current Channel seems to be null, please email us we fix this.", "NORMAL", null)
                     }
                     else {
                         var xTitle = ""
                         Calendar.getInstance().get(Calendar.YEAR)
                         // Only the "__free" suffix is removed, so "news__free" becomes "news".
-                        xTitle = app.chat.AppState.selectedModel.replace("__free", "")
+                        xTitle = app.chat.AppState.loadedListUrl.replace("__free", "")
                         LoadingIndicator.show(context.getString(R.string.just_a_second_fetching_content))
                         // Launched in lifecycleScope, so the fetch is tied to this activity's
                         // lifecycle. FetchLatestVideos hides the indicator shown just above.

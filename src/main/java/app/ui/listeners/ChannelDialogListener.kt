@@ -16,7 +16,7 @@ class ChannelDialogListener(private val kind: Int, private val activity: VideosA
         when (kind) {
             1 -> activity.lifecycleScope.launch {
                 // Read back from the cache FetchLatestVideos saved them to.
-                activity.fetchCards(AppState.selectedModel).onSuccess { videos ->
+                activity.fetchCards(AppState.loadedListUrl).onSuccess { videos ->
                     if (videos.isNotEmpty()) {
                         activity.videos = videos
                         activity.loadVideos()

@@ -18,7 +18,7 @@ suspend fun FetchLatestVideos(activity: VideosActivity, xTitle: Ref.ObjectRef<St
         // An empty list still counts as success. Nothing is saved, and an informational message
         // replaces the channel dialog.
         if (videos.isNotEmpty()) {
-            val item = app.chat.AppState.selectedModel
+            val item = app.chat.AppState.loadedListUrl
             BaseActivity.saveVideos(item, videos, true)
 
             val message = activity.getString(R.string.fetched_latest)

@@ -65,7 +65,7 @@ public final class GroupExpandLambda extends Lambda implements Function1 {
 		List list = kotlin.collections.CollectionsKt.sortedWith(duplicates, new VideoDateComparator<>());
 		// On the latest view of the date category, an extra title goes in before this group's date
 		// titles.
-		if (Intrinsics.areEqual(AppState.category, "VIDEO_DATE") && kotlin.text.StringsKt.contains(AppState.selectedModel, "__latest", false))
+		if (Intrinsics.areEqual(AppState.category, "VIDEO_DATE") && kotlin.text.StringsKt.contains(AppState.loadedListUrl, "__latest", false))
 			activity.groupTitles.add(activity.getString(R.string.latest));
 
 		Iterator iterator = list.iterator();

@@ -85,7 +85,7 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
 				if(!kotlin.text.StringsKt.endsWith(kotlin.text.StringsKt.trim(item.url).toString(), ".mp3", false) && !kotlin.text.StringsKt.endsWith(kotlin.text.StringsKt.trim(item.url).toString(), ".mp4", false)) {
 					if (kotlin.jvm.internal.Intrinsics.areEqual(eventType, "PAGE")) {
 						activity.openPage(item.page, item.title, item.key);
-						AppState.selectedModel = "";
+						AppState.loadedListUrl = "";
 					} else if(kotlin.jvm.internal.Intrinsics.areEqual(eventType, "DOCUMENT_INDEX_RENDERED")) {
 						ArrayList list2 = new ArrayList();
 						ArrayList list3 = new ArrayList();

@@ -114,7 +114,7 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
 
                 // This visibility only sticks on page 0. The else branch below hides the button on
                 // every other page.
-                if (kotlin.text.StringsKt.contains(AppState.selectedModel, "__latest", false)) {
+                if (kotlin.text.StringsKt.contains(AppState.loadedListUrl, "__latest", false)) {
                     if (mViewLatestBtn != null) {
                         mViewLatestBtn.setVisibility(View.VISIBLE);
                     }
@@ -135,7 +135,7 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
 
         // Under this condition page 0 shows a fixed message and starts no load, so the progress is
         // stopped here.
-        if (kotlin.text.StringsKt.contains(AppState.selectedModel, "__latest", false) && position == 0) {
+        if (kotlin.text.StringsKt.contains(AppState.loadedListUrl, "__latest", false) && position == 0) {
             if (mMsgTV2 != null) {
                 mMsgTV2.setVisibility(View.VISIBLE);
             }

@@ -97,7 +97,7 @@ public final class VideosActivity extends BaseActivity {
         handler = new Handler(Looper.getMainLooper());
         videos = new ArrayList<>(AppState.messages);
         // The list shown is the one last loaded: "view latest" refreshes it (a "__latest" list).
-        AppState.selectedModel = AppState.statusText;
+        AppState.loadedListUrl = AppState.statusText;
 
         Ref.ObjectRef<String> titleRef = new Ref.ObjectRef<>();
         titleRef.element = AppState.currentChat != null ? AppState.currentChat.title : getString(R.string.app_name);
@@ -133,7 +133,7 @@ public final class VideosActivity extends BaseActivity {
         ArrayList<VideoItem2> sorted = new ArrayList<>(videos);
         Collections.sort(sorted, new VideoDateComparator<>());
         // On a "__latest" list page 0 holds the "view latest" message (PagerPageChangeListener).
-        if (AppState.selectedModel.contains("__latest")) {
+        if (AppState.loadedListUrl.contains("__latest")) {
             categoryKeys.add(getString(R.string.latest));
         }
         for (VideoItem2 video : sorted) {
