@@ -23,8 +23,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final NoteItem note;
     public final SuperShapeEditText titleField;
     public final SuperShapeEditText contentField;
-    public final ImageView imageA;
-    public final ImageView imageB;
+    public final ImageView deleteButton;
+    public final ImageView saveButton;
     public final BaseActivity screen;
 
     public DeleteConfirmListener(
@@ -32,15 +32,15 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             NoteItem note,
             SuperShapeEditText titleField,
             SuperShapeEditText contentField,
-            ImageView imageA,
-            ImageView imageB
+            ImageView deleteButton,
+            ImageView saveButton
     ) {
         this.screen = screen;
         this.note = note;
         this.titleField = titleField;
         this.contentField = contentField;
-        this.imageA = imageA;
-        this.imageB = imageB;
+        this.deleteButton = deleteButton;
+        this.saveButton = saveButton;
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         NoteItem note = this.note;
         SuperShapeEditText titleField = this.titleField;
         SuperShapeEditText contentField = this.contentField;
-        ImageView imageA = this.imageA;
-        ImageView imageB = this.imageB;
+        ImageView deleteButton = this.deleteButton;
+        ImageView saveButton = this.saveButton;
         final BaseActivity screen = this.screen;
 
         // Each confirmation starts with its own ObjectRef holding an empty list. That holder is
@@ -61,6 +61,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 CollectionUtils.lifecycleScope(screen),
                 Dispatchers.getMain(),
                 new DeleteNoteBlock(screen, ref, note, titleField,
-                        contentField, imageA, imageB, dialogInterface, null), 2);
+                        contentField, deleteButton, saveButton, dialogInterface, null), 2);
     }
 }

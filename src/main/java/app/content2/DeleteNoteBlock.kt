@@ -19,8 +19,8 @@ class DeleteNoteBlock(
     private val note: NoteItem,
     private val titleField: SuperShapeEditText,
     private val contentField: SuperShapeEditText,
-    private val imageA: ImageView,
-    private val imageB: ImageView,
+    private val deleteButton: ImageView,
+    private val saveButton: ImageView,
     private val confirmation: DialogInterface,
     @Suppress("UNUSED_PARAMETER") completion: Any?
 ) : suspend (CoroutineScope) -> Unit {

@@ -24,8 +24,8 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
     public final BaseActivity screen;
     public final SuperShapeEditText titleField;
     public final SuperShapeEditText contentField;
-    public final ImageView coverView;
-    public final ImageView closeView;
+    public final ImageView deleteButton;
+    public final ImageView saveButton;
     public final NoteItem note;
 
     public DeleteNoteClickListener(
@@ -34,24 +34,24 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
             BaseActivity screen,
             SuperShapeEditText titleField,
             SuperShapeEditText contentField,
-            ImageView coverView,
-            ImageView closeView
+            ImageView deleteButton,
+            ImageView saveButton
     ) {
         this.note = note;
         this.dialog = dialog;
         this.screen = screen;
         this.titleField = titleField;
         this.contentField = contentField;
-        this.coverView = coverView;
-        this.closeView = closeView;
+        this.deleteButton = deleteButton;
+        this.saveButton = saveButton;
     }
 
     @Override
     public final void onClick(View view) {
         SuperShapeEditText titleField = this.titleField;
         SuperShapeEditText contentField = this.contentField;
-        ImageView coverView = this.coverView;
-        ImageView closeView = this.closeView;
+        ImageView deleteButton = this.deleteButton;
+        ImageView saveButton = this.saveButton;
         FullScreenDialog dialog = this.dialog;
         final BaseActivity screen = this.screen;
 
@@ -69,7 +69,7 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
         builder.setMessage(MessageFormatter.format("You are about to delete '", note.title, "'.Are you sure?"));
         // "Yes" passes all views to DeleteConfirmListener. "No" uses DismissClickListener built
         // with 4.
-        DialogInterface.OnClickListener onClickListener = new DeleteConfirmListener(screen, note, titleField, contentField, coverView, closeView);
+        DialogInterface.OnClickListener onClickListener = new DeleteConfirmListener(screen, note, titleField, contentField, deleteButton, saveButton);
         builder.setPositiveButton(screen.getResources().getString(R.string.yes), onClickListener);
         builder.setNegativeButton(screen.getResources().getString(R.string.no), new DismissClickListener(4));
         builder.show();
