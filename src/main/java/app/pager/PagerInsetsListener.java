@@ -33,24 +33,24 @@ public final class PagerInsetsListener implements OnApplyWindowInsetsListener {
         int left = applied.getSystemWindowInsetLeft();
         // The rect is reused across calls; it starts at the pager's values, so a pager with no
         // children returns those unchanged.
-        Rect rect2 = this.tempRect;
-        rect2.left = left;
-        rect2.top = applied.getSystemWindowInsetTop();
-        rect2.right = applied.getSystemWindowInsetRight();
-        rect2.bottom = applied.getSystemWindowInsetBottom();
+        Rect minInsets = this.tempRect;
+        minInsets.left = left;
+        minInsets.top = applied.getSystemWindowInsetTop();
+        minInsets.right = applied.getSystemWindowInsetRight();
+        minInsets.bottom = applied.getSystemWindowInsetBottom();
         ViewPager viewPager = this.viewPager;
         int childCount = viewPager.getChildCount();
         // Dispatch to every child and keep the smallest inset on each side
         for (int i = 0; i < childCount; i++) {
             WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(i), applied);
-            rect2.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect2.left);
-            rect2.top = Math.min(childInsets.getSystemWindowInsetTop(), rect2.top);
-            rect2.right = Math.min(childInsets.getSystemWindowInsetRight(), rect2.right);
-            rect2.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect2.bottom);
+            minInsets.left = Math.min(childInsets.getSystemWindowInsetLeft(), minInsets.left);
+            minInsets.top = Math.min(childInsets.getSystemWindowInsetTop(), minInsets.top);
+            minInsets.right = Math.min(childInsets.getSystemWindowInsetRight(), minInsets.right);
+            minInsets.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), minInsets.bottom);
         }
         // Each side is the minimum seen, e.g. pager top 24 with children reporting 24 and 0 gives
         // top 0.
-        return applied.replaceSystemWindowInsets(rect2.left, rect2.top, rect2.right, rect2.bottom);
+        return applied.replaceSystemWindowInsets(minInsets.left, minInsets.top, minInsets.right, minInsets.bottom);
     }
 
 }
