@@ -665,8 +665,8 @@ open class BaseActivity : AppCompatActivity() {
      * relative links, and b() decides between a retry and an error dialog.
      */
     open class MarkdownLoadCallback(private val pb: LightProgress, private val progress: MarkdownView?,
-        private val context1: BaseActivity, private val level1: Ref.ObjectRef<String>,
-        private val newUrl: Ref.ObjectRef<String>, private val url: String, private val failureCount1: Int, private val videoItem1: VideoItem?) :
+        private val hostActivity: BaseActivity, private val readmeUrl: Ref.ObjectRef<String>,
+        private val newUrl: Ref.ObjectRef<String>, private val url: String, private val spellingsTried: Int, private val videoItem1: VideoItem?) :
         com.krishna.fileloader.listener.FileRequestListener<File> {
 
         override fun onLoad(request: com.krishna.fileloader.request.FileLoadRequest, response: com.krishna.fileloader.pojo.FileResponse<File>) {
@@ -678,9 +678,9 @@ open class BaseActivity : AppCompatActivity() {
                 val markdownBuilder = StringBuilder()
                 for (fileLine in file.readLines()) {
                     var line = fileLine
-                    // The branch is read from level1 for each line: "main" if the path contains
+                    // The branch is read from readmeUrl for each line: "main" if the path contains
                     // "/main/", otherwise "master".
-                    val branch = if (level1.element.contains("/main/")) "main" else "master"
+                    val branch = if (readmeUrl.element.contains("/main/")) "main" else "master"
                     var rawPath = "/"
                     // Turn relative image and link paths into absolute GitHub URLs
                     if (line.trim().startsWith("<img ") && line.contains("src=\"/")) {
@@ -720,7 +720,7 @@ open class BaseActivity : AppCompatActivity() {
             } else {
                 // A null file is reported as missing connectivity rather than as an empty
                 // document.
-                context1.showNoticeDialog("FAILURE", "BACK", "No Internet", "Hello there. Please switch on your internet so that we can fetch the content.", "OK", "", AppState.transitionKey, R.drawable.update_128)
+                hostActivity.showNoticeDialog("FAILURE", "BACK", "No Internet", "Hello there. Please switch on your internet so that we can fetch the content.", "OK", "", AppState.transitionKey, R.drawable.update_128)
             }
         }
 
@@ -729,7 +729,7 @@ open class BaseActivity : AppCompatActivity() {
             if (t.message != null && t.message!!.contains("Unable to resolve")) {
                 pb.stopAnimation()
                 pb.visibility = View.GONE
-                context1.showMessageDialog("Loading Error 1", "Fetching requires internet connection. Please switch on your internet. Path: ${newUrl.element}",
+                hostActivity.showMessageDialog("Loading Error 1", "Fetching requires internet connection. Please switch on your internet. Path: ${newUrl.element}",
                     "NORMAL", null)
                 return
             } else if (t.message != null) {
@@ -741,8 +741,8 @@ open class BaseActivity : AppCompatActivity() {
                 if (url.contains("/")) {
                     if (t.message.toString().contains("code=404")) {
                         // Try the next README spelling
-                        var nextFile = ""; var nextCount = failureCount1
-                        when (failureCount1) {
+                        var nextFile = ""; var nextCount = spellingsTried
+                        when (spellingsTried) {
                             0 -> { nextFile = "readme.md"; nextCount = 1 }
                             1 -> { nextFile = "README.MD"; nextCount = 2 }
                             2 -> { nextFile = "Readme.md"; nextCount = 3 }
@@ -754,29 +754,29 @@ open class BaseActivity : AppCompatActivity() {
                             else -> {
                                 pb.stopAnimation()
                                 pb.visibility = View.GONE
-                                if (failureCount1 == 8) {
-                                    context1.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://github.com/${url}")))
+                                if (spellingsTried == 8) {
+                                    hostActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://github.com/${url}")))
                                 } else {
-                                    context1.showMessageDialog("404 Error", "${t.message}", "NORMAL", null)
+                                    hostActivity.showMessageDialog("404 Error", "${t.message}", "NORMAL", null)
                                 }
                                 return
                             }
                         }
-                        context1.loadMarkdown(progress, pb, url, videoItem1, nextFile, nextCount)
+                        hostActivity.loadMarkdown(progress, pb, url, videoItem1, nextFile, nextCount)
                     } else {
                         pb.stopAnimation()
                         pb.visibility = View.GONE
-                        context1.showMessageDialog("Loading Error 2", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
+                        hostActivity.showMessageDialog("Loading Error 2", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
                     }
                     return
                 } else {
                     pb.stopAnimation()
                     pb.visibility = View.GONE
                     if (t.message.toString().contains("code=404")) {
-                        context1.showMessageDialog(context1.getString(R.string.no_content_title),
-                            context1.getString(R.string.no_content_msg_updated), "NORMAL", null)
+                        hostActivity.showMessageDialog(hostActivity.getString(R.string.no_content_title),
+                            hostActivity.getString(R.string.no_content_msg_updated), "NORMAL", null)
                     } else {
-                        context1.showMessageDialog("Loading Error 3", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
+                        hostActivity.showMessageDialog("Loading Error 3", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
                     }
                     return
                 }
