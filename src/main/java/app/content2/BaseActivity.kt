@@ -252,7 +252,7 @@ open class BaseActivity : AppCompatActivity() {
     /** The channels of the front screen, in catalogue order. */
     fun loadChannels(): ArrayList<Channel> = ChannelData.channels(this)
 
-    /** The billing client for sku (the stand-in answers unpaid). */
+    /** The billing client for sku. */
     fun getBillingClient(sku: String): BillingClient = BillingClient(this, sku)
 
     /**
@@ -661,8 +661,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Handles a README download for the Markdown view. a() renders the file after rewriting
-     * relative links, and b() decides between a retry and an error dialog.
+     * Handles a README download for the Markdown view. onLoad renders the file after rewriting
+     * relative links, and onError decides between a retry and an error dialog.
      */
     open class MarkdownLoadCallback(private val pb: LightProgress, private val progress: MarkdownView?,
         private val hostActivity: BaseActivity, private val readmeUrl: Ref.ObjectRef<String>,
