@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 /**
  * The app's client of its chat API server (AppConfig.chatUrl). A chat request is
- * ProcessChatLambda's body (HT.processChat) run on the IO dispatcher; its result is the server's
+ * ProcessChatLambda's body (processChat) run on the IO dispatcher; its result is the server's
  * JSON, an {"error", "status"} object on a timeout, or a failure.
  */
 object AiClient {

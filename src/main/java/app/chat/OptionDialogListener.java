@@ -35,7 +35,7 @@ public final class OptionDialogListener implements OnMenuItemClickListener<com.k
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "$a");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteItem, "$note");
                 // Note rows: 0 copies the text, 1 edits this note, and 2 opens the editor with no
-                // note but the same text. Any other index calls entry.O().
+                // note but the same text. Any other index closes the menu.
                 if (i != 0) {
                     if (i != 1) {
                         if (i != 2) {

@@ -21,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Body of the processChat suspend block. It never suspends, so m runs the whole request in one
+ * Body of the processChat suspend block. It never suspends, so invokeSuspend runs the whole request in one
  * call and returns its result directly.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "info.belnolor.qwen.common.HT$processChat$2", f = "HT.kt", l = {}, m = "invokeSuspend")

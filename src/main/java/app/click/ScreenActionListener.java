@@ -67,7 +67,7 @@ public final class ScreenActionListener implements View.OnClickListener {
                 builder.setMessage(details);
                 builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null);
                 builder.setNeutralButton(R.string.customactivityoncrash_error_activity_error_details_copy, new DialogActionListener(0, defaultErrorActivity));
-                // The message view is looked up on the object m() returns. Text size unit 0 is
+                // The message view is looked up on the dialog show() returns. Text size unit 0 is
                 // pixels, matching getDimension. If the view is absent, the default size stays.
                 TextView textView = (TextView) builder.show().findViewById(android.R.id.message);
                 if (textView != null) {
