@@ -12,11 +12,8 @@ import s4.b_2
 
 class DeleteFilesOptionsLoader(
     private val filesRef: Ref.ObjectRef<ArrayList<File>>,
-    
     private val storage: BaseActivity,
-    
     private val folderPath: String,
-    
     private val fileNames: ArrayList<String>
 ) {
 

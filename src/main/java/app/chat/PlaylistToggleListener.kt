@@ -8,9 +8,7 @@ import kotlin.jvm.internal.Ref
 
 class PlaylistToggleListener(
     private val playlistRef: Ref.ObjectRef<Any>,
-    
     private val video: VideoItem2?,
-    
     private val context: AppCompatActivity
 ) :
     OnMenuItemClickListener<BottomMenu> {

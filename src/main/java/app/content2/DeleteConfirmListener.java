@@ -3,7 +3,7 @@ package app.content2;
 import android.content.DialogInterface;
 import android.widget.ImageView;
 
-import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import info.belnolor.supershapeview.view.SuperShapeEditText;
 
@@ -54,7 +54,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
         // Each confirmation starts with its own ObjectRef holding an empty list. That holder is
         // passed to DeleteNoteBlock along with the dialog interface.
-        Ref.ObjectRef ref = new Ref.ObjectRef<List<? extends NoteItem>>();
+        ObjectRef ref = new ObjectRef<List<? extends NoteItem>>();
         ref.element = new ArrayList<>();
 
         CoroutineLauncher.launch(
