@@ -1,14 +1,14 @@
 package common
 
-import app.chat.ChatActivityHelper
+import app.chat.AppUpdateHelper
 import app.chat.ChatEventListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 
-/** The in-app update helper under the name the message screen uses: ChatActivityHelper. */
-typealias InAppUpdater = ChatActivityHelper
+/** The in-app update helper under the name the message screen uses: AppUpdateHelper. */
+typealias InAppUpdater = AppUpdateHelper
 
 /** Completes a downloaded update: ChatEventListener. */
 typealias UpdateStateListener = ChatEventListener
@@ -17,7 +17,7 @@ typealias UpdateStateListener = ChatEventListener
  * Listens to the update check: when the store holds a newer version that may be installed in the
  * background, the flexible update starts (UpdateStateListener completes it once downloaded).
  */
-class UpdateTaskListener(private val updater: ChatActivityHelper) : OnSuccessListener<AppUpdateInfo> {
+class UpdateTaskListener(private val updater: AppUpdateHelper) : OnSuccessListener<AppUpdateInfo> {
     override fun onSuccess(info: AppUpdateInfo) {
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
             info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)

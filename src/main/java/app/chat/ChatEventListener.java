@@ -5,15 +5,15 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 public final class ChatEventListener implements InstallStateUpdatedListener {
 
-    public final ChatActivityHelper helper;
+    public final AppUpdateHelper helper;
 
-    public ChatEventListener(ChatActivityHelper helper) {
+    public ChatEventListener(AppUpdateHelper helper) {
         this.helper = helper;
     }
 
     @Override
     public final void onStateUpdate(InstallState event) {
-        ChatActivityHelper helper = this.helper;
+        AppUpdateHelper helper = this.helper;
         helper.getClass();
         // Only events whose code is 11 trigger an action. All other codes are ignored.
         if (event.installStatus() == 11) {

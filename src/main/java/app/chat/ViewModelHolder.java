@@ -4,11 +4,11 @@ package app.chat;
  * Pairs the helper with a flag that the constructor always sets to true.
  */
 public final class ViewModelHolder {
-    public final ChatActivityHelper helper;
+    public final AppUpdateHelper helper;
     public final boolean enabled;
 
-    public ViewModelHolder(ChatActivityHelper chatActivityHelper) {
-        this.helper = chatActivityHelper;
+    public ViewModelHolder(AppUpdateHelper appUpdateHelper) {
+        this.helper = appUpdateHelper;
         this.enabled = true;
     }
 }

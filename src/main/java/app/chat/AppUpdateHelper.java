@@ -6,12 +6,12 @@ import android.content.Context;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-public final class ChatActivityHelper {
+public final class AppUpdateHelper {
 
     public final Activity activity;
     public final AppUpdateManager billing;
 
-    public ChatActivityHelper(Activity activity) {
+    public AppUpdateHelper(Activity activity) {
         this.activity = activity;
 
         // The factory builds its component once and shares it with every helper. When there is no
