@@ -166,10 +166,10 @@ public final class ProcessChatLambda extends kotlin.coroutines.jvm.internal.Susp
                         bodyString = kotlin.text.StringsKt.replace(bodyString, "https", "", false);
                         String cleanresponseBodyString = kotlin.text.StringsKt.replace(bodyString, "api.example", "", false);
                         Log.e("HT", "API error: " + response.code() + " - " + clean + ", Body: " + cleanresponseBodyString);
-                        String errorModule = clean + "\nDetails: " + cleanresponseBodyString;
+                        String errorDetails = clean + "\nDetails: " + cleanresponseBodyString;
                         // The error is thrown rather than returned, so the handler below runs on
                         // it. The handler then turns it into a failure result.
-                        throw new IOException("Failed to Perform Operation: " + errorModule);
+                        throw new IOException("Failed to Perform Operation: " + errorDetails);
                     }
 
                 } catch (Throwable t) {
