@@ -120,7 +120,7 @@ public final class ActionCallback implements com.google.android.datatransport.ru
             dialog.dismiss();
             // Set before any key is checked, so settings, exit and ignored keys also replace the
             // current chat.
-            AppState.currentChat = channel;
+            AppState.currentChannel = channel;
             String str = channel.key;
             // Keys are tested in this order and the first match wins; a key matching nothing below
             // opens as a channel.

@@ -57,11 +57,11 @@ object AppState {
     @JvmField var alone = false
 
     // Navigation.
-    @JvmField var currentChat: BaseActivity.Channel? = null
+    @JvmField var currentChannel: BaseActivity.Channel? = null
     /** Every channel card of the front screen. */
-    @JvmField var chatList: ArrayList<BaseActivity.Channel> = ArrayList()
-    /** The front screen's name for [chatList]. */
-    var channels: ArrayList<BaseActivity.Channel> get() = chatList; set(value) { chatList = value }
+    @JvmField var channelList: ArrayList<BaseActivity.Channel> = ArrayList()
+    /** The front screen's name for [channelList]. */
+    var channels: ArrayList<BaseActivity.Channel> get() = channelList; set(value) { channelList = value }
     @JvmField var homeChannel = ""
     @JvmField var selectedChannel = ""
     /** Colour of the tapped channel card. */

@@ -190,7 +190,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /** Loads the channel's video page (Paper "today" first, then the network) into VideosActivity. */
     fun openVideoList(channel: Channel) {
-        AppState.currentChat = channel
+        AppState.currentChannel = channel
         val loader = WaitDialog.show(getString(R.string.loading))
         lifecycleScope.launch { loadVideoPageCoroutine(channel.path, loader) }
     }
@@ -229,7 +229,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /** The saved video shortcuts of the current channel, in ListingActivity. */
     fun openShortcut() {
-        val channel = AppState.currentChat ?: return
+        val channel = AppState.currentChannel ?: return
         WaitDialog.show(getString(R.string.loading))
         lifecycleScope.launch(Dispatchers.IO, block = ShortcutsLoadCoroutine(Ref.ObjectRef(), this, channel, null))
     }
@@ -593,7 +593,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * The "today" map in Paper is checked first, under toPrefKey(url). A non-empty entry skips the
      * network entirely. Otherwise fetchItems runs with save set to false. Both success paths
-     * dereference AppState.currentChat with !!, so it must be set.
+     * dereference AppState.currentChannel with !!, so it must be set.
      */
     private suspend fun loadVideoPageCoroutine(url: String, loader: WaitDialog) {
         val cachedFeed: HashMap<String, ArrayList<VideoItem2>>? = Paper.book().read("today", HashMap())
@@ -604,7 +604,7 @@ open class BaseActivity : AppCompatActivity() {
                 AppState.messages = items
                 withContext(Dispatchers.Main) {
                     loader.doDismiss()
-                    openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.id, AppState.currentChat!!.id))
+                    openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChannel!!.id, AppState.currentChannel!!.id))
                 }
                 return
             }
@@ -613,7 +613,7 @@ open class BaseActivity : AppCompatActivity() {
         r.onSuccess { items ->
             AppState.messages = items
             loader.doDismiss()
-            openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.id, AppState.currentChat!!.id))
+            openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChannel!!.id, AppState.currentChannel!!.id))
         }
         r.onFailure {
             loader.doDismiss()

@@ -61,7 +61,7 @@ public final class ChannelClickListener implements View.OnClickListener {
 
         // Shared state is reset before any screen opens, so the next screen sees this channel, an
         // empty session list and no error text.
-        AppState.currentChat = channel;
+        AppState.currentChannel = channel;
         AppState.sessions = new ArrayList<>();
         AppState.errorMessage = "";
         SuperShapeLinearLayout ca = card.container;

@@ -70,8 +70,8 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 // chat id, or null when no chat is open.
                 if (activity1.lessons == null || activity1.lessons.isEmpty()) {
                     ArrayList<VideoItem> narrowerItems = new ArrayList<>();
-                    BaseActivity.Channel currentChat = AppState.currentChat;
-                    item1.chatId = currentChat != null ? currentChat.key : null;
+                    BaseActivity.Channel currentChannel = AppState.currentChannel;
+                    item1.chatId = currentChannel != null ? currentChannel.key : null;
                     narrowerItems.add(item1);
                     AppPreferences prefs = new AppPreferences(activity1);
                     // Each write goes through the plain setter of its stored value:
@@ -105,10 +105,10 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                         List<VideoItem> list3 = activity1.lessons;
                         Intrinsics.checkNotNull(list3);
                         narrowerItems3.addAll(list3);
-                        BaseActivity.Channel currentChat = AppState.currentChat;
+                        BaseActivity.Channel currentChannel = AppState.currentChannel;
                         // The appended item is tagged with the current chat id, or null when no
                         // chat is open.
-                        item1.chatId = currentChat != null ? currentChat.key : null;
+                        item1.chatId = currentChannel != null ? currentChannel.key : null;
                         narrowerItems3.add(item1);
                         AppPreferences prefs = new AppPreferences(activity1);
                         prefs.setReadingList(narrowerItems3);

@@ -62,7 +62,7 @@ public class ChatThreadsTest {
         ChatThread.save(alpha);
         ChatThread.save(new ChatThread().copy("b", "Beta", null, new java.util.ArrayList<>(),
                 ChatThread.DEFAULT_MODEL, new java.util.Date(), new java.util.Date(), 0));
-        AppState.chatList = new java.util.ArrayList<>();
+        AppState.channelList = new java.util.ArrayList<>();
         FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
         SheetItemsTest.tapCard(front, front.getString(R.string.conversations));
         Intent list = shadowOf(front).getNextStartedActivity();

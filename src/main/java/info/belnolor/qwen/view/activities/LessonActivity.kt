@@ -105,7 +105,7 @@ class LessonActivity : BaseActivity() {
 		lesson.subtitle = AppState.lessonList[0].subtitle!!
 		lesson.path = (if (!AppState.lessonList[0].path.isNullOrEmpty()) {
 			AppState.lessonList[0].path
-		} else AppState.currentChat?.path) ?: ""
+		} else AppState.currentChannel?.path) ?: ""
 		binding.headerTV.text = lesson.title
 		binding.headerTV.contentDescription = lesson.title
 		AppState.systemPrompt = AppState.lessonList[0].url.trim()

@@ -32,10 +32,10 @@ fun ProductRestoreUpdate(activity: FrontActivity) = with(activity) {
         // look for null.
         val upgrade = defaultItems().firstOrNull { it.type == "UPGRADE" }
 
-        if (AppState.chatList.contains(upgrade))
-            AppState.chatList.remove(upgrade)
+        if (AppState.channelList.contains(upgrade))
+            AppState.channelList.remove(upgrade)
 
-        _chatList = AppState.chatList
+        _chatList = AppState.channelList
 
     } catch (e: Exception) {
 

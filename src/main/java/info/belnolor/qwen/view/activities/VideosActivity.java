@@ -100,7 +100,7 @@ public final class VideosActivity extends BaseActivity {
         AppState.loadedListUrl = AppState.statusText;
 
         Ref.ObjectRef<String> titleRef = new Ref.ObjectRef<>();
-        titleRef.element = AppState.currentChat != null ? AppState.currentChat.title : getString(R.string.app_name);
+        titleRef.element = AppState.currentChannel != null ? AppState.currentChannel.title : getString(R.string.app_name);
         pageChangeListener = new PagerPageChangeListener(this, titleRef, viewCache);
         binding.toolbar.setTitle(titleRef.element);
         // The logo button cycles the layout of the pages: carousel, list, grid.

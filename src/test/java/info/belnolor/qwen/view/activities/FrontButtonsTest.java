@@ -41,7 +41,7 @@ import info.belnolor.qwen.R;
 public class FrontButtonsTest {
     @Test
     public void closeAsksToLeaveLoveRatesAndMindBreakOpensItsSheet() {
-        AppState.chatList = new ArrayList<>();
+        AppState.channelList = new ArrayList<>();
         FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
@@ -63,7 +63,7 @@ public class FrontButtonsTest {
     public void titleSearchPickOpensTheListing() throws Exception {
         AppConfig.setContentUrl(ContentHost.start());
         try {
-            AppState.chatList = new ArrayList<>();
+            AppState.channelList = new ArrayList<>();
             FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
             FrontJobsTest.tapCard(activity, "VIDEO_CATEGORY");

@@ -61,7 +61,7 @@ public class FrontJobsTest {
     /** The front screen of a free reader, on the stand-in content host (stopped by the test's @After). */
     static FrontActivity frontOnTheContentHost() throws Exception {
         AppConfig.setContentUrl(ContentHost.start());
-        AppState.chatList = new ArrayList<>();
+        AppState.channelList = new ArrayList<>();
         AppState.streaming = false;
         AppState.connected = false;
         FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();

@@ -51,7 +51,7 @@ public class LessonsJobsTest {
 
     @Test
     public void helpRowOpensTheFaqWithItsQuestions() {
-        AppState.chatList = new ArrayList<>();
+        AppState.channelList = new ArrayList<>();
         FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
         SheetItemsTest.tapOption(front, front.getString(R.string.help));
         Intent intent = shadowOf(front).getNextStartedActivity();
@@ -74,7 +74,7 @@ public class LessonsJobsTest {
 
     @Test
     public void backgroundCardDownloadsItsIndexAndOpensTheVideos() throws Exception {
-        AppState.chatList = new ArrayList<>();
+        AppState.channelList = new ArrayList<>();
         AppState.messages = new ArrayList<>();
         FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
         SheetItemsTest.tapCard(activity, activity.getString(R.string.java_collections));
@@ -90,7 +90,7 @@ public class LessonsJobsTest {
     public void justOpenOnAMissingIndexOpensTheChannelsVideoList() throws Exception {
         ContentHost.stop();
         AppConfig.setContentUrl(ContentHost.start(Files.createTempDirectory("empty-host")));
-        AppState.chatList = new ArrayList<>();
+        AppState.channelList = new ArrayList<>();
         FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
         String list = AppConfig.modelUrl + "playlists/en/categories/java-collections.txt";
         model.VideoItem2 kept = new model.VideoItem2();

@@ -184,7 +184,7 @@ public class LessonsMoreTest {
     @Test
     public void playlistOpenedOnceIsReadFromTheCacheWithTheHostStopped() throws Exception {
         AppState.contentLanguage = "";
-        AppState.chatList = new ArrayList<>();
+        AppState.channelList = new ArrayList<>();
         FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
         FrontJobsTest.tapCard(activity, "LIBRARIES");
         waitFor(() -> FrontJobsTest.sheetRows(activity) != null);

@@ -43,7 +43,7 @@ public class SheetItemsTest {
 
     @Before
     public void start() {
-        AppState.chatList = new ArrayList<>();
+        AppState.channelList = new ArrayList<>();
         AppState.streaming = false;
         AppState.connected = false;
         activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
@@ -147,7 +147,7 @@ public class SheetItemsTest {
     public void latestRowOpensTheYearPickerAndAYearsVideos() throws Exception {
         AppConfig.setContentUrl(ContentHost.start());
         try {
-            AppState.chatList = new ArrayList<>();
+            AppState.channelList = new ArrayList<>();
             activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
             tapOption(activity, activity.getString(R.string.latest));
             BottomMenu years = newestDialog(activity, BottomMenu.class);
