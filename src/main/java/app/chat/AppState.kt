@@ -110,10 +110,8 @@ object AppState {
     @JvmField var cachedItems: ArrayList<String> = ArrayList()
     @JvmField var settingsMap: HashMap<String, String> = HashMap()
     @JvmField var favorites: ArrayList<String> = ArrayList()
-    /** Content URLs updated since this month began. */
-    @JvmField var recentModels: ArrayList<String> = ArrayList()
-    /** The front screen's name for [recentModels]. */
-    var updatedUrls: ArrayList<String> get() = recentModels; set(value) { recentModels = value }
+    /** Content URLs whose cached list was saved before this month began: due for a refresh. */
+    @JvmField var staleUrls: ArrayList<String> = ArrayList()
     /** Restored SKUs. */
     @JvmField var history: MutableList<String> = ArrayList()
     /** Billing products, "id--><sku>;title-->...;price-->...;currency-->...;description-->...". */

@@ -26,7 +26,7 @@ class CardFallbackFetchJob(
         result.getOrNull()?.let { cards ->
             if (cards.isNotEmpty()) {
                 activity.showColorPicker(channel, cards)
-                if (AppState.recentModels.contains(channel.model)) {
+                if (AppState.staleUrls.contains(channel.model)) {
                     // Unlike in CardFetchJob, this refresh passes force = false. Its Result is
                     // ignored, so a failure shows nothing to the user.
                     activity.lifecycleScope.launch(block = CardFallbackRefreshJob(activity, channel)::run)

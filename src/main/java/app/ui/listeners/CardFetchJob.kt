@@ -30,8 +30,8 @@ class CardFetchJob(
         result.getOrNull()?.let { cards ->
             if (cards.isNotEmpty()) {
                 activity.showColorPicker(channel, cards)
-                if (AppState.recentModels.contains(channel.model)) {
-                    // Only models in AppState.recentModels get a background refresh, and it starts
+                if (AppState.staleUrls.contains(channel.model)) {
+                    // Only models in AppState.staleUrls get a background refresh, and it starts
                     // after the picker is already showing. Its Result is ignored, and
                     // lifecycleScope cancels it along with the activity.
                     activity.lifecycleScope.launch(block = CardRefreshJob(activity, channel)::run)

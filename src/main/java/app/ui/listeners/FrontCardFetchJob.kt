@@ -27,9 +27,9 @@ class FrontCardFetchJob(
 
             if (content.isNotEmpty()) {
                 FrontActivity.showColorPicker(activity,card, content)
-                // A card already in AppState.recentModels is loaded again after the picker is
+                // A card already in AppState.staleUrls is loaded again after the picker is
                 // shown, in the activity's lifecycle scope.
-                if (AppState.recentModels.contains(card.url))
+                if (AppState.staleUrls.contains(card.url))
                     activity.lifecycleScope.launch {
                         // Only URLs starting with "http" use loadHttpCard. Any other value is
                         // loaded as a local card.

@@ -37,7 +37,7 @@ suspend fun FrontActivity.FetchContentContinuation(heading: String, subheading: 
 
             // A recent-model address also gets RouteContentCoroutine, on top of the screen opened
             // above.
-            if (AppState.recentModels.contains(url.element)) {
+            if (AppState.staleUrls.contains(url.element)) {
                 lifecycleScope.launch { RouteContentCoroutine(url) }
             }
 

@@ -305,7 +305,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                 val result = fetchVideos(path)
                 result.onSuccess { videos ->
                     if (videos.isNotEmpty()) {
-                        if (AppState.updatedUrls.contains(path)) {
+                        if (AppState.staleUrls.contains(path)) {
                             lifecycleScope.launch(block = YearVideosPrefetch(
                                 activity = this@FrontActivity,
                                 path = path
@@ -620,7 +620,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                                 continue
                             }
                         }
-                        AppState.updatedUrls.add(key)
+                        AppState.staleUrls.add(key)
                     }
                 }
             } catch (e: Exception) {
