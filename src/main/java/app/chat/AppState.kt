@@ -94,8 +94,9 @@ object AppState {
     @JvmField var lessonList: List<VideoItem> = ArrayList()
     /** The front screen's name for [lessonList]. */
     var lessons: List<VideoItem> get() = lessonList; set(value) { lessonList = value }
+    /** The lesson LessonActivity shows (the first of [lessonList]). */
     @JvmField var currentLesson: VideoItem = VideoItem()
-    /** Videos for the listing screen. */
+    /** The saved videos (the playlist) the listing screen shows. */
     @JvmField var savedVideos: List<VideoItem2?> = ArrayList()
     /** The list of the videos, music or quotes screen opened next. */
     @JvmField var messages: ArrayList<VideoItem2> = ArrayList()
@@ -103,7 +104,9 @@ object AppState {
     var videos: ArrayList<VideoItem2> get() = messages; set(value) { messages = value }
     /** Items of a channel's source list. */
     @JvmField var sessions: ArrayList<VideoItem> = ArrayList()
+    /** The rows of the last list file a channel's index download parsed; a channel tap clears them. */
     @JvmField var pendingMessages: ArrayList<VideoItem2> = ArrayList()
+    /** The same rows, kept for channels of kind "bg" only. */
     @JvmField var failedMessages: ArrayList<VideoItem2> = ArrayList()
     @JvmField var videoList: ArrayList<IndexEntry?> = ArrayList()
     @JvmField var tags: ArrayList<String> = ArrayList()
