@@ -242,7 +242,7 @@ public final class AppPreferences {
         putString("background", value);
     }
 
-    /** The transition chosen on the animations screen (AppState.draftMessage); "" for none. */
+    /** The transition chosen on the animations screen (AppState.transitionKey); "" for none. */
     public String getAnimation() {
         return getString("animation", "");
     }
@@ -288,20 +288,20 @@ public final class AppPreferences {
     // Lessons.
 
     /** Whether lessons' code blocks get a copy button. */
-    public boolean getSoundEnabled() {
+    public boolean getCopyButtonEnabled() {
         return getBoolean("copy_enabled", true);
     }
 
-    public void setSoundEnabled(boolean value) {
+    public void setCopyButtonEnabled(boolean value) {
         putBoolean("copy_enabled", value);
     }
 
     /** Font style of lessons' code: "normal" or "italic". */
-    public String getFontWeight() {
+    public String getCodeTextStyle() {
         return getString("code_font_style", "normal");
     }
 
-    public void setFontWeight(String value) {
+    public void setCodeTextStyle(String value) {
         putString("code_font_style", value);
     }
 

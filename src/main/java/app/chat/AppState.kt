@@ -29,17 +29,17 @@ object AppState {
     /** This install's id, sent to the chat API as uuid. */
     @JvmField var deviceId = ""
     /** The chosen content language code ("en", ...): the playlists folder and the chat's currentLanguage. */
-    @JvmField var pendingText = ""
+    @JvmField var contentLanguage = ""
     @JvmField var savedCode = ""
 
     /** Transition key of dialogs and back navigation. */
-    @JvmField var draftMessage = ""
+    @JvmField var transitionKey = ""
     /** The assistant entry AIActivity opened with. */
     @JvmField var mode = ""
     /** Path of the chosen background image; "" for the default. */
-    @JvmField var exportPath = ""
-    /** The front screen's name for [exportPath]. */
-    var background: String get() = exportPath; set(value) { exportPath = value }
+    @JvmField var backgroundPath = ""
+    /** The front screen's name for [backgroundPath]. */
+    var background: String get() = backgroundPath; set(value) { backgroundPath = value }
 
     // Lesson rendering.
     @JvmField var accentColor = "#29B6F6"
@@ -47,9 +47,9 @@ object AppState {
     @JvmField var darkBackgroundColor = "#1E1E1E"
     @JvmField var darkTheme = false
     /** Whether lessons' code blocks get a copy button. */
-    @JvmField var soundEnabled = false
+    @JvmField var copyButtonEnabled = false
     /** Font style of lessons' code: "normal" or "italic". */
-    @JvmField var fontWeight = "normal"
+    @JvmField var codeTextStyle = "normal"
     /** The syntax highlighter's stylesheet, "<name>.min.css". */
     @JvmField var stylesheet = ""
     @JvmField var loading = false
@@ -57,25 +57,26 @@ object AppState {
     @JvmField var alone = false
 
     // Navigation.
-    @JvmField var currentChat: BaseActivity.Channel? = null
+    @JvmField var currentChannel: BaseActivity.Channel? = null
     /** Every channel card of the front screen. */
-    @JvmField var chatList: ArrayList<BaseActivity.Channel> = ArrayList()
-    /** The front screen's name for [chatList]. */
-    var channels: ArrayList<BaseActivity.Channel> get() = chatList; set(value) { chatList = value }
+    @JvmField var channelList: ArrayList<BaseActivity.Channel> = ArrayList()
+    /** The front screen's name for [channelList]. */
+    var channels: ArrayList<BaseActivity.Channel> get() = channelList; set(value) { channelList = value }
     @JvmField var homeChannel = ""
     @JvmField var selectedChannel = ""
     /** Colour of the tapped channel card. */
     @JvmField var SELECTED_COLOR = 0xFF29B6F6.toInt()
     /** Screen orientation the players request; -1 for none. */
-    @JvmField var activeIndex = -1
+    @JvmField var playerOrientation = -1
     @JvmField var wordCount = 0
 
     // URLs, paths and names of what is shown.
-    @JvmField var selectedModel = ""
+    /** URL of the list the video screen shows (the one last loaded). */
+    @JvmField var loadedListUrl = ""
     /** The URL being loaded. */
     @JvmField var statusText = ""
     /** Path of the track being played. */
-    @JvmField var currentText = ""
+    @JvmField var currentTrackPath = ""
     @JvmField var userName = ""
     @JvmField var selectedIndexId = ""
     @JvmField var sourceUrl = ""
@@ -90,29 +91,30 @@ object AppState {
 
     // Lists handed from screen to screen.
     /** Lessons: LessonActivity shows the first. */
-    @JvmField var archivedSessions: List<VideoItem> = ArrayList()
-    /** The front screen's name for [archivedSessions]. */
-    var lessons: List<VideoItem> get() = archivedSessions; set(value) { archivedSessions = value }
-    @JvmField var currentSession: VideoItem = VideoItem()
-    /** Videos for the listing screen. */
-    @JvmField var archivedMessages: List<VideoItem2?> = ArrayList()
+    @JvmField var lessonList: List<VideoItem> = ArrayList()
+    /** The front screen's name for [lessonList]. */
+    var lessons: List<VideoItem> get() = lessonList; set(value) { lessonList = value }
+    /** The lesson LessonActivity shows (the first of [lessonList]). */
+    @JvmField var currentLesson: VideoItem = VideoItem()
+    /** The saved videos (the playlist) the listing screen shows. */
+    @JvmField var savedVideos: List<VideoItem2?> = ArrayList()
     /** The list of the videos, music or quotes screen opened next. */
     @JvmField var messages: ArrayList<VideoItem2> = ArrayList()
     /** The front screen's name for [messages]. */
     var videos: ArrayList<VideoItem2> get() = messages; set(value) { messages = value }
     /** Items of a channel's source list. */
     @JvmField var sessions: ArrayList<VideoItem> = ArrayList()
+    /** The rows of the last list file a channel's index download parsed; a channel tap clears them. */
     @JvmField var pendingMessages: ArrayList<VideoItem2> = ArrayList()
+    /** The same rows, kept for channels of kind "bg" only. */
     @JvmField var failedMessages: ArrayList<VideoItem2> = ArrayList()
     @JvmField var videoList: ArrayList<IndexEntry?> = ArrayList()
     @JvmField var tags: ArrayList<String> = ArrayList()
     @JvmField var cachedItems: ArrayList<String> = ArrayList()
     @JvmField var settingsMap: HashMap<String, String> = HashMap()
     @JvmField var favorites: ArrayList<String> = ArrayList()
-    /** Content URLs updated since this month began. */
-    @JvmField var recentModels: ArrayList<String> = ArrayList()
-    /** The front screen's name for [recentModels]. */
-    var updatedUrls: ArrayList<String> get() = recentModels; set(value) { recentModels = value }
+    /** Content URLs whose cached list was saved before this month began: due for a refresh. */
+    @JvmField var staleUrls: ArrayList<String> = ArrayList()
     /** Restored SKUs. */
     @JvmField var history: MutableList<String> = ArrayList()
     /** Billing products, "id--><sku>;title-->...;price-->...;currency-->...;description-->...". */
@@ -142,8 +144,8 @@ object AppState {
         failedMessages = list
     }
 
-    @JvmStatic fun setArchivedMessages(list: List<VideoItem2?>?) {
-        archivedMessages = list ?: ArrayList()
+    @JvmStatic fun setSavedVideos(list: List<VideoItem2?>?) {
+        savedVideos = list ?: ArrayList()
     }
 
     @JvmStatic fun setCategory(value: String) {
@@ -160,5 +162,5 @@ object AppState {
 
     @JvmStatic fun getTags(): ArrayList<String> = tags
 
-    @JvmStatic fun getDraftMessage(): String = draftMessage
+    @JvmStatic fun getTransitionKey(): String = transitionKey
 }

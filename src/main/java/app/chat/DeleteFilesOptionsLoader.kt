@@ -12,11 +12,8 @@ import pickers.PickListener
 
 class DeleteFilesOptionsLoader(
     private val filesRef: Ref.ObjectRef<ArrayList<File>>,
-    
     private val storage: BaseActivity,
-    
     private val folderPath: String,
-    
     private val fileNames: ArrayList<String>
 ) {
 

@@ -21,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Body of the processChat suspend block. It never suspends, so m runs the whole request in one
+ * Body of the processChat suspend block. It never suspends, so invokeSuspend runs the whole request in one
  * call and returns its result directly.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "info.belnolor.qwen.common.HT$processChat$2", f = "HT.kt", l = {}, m = "invokeSuspend")
@@ -102,7 +102,7 @@ public final class ProcessChatLambda extends kotlin.coroutines.jvm.internal.Susp
             payload.put("messages", messagesArray);
             payload.put("isPremium", this.isPremium);
             payload.put("tokenUsage", this.tokenUsage);
-            payload.put("currentLanguage", AppState.pendingText);
+            payload.put("currentLanguage", AppState.contentLanguage);
 
             Log.d("HT", "Request payload: " + payload);
 
@@ -166,10 +166,10 @@ public final class ProcessChatLambda extends kotlin.coroutines.jvm.internal.Susp
                         bodyString = kotlin.text.StringsKt.replace(bodyString, "https", "", false);
                         String cleanresponseBodyString = kotlin.text.StringsKt.replace(bodyString, "api.example", "", false);
                         Log.e("HT", "API error: " + response.code() + " - " + clean + ", Body: " + cleanresponseBodyString);
-                        String errorModule = clean + "\nDetails: " + cleanresponseBodyString;
+                        String errorDetails = clean + "\nDetails: " + cleanresponseBodyString;
                         // The error is thrown rather than returned, so the handler below runs on
                         // it. The handler then turns it into a failure result.
-                        throw new IOException("Failed to Perform Operation: " + errorModule);
+                        throw new IOException("Failed to Perform Operation: " + errorDetails);
                     }
 
                 } catch (Throwable t) {

@@ -89,7 +89,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /** The listing sheet heads a list with the label of the item whose code is the content language. */
     val selectedCode: String
-        get() = AppState.pendingText
+        get() = AppState.contentLanguage
 
     /** The card and row colours (array common_colors), read by the listeners and binders. */
     @JvmField var mColors: IntArray = IntArray(0)
@@ -123,10 +123,10 @@ open class BaseActivity : AppCompatActivity() {
 
     /**
      * Plays the screen transition chosen in AnimationsActivity (its key, kept in
-     * AppState.draftMessage) for the activity just started or finished. An empty or unknown key
+     * AppState.transitionKey) for the activity just started or finished. An empty or unknown key
      * keeps the system transition.
      */
-    fun restoreDraft(key: String?) {
+    fun playTransition(key: String?) {
         val anims = when (key) {
             "split" -> R.anim.animate_split_enter to R.anim.animate_split_exit
             "in_and_out" -> R.anim.animate_in_and_out_enter to R.anim.animate_in_and_out_exit
@@ -173,7 +173,7 @@ open class BaseActivity : AppCompatActivity() {
         @Suppress("UNCHECKED_CAST")
         intent.putStringArrayListExtra(PARAMS, ArrayList(params) as ArrayList<String>)
         startActivity(intent)
-        restoreDraft(AppState.draftMessage)
+        playTransition(AppState.transitionKey)
     }
 
     /** The same, counting the screens opened in the stored counter. */
@@ -190,7 +190,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /** Loads the channel's video page (Paper "today" first, then the network) into VideosActivity. */
     fun openVideoList(channel: Channel) {
-        AppState.currentChat = channel
+        AppState.currentChannel = channel
         val loader = WaitDialog.show(getString(R.string.loading))
         lifecycleScope.launch { loadVideoPageCoroutine(channel.path, loader) }
     }
@@ -229,7 +229,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /** The saved video shortcuts of the current channel, in ListingActivity. */
     fun openShortcut() {
-        val channel = AppState.currentChat ?: return
+        val channel = AppState.currentChannel ?: return
         WaitDialog.show(getString(R.string.loading))
         lifecycleScope.launch(Dispatchers.IO, block = ShortcutsLoadCoroutine(Ref.ObjectRef(), this, channel, null))
     }
@@ -252,7 +252,7 @@ open class BaseActivity : AppCompatActivity() {
     /** The channels of the front screen, in catalogue order. */
     fun loadChannels(): ArrayList<Channel> = ChannelData.channels(this)
 
-    /** The billing client for sku (the stand-in answers unpaid). */
+    /** The billing client for sku. */
     fun getBillingClient(sku: String): BillingClient = BillingClient(this, sku)
 
     /**
@@ -283,7 +283,7 @@ open class BaseActivity : AppCompatActivity() {
         intent.putExtra("_BUTTON_TEXT2", buttonText2)
         intent.putExtra("_IMAGE", image)
         startActivity(intent)
-        restoreDraft(transition)
+        playTransition(transition)
     }
 
     /** Asks before onOk runs. */
@@ -334,7 +334,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /** A playlist (playlists/p|e|a.txt) is saved under its language folder (downloadList), so it is read there. */
     private fun languageUrl(url: String): String = if (!Regex("/playlists/[pea]\\.txt$").containsMatchIn(url)) url
-        else url.replace("/playlists/", "/playlists/${AppState.pendingText.ifEmpty { "en" }}/")
+        else url.replace("/playlists/", "/playlists/${AppState.contentLanguage.ifEmpty { "en" }}/")
 
     /** A list from the network (playlists with the language folder and the bundled fallback), saved when force is set. */
     suspend fun refreshCards(url: String, force: Boolean): Result<ArrayList<VideoItem2>> = downloadList(url, force)
@@ -420,7 +420,7 @@ open class BaseActivity : AppCompatActivity() {
     private suspend fun downloadList(url: String, save: Boolean): Result<ArrayList<VideoItem2>> = withContext(Dispatchers.IO) {
         // The language is captured before finalUrl is built, so the retry decision uses the same
         // value that shaped the request.
-        val originalLang = AppState.pendingText
+        val originalLang = AppState.contentLanguage
         var finalUrl = url
         // A URL ending in "/p.txt", "/e.txt" or "/a.txt" counts as a playlist even outside
         // "/playlists/". Only this flag permits the English retry.
@@ -433,11 +433,11 @@ open class BaseActivity : AppCompatActivity() {
 
         // Handle initial URL replacement for playlists
         if (finalUrl.endsWith("/playlists/p.txt") || finalUrl.endsWith("/playlists/e.txt") || finalUrl.endsWith("/playlists/a.txt")) {
-            if (AppState.pendingText.isNotEmpty()) {
-                // The language goes in right after "/playlists/". With pendingText "de",
-                // ".../playlists/p.txt" becomes ".../playlists/de/p.txt". An empty pendingText
+            if (AppState.contentLanguage.isNotEmpty()) {
+                // The language goes in right after "/playlists/". With contentLanguage "de",
+                // ".../playlists/p.txt" becomes ".../playlists/de/p.txt". An empty contentLanguage
                 // gives ".../playlists/en/p.txt".
-                finalUrl = finalUrl.replace("/playlists/", "/playlists/${AppState.pendingText}/")
+                finalUrl = finalUrl.replace("/playlists/", "/playlists/${AppState.contentLanguage}/")
             } else {
                 finalUrl = finalUrl.replace("/playlists/", "/playlists/en/")
             }
@@ -593,7 +593,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * The "today" map in Paper is checked first, under toPrefKey(url). A non-empty entry skips the
      * network entirely. Otherwise fetchItems runs with save set to false. Both success paths
-     * dereference AppState.currentChat with !!, so it must be set.
+     * dereference AppState.currentChannel with !!, so it must be set.
      */
     private suspend fun loadVideoPageCoroutine(url: String, loader: WaitDialog) {
         val cachedFeed: HashMap<String, ArrayList<VideoItem2>>? = Paper.book().read("today", HashMap())
@@ -604,7 +604,7 @@ open class BaseActivity : AppCompatActivity() {
                 AppState.messages = items
                 withContext(Dispatchers.Main) {
                     loader.doDismiss()
-                    openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.id, AppState.currentChat!!.id))
+                    openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChannel!!.id, AppState.currentChannel!!.id))
                 }
                 return
             }
@@ -613,7 +613,7 @@ open class BaseActivity : AppCompatActivity() {
         r.onSuccess { items ->
             AppState.messages = items
             loader.doDismiss()
-            openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChat!!.id, AppState.currentChat!!.id))
+            openActivity(VideosActivity::class.java, arrayListOf(AppState.currentChannel!!.id, AppState.currentChannel!!.id))
         }
         r.onFailure {
             loader.doDismiss()
@@ -633,9 +633,9 @@ open class BaseActivity : AppCompatActivity() {
         withContext(Dispatchers.Main) {
             WaitDialog.dismiss()
             if (adapter.element.isNullOrEmpty()) {
-                showNoticeDialog("SUCCESS", "BACK", getString(R.string.my_playlist), getString(R.string.favorites_message), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
+                showNoticeDialog("SUCCESS", "BACK", getString(R.string.my_playlist), getString(R.string.favorites_message), getString(R.string.go_back), "", AppState.transitionKey, R.drawable.star_gradient_orange)
             } else {
-                AppState.archivedMessages = adapter.element!!
+                AppState.savedVideos = adapter.element!!
                 openActivity(ListingActivity::class.java, arrayListOf(chat.id))
             }
         }
@@ -643,7 +643,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /**
      * Same flow as the video shortcuts, but it loads article shortcuts into
-     * AppState.archivedSessions.
+     * AppState.lessonList.
      */
     private suspend fun articleShortcutsLoadCoroutine(adapter: Ref.ObjectRef<List<VideoItem?>?>, chat: Channel) {
         val shortcutsPref = AppPreferences(this@BaseActivity)
@@ -652,21 +652,21 @@ open class BaseActivity : AppCompatActivity() {
         withContext(Dispatchers.Main) {
             WaitDialog.dismiss()
             if (adapter.element.isNullOrEmpty()) {
-                showNoticeDialog("SUCCESS", "BACK", getString(R.string.favorites_header), getString(R.string.favorites_message_article), getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
+                showNoticeDialog("SUCCESS", "BACK", getString(R.string.favorites_header), getString(R.string.favorites_message_article), getString(R.string.go_back), "", AppState.transitionKey, R.drawable.star_gradient_orange)
             } else {
-                AppState.archivedSessions = adapter.element!!.filterNotNull()
+                AppState.lessonList = adapter.element!!.filterNotNull()
                 openActivity(ListingActivity::class.java, arrayListOf(chat.id))
             }
         }
     }
 
     /**
-     * Handles a README download for the Markdown view. a() renders the file after rewriting
-     * relative links, and b() decides between a retry and an error dialog.
+     * Handles a README download for the Markdown view. onLoad renders the file after rewriting
+     * relative links, and onError decides between a retry and an error dialog.
      */
     open class MarkdownLoadCallback(private val pb: LightProgress, private val progress: MarkdownView?,
-        private val context1: BaseActivity, private val level1: Ref.ObjectRef<String>,
-        private val newUrl: Ref.ObjectRef<String>, private val url: String, private val failureCount1: Int, private val videoItem1: VideoItem?) :
+        private val hostActivity: BaseActivity, private val readmeUrl: Ref.ObjectRef<String>,
+        private val newUrl: Ref.ObjectRef<String>, private val url: String, private val spellingsTried: Int, private val videoItem1: VideoItem?) :
         com.krishna.fileloader.listener.FileRequestListener<File> {
 
         override fun onLoad(request: com.krishna.fileloader.request.FileLoadRequest, response: com.krishna.fileloader.pojo.FileResponse<File>) {
@@ -678,9 +678,9 @@ open class BaseActivity : AppCompatActivity() {
                 val markdownBuilder = StringBuilder()
                 for (fileLine in file.readLines()) {
                     var line = fileLine
-                    // The branch is read from level1 for each line: "main" if the path contains
+                    // The branch is read from readmeUrl for each line: "main" if the path contains
                     // "/main/", otherwise "master".
-                    val branch = if (level1.element.contains("/main/")) "main" else "master"
+                    val branch = if (readmeUrl.element.contains("/main/")) "main" else "master"
                     var rawPath = "/"
                     // Turn relative image and link paths into absolute GitHub URLs
                     if (line.trim().startsWith("<img ") && line.contains("src=\"/")) {
@@ -720,7 +720,7 @@ open class BaseActivity : AppCompatActivity() {
             } else {
                 // A null file is reported as missing connectivity rather than as an empty
                 // document.
-                context1.showNoticeDialog("FAILURE", "BACK", "No Internet", "Hello there. Please switch on your internet so that we can fetch the content.", "OK", "", AppState.draftMessage, R.drawable.update_128)
+                hostActivity.showNoticeDialog("FAILURE", "BACK", "No Internet", "Hello there. Please switch on your internet so that we can fetch the content.", "OK", "", AppState.transitionKey, R.drawable.update_128)
             }
         }
 
@@ -729,7 +729,7 @@ open class BaseActivity : AppCompatActivity() {
             if (t.message != null && t.message!!.contains("Unable to resolve")) {
                 pb.stopAnimation()
                 pb.visibility = View.GONE
-                context1.showMessageDialog("Loading Error 1", "Fetching requires internet connection. Please switch on your internet. Path: ${newUrl.element}",
+                hostActivity.showMessageDialog("Loading Error 1", "Fetching requires internet connection. Please switch on your internet. Path: ${newUrl.element}",
                     "NORMAL", null)
                 return
             } else if (t.message != null) {
@@ -741,8 +741,8 @@ open class BaseActivity : AppCompatActivity() {
                 if (url.contains("/")) {
                     if (t.message.toString().contains("code=404")) {
                         // Try the next README spelling
-                        var nextFile = ""; var nextCount = failureCount1
-                        when (failureCount1) {
+                        var nextFile = ""; var nextCount = spellingsTried
+                        when (spellingsTried) {
                             0 -> { nextFile = "readme.md"; nextCount = 1 }
                             1 -> { nextFile = "README.MD"; nextCount = 2 }
                             2 -> { nextFile = "Readme.md"; nextCount = 3 }
@@ -754,29 +754,29 @@ open class BaseActivity : AppCompatActivity() {
                             else -> {
                                 pb.stopAnimation()
                                 pb.visibility = View.GONE
-                                if (failureCount1 == 8) {
-                                    context1.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://github.com/${url}")))
+                                if (spellingsTried == 8) {
+                                    hostActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://github.com/${url}")))
                                 } else {
-                                    context1.showMessageDialog("404 Error", "${t.message}", "NORMAL", null)
+                                    hostActivity.showMessageDialog("404 Error", "${t.message}", "NORMAL", null)
                                 }
                                 return
                             }
                         }
-                        context1.loadMarkdown(progress, pb, url, videoItem1, nextFile, nextCount)
+                        hostActivity.loadMarkdown(progress, pb, url, videoItem1, nextFile, nextCount)
                     } else {
                         pb.stopAnimation()
                         pb.visibility = View.GONE
-                        context1.showMessageDialog("Loading Error 2", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
+                        hostActivity.showMessageDialog("Loading Error 2", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
                     }
                     return
                 } else {
                     pb.stopAnimation()
                     pb.visibility = View.GONE
                     if (t.message.toString().contains("code=404")) {
-                        context1.showMessageDialog(context1.getString(R.string.no_content_title),
-                            context1.getString(R.string.no_content_msg_updated), "NORMAL", null)
+                        hostActivity.showMessageDialog(hostActivity.getString(R.string.no_content_title),
+                            hostActivity.getString(R.string.no_content_msg_updated), "NORMAL", null)
                     } else {
-                        context1.showMessageDialog("Loading Error 3", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
+                        hostActivity.showMessageDialog("Loading Error 3", "${t.message} Path: ${newUrl.element}", "NORMAL", null)
                     }
                     return
                 }
@@ -1100,8 +1100,8 @@ open class BaseActivity : AppCompatActivity() {
     fun applyWindowSettings() = applyTheme()
     fun setBackground(view: View, path: String) = applyBackground(view, path)
     fun applyBackgroundFromPath(view: View, path: String) = applyBackground(view, path)
-    fun handleBackPress(key: String?) = restoreDraft(key)
-    fun loadContent(key: String?) = restoreDraft(key)
+    fun handleBackPress(key: String?) = playTransition(key)
+    fun loadContent(key: String?) = playTransition(key)
     fun defaultItems() = loadChannels()
     fun getBillingService(sku: String) = getBillingClient(sku)
     fun showShortcuts() = openShortcut()

@@ -20,15 +20,15 @@ suspend fun FrontFavoritesLoader(context: FrontActivity, savedList: Ref.ObjectRe
     withContext(Dispatchers.Main) {
         LoadingIndicator.hide()
         var data = savedList.element
-        var activity = AppState.currentText
+        var activity = AppState.currentTrackPath
         // Null and empty both show the empty-favorites dialog. Otherwise the list goes into
-        // AppState.archivedSessions before ListingActivity opens with the channel name.
+        // AppState.lessonList before ListingActivity opens with the channel name.
         if (!data.isNullOrEmpty()) {
-            AppState.archivedSessions = data
+            AppState.lessonList = data
             context.openActivity(ListingActivity::class.java, listOf(channel.name))
         }
         else {
-            context.showInfoDialog("SUCCESS", "BACK", context.getString(R.string.favorites_header), context.getString(R.string.favorites_message_article), context.getString(R.string.go_back), "", AppState.draftMessage, R.drawable.star_gradient_orange)
+            context.showInfoDialog("SUCCESS", "BACK", context.getString(R.string.favorites_header), context.getString(R.string.favorites_message_article), context.getString(R.string.go_back), "", AppState.transitionKey, R.drawable.star_gradient_orange)
         }
     }
 }

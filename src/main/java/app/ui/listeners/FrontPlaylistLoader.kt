@@ -19,16 +19,16 @@ suspend fun FrontPlaylistLoader(context: FrontActivity, savedList: Ref.ObjectRef
     withContext(Dispatchers.Main) {
         LoadingIndicator.hide()
         var data = savedList.element
-        var activity = app.chat.AppState.currentText
+        var activity = app.chat.AppState.currentTrackPath
         // Null and empty both show the empty-playlist dialog. Otherwise the list goes into
-        // AppState.archivedMessages before ListingActivity opens with the channel name as its only
+        // AppState.savedVideos before ListingActivity opens with the channel name as its only
         // argument.
         if (!data.isNullOrEmpty()) {
-            app.chat.AppState.archivedMessages = data
+            app.chat.AppState.savedVideos = data
             context.openActivity(ListingActivity::class.java, listOf(channel.name))
         }
         else {
-            context.showInfoDialog("SUCCESS", "BACK", context.getString(R.string.my_playlist), context.getString(R.string.favorites_message), context.getString(R.string.go_back), "", app.chat.AppState.draftMessage, R.drawable.star_gradient_orange)
+            context.showInfoDialog("SUCCESS", "BACK", context.getString(R.string.my_playlist), context.getString(R.string.favorites_message), context.getString(R.string.go_back), "", app.chat.AppState.transitionKey, R.drawable.star_gradient_orange)
         }
     }
 }

@@ -70,12 +70,12 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 // chat id, or null when no chat is open.
                 if (activity1.lessons == null || activity1.lessons.isEmpty()) {
                     ArrayList<VideoItem> narrowerItems = new ArrayList<>();
-                    BaseActivity.Channel currentChat = AppState.currentChat;
-                    item1.chatId = currentChat != null ? currentChat.key : null;
+                    BaseActivity.Channel currentChannel = AppState.currentChannel;
+                    item1.chatId = currentChannel != null ? currentChannel.key : null;
                     narrowerItems.add(item1);
                     AppPreferences prefs = new AppPreferences(activity1);
                     // Each write goes through the plain setter of its stored value:
-                    // readingList, soundEnabled (copy button) or fontWeight (code font).
+                    // readingList, copyButtonEnabled (copy button) or codeTextStyle (code font).
                     prefs.setReadingList(narrowerItems);
                     activity1.lessons = narrowerItems;
                     String d = activity1.getString(R.string.success);
@@ -105,10 +105,10 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                         List<VideoItem> list3 = activity1.lessons;
                         Intrinsics.checkNotNull(list3);
                         narrowerItems3.addAll(list3);
-                        BaseActivity.Channel currentChat = AppState.currentChat;
+                        BaseActivity.Channel currentChannel = AppState.currentChannel;
                         // The appended item is tagged with the current chat id, or null when no
                         // chat is open.
-                        item1.chatId = currentChat != null ? currentChat.key : null;
+                        item1.chatId = currentChannel != null ? currentChannel.key : null;
                         narrowerItems3.add(item1);
                         AppPreferences prefs = new AppPreferences(activity1);
                         prefs.setReadingList(narrowerItems3);
@@ -169,20 +169,20 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                     return true;
                 }
                 AppPreferences appPreferences2 = new AppPreferences(activity1);
-                // Flips the stored soundEnabled (copy) flag, shows the matching toast and mirrors the new
-                // value into AppState.soundEnabled.
-                if (appPreferences2.getSoundEnabled()) {
+                // Flips the stored copyButtonEnabled (copy) flag, shows the matching toast and mirrors the new
+                // value into AppState.copyButtonEnabled.
+                if (appPreferences2.getCopyButtonEnabled()) {
                     AppPreferences disabledPrefs = new AppPreferences(activity1);
-                    disabledPrefs.setSoundEnabled(false);
+                    disabledPrefs.setCopyButtonEnabled(false);
                     AppUtils.showToast(activity1, activity1.getString(R.string.copy_disabled));
                     copyEnabled = false;
                 } else {
                     AppPreferences enabledPrefs = new AppPreferences(activity1);
-                    enabledPrefs.setSoundEnabled(true);
+                    enabledPrefs.setCopyButtonEnabled(true);
                     AppUtils.showToast(activity1, activity1.getString(R.string.copy_enabled));
                     copyEnabled = true;
                 }
-                AppState.soundEnabled = copyEnabled;
+                AppState.copyButtonEnabled = copyEnabled;
                 j = activity1.binding;
                 if (j == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -191,8 +191,8 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 LightProgress light2 = j.light;
                 Intrinsics.checkNotNullExpressionValue(light2, "b.light");
                 // Re-renders the first archived session so the change shows at once;
-                // archivedSessions must not be empty.
-                VideoItem videoItem2 = (VideoItem) AppState.archivedSessions.get(0);
+                // lessonList must not be empty.
+                VideoItem videoItem2 = (VideoItem) AppState.lessonList.get(0);
                 activity1.loadLesson(j.markdownView, light2, videoItem2);
                 break;
             case 3:
@@ -203,20 +203,20 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 AppPreferences appPreferences = new AppPreferences(activity1);
                 // Any stored value other than "normal" switches to "normal", so after this the
                 // style is always either "italic" or "normal".
-                if (Intrinsics.areEqual(appPreferences.getFontWeight(), "normal")) {
+                if (Intrinsics.areEqual(appPreferences.getCodeTextStyle(), "normal")) {
                     AppPreferences italicPrefs = new AppPreferences(activity1);
-                    italicPrefs.setFontWeight("italic");
+                    italicPrefs.setCodeTextStyle("italic");
                     AppUtils.showToast(activity1, activity1.getString(R.string.code_font_italic));
                     k = "italic";
                 } else {
                     AppPreferences normalPrefs = new AppPreferences(activity1);
-                    normalPrefs.setFontWeight("normal");
+                    normalPrefs.setCodeTextStyle("normal");
                     AppUtils.showToast(activity1, activity1.getString(R.string.code_font_normal));
                     k = "normal";
                 }
-                AppState.fontWeight = k;
+                AppState.codeTextStyle = k;
                 // Rebuilt only after the new style is stored in both preferences and
-                // AppState.fontWeight.
+                // AppState.codeTextStyle.
                 activity1.webClient = new MarkdownThemeStyle(activity1);
                 j = activity1.binding;
                 if (j == null) {
@@ -225,7 +225,7 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 }
                 LightProgress light = j.light;
                 Intrinsics.checkNotNullExpressionValue(light, "b.light");
-                VideoItem videoItem = (VideoItem) AppState.archivedSessions.get(0);
+                VideoItem videoItem = (VideoItem) AppState.lessonList.get(0);
                 activity1.loadLesson(j.markdownView, light, videoItem);
                 break;
             case 4:
@@ -242,7 +242,7 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                     String success = activity1.getString(R.string.success);
                     String restored = activity1.getString(R.string.success_restored_theme);
                     String restart = activity1.getString(R.string.restart);
-                    activity1.showResultDialog("SUCCESS", "RESTART", success, restored, restart, "", AppState.draftMessage,
+                    activity1.showResultDialog("SUCCESS", "RESTART", success, restored, restart, "", AppState.transitionKey,
                             R.drawable.bookmark_folder);
                     // Finishes the lesson screen right after showing the restart dialog.
                     activity1.finish();

@@ -99,7 +99,7 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
                 mSectionLayout = (RelativeLayout) pageView.findViewById(R.id.mSectionLayout);
                 // The section layout is styled only while streaming or connected.
                 if ((AppState.streaming || AppState.connected) && mSectionLayout != null) {
-                    activity.styleSectionLayout(mSectionLayout, AppState.exportPath);
+                    activity.styleSectionLayout(mSectionLayout, AppState.backgroundPath);
                 }
 
                 mLight = (LightProgress) pageView.findViewById(R.id.mLight);
@@ -114,7 +114,7 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
 
                 // This visibility only sticks on page 0. The else branch below hides the button on
                 // every other page.
-                if (kotlin.text.StringsKt.contains(AppState.selectedModel, "__latest", false)) {
+                if (kotlin.text.StringsKt.contains(AppState.loadedListUrl, "__latest", false)) {
                     if (mViewLatestBtn != null) {
                         mViewLatestBtn.setVisibility(View.VISIBLE);
                     }
@@ -135,7 +135,7 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
 
         // Under this condition page 0 shows a fixed message and starts no load, so the progress is
         // stopped here.
-        if (kotlin.text.StringsKt.contains(AppState.selectedModel, "__latest", false) && position == 0) {
+        if (kotlin.text.StringsKt.contains(AppState.loadedListUrl, "__latest", false) && position == 0) {
             if (mMsgTV2 != null) {
                 mMsgTV2.setVisibility(View.VISIBLE);
             }

@@ -51,9 +51,9 @@ public final class ToolbarActionListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 LessonActivity a = (LessonActivity) target;
-                // Plays the URL of the first archived session, so AppState.archivedSessions must
+                // Plays the URL of the first archived session, so AppState.lessonList must
                 // not be empty here or get(0) throws.
-                a.playVideo((a.lessons == null || a.lessons.isEmpty() ? (VideoItem) AppState.archivedSessions.get(0) : (VideoItem) AppState.archivedSessions.get(0)).url);
+                a.playVideo((a.lessons == null || a.lessons.isEmpty() ? (VideoItem) AppState.lessonList.get(0) : (VideoItem) AppState.lessonList.get(0)).url);
                 break;
             case 1:
                 ListingActivity b = (ListingActivity) target;
@@ -72,7 +72,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         String line2 = b.getString(R.string.contact_us);
                         String positive = b.getString(R.string.contact_us_header);
                         String negative = b.getString(R.string.no);
-                        b.showResultDialog("SUCCESS", "BACK", line1, line2, positive, negative, AppState.draftMessage, R.drawable.ic_email);
+                        b.showResultDialog("SUCCESS", "BACK", line1, line2, positive, negative, AppState.transitionKey, R.drawable.ic_email);
 
                     } else {
                         if (!b.isBookmarkList) {
@@ -93,7 +93,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                                     b,
                                     b.getString(R.string.search_by_title),
                                     b.getString(R.string.search),
-                                    new ArrayList<>(AppState.archivedMessages),
+                                    new ArrayList<>(AppState.savedVideos),
                                     new BookmarkSearchCallback(1, b));
 
                         } else {
@@ -164,7 +164,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 // The empty background is written to preferences and AppState and then applied to
                 // the scroll view, so the saved and shown states agree.
                 prefs.setBackground("");
-                AppState.exportPath = "";
+                AppState.backgroundPath = "";
                 ActivitySettingsBinding e3 = g.binding;
                 if (e3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -123,7 +123,7 @@ public final class ActionButtonListener implements View.OnClickListener {
         }
         activity.showMessageDialog("SUCCESS", "BACK", activity.getString(R.string.success),
                 activity.getString(R.string.cache_cleared_successfully), activity.getString(R.string.ok), "",
-                AppState.draftMessage, R.drawable.ok_thumbs_128);
+                AppState.transitionKey, R.drawable.ok_thumbs_128);
     }
 
     /**
@@ -192,7 +192,7 @@ public final class ActionButtonListener implements View.OnClickListener {
                     .put("messages", messagesArray)
                     .put("isPremium", AppState.connected)
                     .put("tokenUsage", TokenCounter.estimateMessagesTokens(history, false))
-                    .put("currentLanguage", AppState.pendingText);
+                    .put("currentLanguage", AppState.contentLanguage);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -216,10 +216,10 @@ public final class AnimationsActivity extends BaseActivity {
 
     /**
      * Keeps the chosen animation's key as the transition that every dialog and the back
-     * transition read (AppState.draftMessage), and stores it for the next start.
+     * transition read (AppState.transitionKey), and stores it for the next start.
      */
     public final void selectAnimation(String key) {
-        AppState.draftMessage = key;
+        AppState.transitionKey = key;
         new AppPreferences(this).setAnimation(key);
     }
 
@@ -666,7 +666,7 @@ public final class AnimationsActivity extends BaseActivity {
         binding.headerTV.setContentDescription(getString(R.string.transition_animations));
         binding.headerTV.setContentDescription(getString(R.string.transition_animations));
         binding.upgradeBtn.setVisibility(View.GONE);
-        String filePath = AppState.exportPath;
+        String filePath = AppState.backgroundPath;
         AnimationsBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -674,7 +674,7 @@ public final class AnimationsActivity extends BaseActivity {
         }
         ConstraintLayout bg = binding2.bg;
         Intrinsics.checkNotNullExpressionValue(bg, "b.bg");
-        // AppState.exportPath is read on each resume, so a value changed while another screen was
+        // AppState.backgroundPath is read on each resume, so a value changed while another screen was
         // in front takes effect when the user returns.
         applyBackground(bg, filePath);
         refreshScreen();

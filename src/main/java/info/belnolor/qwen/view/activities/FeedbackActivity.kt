@@ -46,7 +46,7 @@ class FeedbackActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        handleBackPress(AppState.draftMessage)
+        handleBackPress(AppState.transitionKey)
     }
 
     /** The send button's job, launched from Java: submitFeedback with the form's text and e-mail. */
@@ -61,7 +61,7 @@ class FeedbackActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val filePath = AppState.exportPath
+        val filePath = AppState.backgroundPath
         // Reapplied on every resume so a background path changed elsewhere shows when returning
         // here.
         applyBackground(binding.bg, filePath)

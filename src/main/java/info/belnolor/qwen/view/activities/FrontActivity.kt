@@ -309,7 +309,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                 val result = fetchVideos(path)
                 result.onSuccess { videos ->
                     if (videos.isNotEmpty()) {
-                        if (AppState.updatedUrls.contains(path)) {
+                        if (AppState.staleUrls.contains(path)) {
                             lifecycleScope.launch(block = YearVideosPrefetch(
                                 activity = this@FrontActivity,
                                 path = path
@@ -562,14 +562,14 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             if (pref.query.isNotEmpty()) {
                 AppConfig.query = pref.query
             }
-            AppState.pendingText = pref.language
-            if (AppState.pendingText.isEmpty()) {
+            AppState.contentLanguage = pref.language
+            if (AppState.contentLanguage.isEmpty()) {
                 var x = Locale.getDefault().language
                 x = x.lowercase(Locale.ROOT)
                 if (!AppConfig.supportedLanguages.contains(x)) {
                     x = "en"
                 }
-                AppState.pendingText = x
+                AppState.contentLanguage = x
             }
             if (pref.deviceId.isEmpty()) {
                 val x = UUID.randomUUID().toString()
@@ -596,7 +596,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
 
             AppState.savedItems = pref.savedItems
             // The transition AnimationsActivity.selectAnimation stored, read by every dialog and back press.
-            AppState.draftMessage = pref.animation
+            AppState.transitionKey = pref.animation
             val a = pref.products
             if (!a.isNullOrEmpty()) {
                 AppState.products = pref.products!!
@@ -624,7 +624,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                                 continue
                             }
                         }
-                        AppState.updatedUrls.add(key)
+                        AppState.staleUrls.add(key)
                     }
                 }
             } catch (e: Exception) {

@@ -75,7 +75,7 @@ class SettingsActivity : BaseActivity() {
     public override fun onResume() {
         super.onResume()
 
-        val bg = AppState.exportPath
+        val bg = AppState.backgroundPath
         applyBackground(binding.bg, bg)
 
         // This is reset on every resume, so a category changed on another screen does not carry
@@ -175,7 +175,7 @@ class SettingsActivity : BaseActivity() {
     /** The manual activation dialog; its second button activates (MessageActivity). */
     fun Q() {
         showResult("SUCCESS", "BACK", getString(R.string.activate_manually), getString(R.string.activate_manually_msg),
-            getString(R.string.go_back), getString(R.string.activate), AppState.draftMessage, R.drawable.unlock_keys_72)
+            getString(R.string.go_back), getString(R.string.activate), AppState.transitionKey, R.drawable.unlock_keys_72)
     }
 
     // Reads the saved favorites off the main thread, then hands the result to FavoritesHandler on the main thread.
@@ -217,7 +217,7 @@ class SettingsActivity : BaseActivity() {
                 val header = activity.getString(R.string.favorites_header)
                 val events = activity.getString(R.string.favorites_message)
                 val frameworks = activity.getString(R.string.go_back)
-                val quickstart = AppState.draftMessage
+                val quickstart = AppState.transitionKey
                 activity.showMessageDialog(
                     "SUCCESS",
                     "BACK", header, events, frameworks,
@@ -226,7 +226,7 @@ class SettingsActivity : BaseActivity() {
             } else {
                 // The list travels through AppState rather than the intent. ListingActivity only
                 // receives the list's title.
-                AppState.archivedMessages = favorites.element
+                AppState.savedVideos = favorites.element
                 activity.openActivity(
                     ListingActivity::class.java, arrayListOf(activity.getString(R.string.my_reading_list))
                 )

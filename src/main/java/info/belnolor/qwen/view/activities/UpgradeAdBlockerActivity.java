@@ -47,7 +47,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements Purc
     @Override
     public final void onResume() {
         super.onResume();
-        String themeName = AppState.exportPath;
+        String themeName = AppState.backgroundPath;
         applyBackground(b.bg, themeName);
 
         if (!AppState.signedIn) {
@@ -80,7 +80,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements Purc
                 @Override
                 public final void onDismiss(BaseDialog dialog) {
                     showMessageDialog("SUCCESS", "RESTART", getString(R.string.ads_disabled_successfully),
-                            getString(R.string.ads_disabled_msg), getString(R.string.restart), "", AppState.draftMessage, R.drawable.thanks_128);
+                            getString(R.string.ads_disabled_msg), getString(R.string.restart), "", AppState.transitionKey, R.drawable.thanks_128);
                     finish();
                 }
             });

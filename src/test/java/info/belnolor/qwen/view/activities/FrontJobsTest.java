@@ -61,7 +61,7 @@ public class FrontJobsTest {
     /** The front screen of a free reader, on the stand-in content host (stopped by the test's @After). */
     static FrontActivity frontOnTheContentHost() throws Exception {
         AppConfig.setContentUrl(ContentHost.start());
-        AppState.chatList = new ArrayList<>();
+        AppState.channelList = new ArrayList<>();
         AppState.streaming = false;
         AppState.connected = false;
         FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
@@ -276,7 +276,7 @@ public class FrontJobsTest {
         tapRow(sheetRows(activity), "Track one");
         MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         finger(layOut(player.binding.mRecyclerView).getChildAt(1));
-        assertEquals(AppState.messages.get(1).path, AppState.currentText);
+        assertEquals(AppState.messages.get(1).path, AppState.currentTrackPath);
         assertTrue(player.binding.songTV.getText().toString().startsWith("clip"));
     }
 
@@ -351,7 +351,7 @@ public class FrontJobsTest {
         activity.getAppPreferences().setReadingList(saved);
         click("BOOKMARK");
         waitFor(() -> started(ListingActivity.class));
-        assertEquals("Saved", AppState.archivedSessions.get(0).title);
+        assertEquals("Saved", AppState.lessonList.get(0).title);
     }
 
     @Test

@@ -62,7 +62,7 @@ public class LessonsMoreTest {
         lesson.path = "sample/lessons/master/README.md";
         ArrayList<VideoItem> lessons = new ArrayList<>();
         lessons.add(lesson);
-        AppState.archivedSessions = lessons;
+        AppState.lessonList = lessons;
         LessonActivity activity = Robolectric.buildActivity(LessonActivity.class).setup().get();
         WebView view = activity.findViewById(R.id.markdownView);
         waitFor(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
@@ -104,15 +104,15 @@ public class LessonsMoreTest {
     @Test
     public void copyCodeAndCodeFontRowsToggleForPaidReadersOnly() throws Exception {
         LessonActivity activity = lesson();
-        boolean copy = new AppPreferences(activity).getSoundEnabled();
+        boolean copy = new AppPreferences(activity).getCopyButtonEnabled();
         pick(activity, 2);
-        assertEquals(!copy, new AppPreferences(activity).getSoundEnabled());
-        new AppPreferences(activity).setFontWeight("normal");
+        assertEquals(!copy, new AppPreferences(activity).getCopyButtonEnabled());
+        new AppPreferences(activity).setCodeTextStyle("normal");
         pick(activity, 3);
-        assertEquals("italic", new AppPreferences(activity).getFontWeight());
+        assertEquals("italic", new AppPreferences(activity).getCodeTextStyle());
         AppState.streaming = false;
         pick(activity, 3);
-        assertEquals("italic", new AppPreferences(activity).getFontWeight());
+        assertEquals("italic", new AppPreferences(activity).getCodeTextStyle());
         assertEquals(UpgradeActivity.class.getName(), started(activity));
     }
 
@@ -183,8 +183,8 @@ public class LessonsMoreTest {
     /** With the host stopped, the LIBRARIES card shows the host's groups it cached, not the bundled list's one group. */
     @Test
     public void playlistOpenedOnceIsReadFromTheCacheWithTheHostStopped() throws Exception {
-        AppState.pendingText = "";
-        AppState.chatList = new ArrayList<>();
+        AppState.contentLanguage = "";
+        AppState.channelList = new ArrayList<>();
         FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
         FrontJobsTest.tapCard(activity, "LIBRARIES");
         waitFor(() -> FrontJobsTest.sheetRows(activity) != null);

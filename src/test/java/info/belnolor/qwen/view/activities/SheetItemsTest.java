@@ -43,7 +43,7 @@ public class SheetItemsTest {
 
     @Before
     public void start() {
-        AppState.chatList = new ArrayList<>();
+        AppState.channelList = new ArrayList<>();
         AppState.streaming = false;
         AppState.connected = false;
         activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
@@ -140,14 +140,14 @@ public class SheetItemsTest {
         Intent i = next();
         assertEquals(ListingActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("SHORTCUT", BaseActivity.getReceivedParams(i).get(0));
-        assertEquals("Saved", AppState.archivedMessages.get(0).title);
+        assertEquals("Saved", AppState.savedVideos.get(0).title);
     }
 
     @Test
     public void latestRowOpensTheYearPickerAndAYearsVideos() throws Exception {
         AppConfig.setContentUrl(ContentHost.start());
         try {
-            AppState.chatList = new ArrayList<>();
+            AppState.channelList = new ArrayList<>();
             activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
             tapOption(activity, activity.getString(R.string.latest));
             BottomMenu years = newestDialog(activity, BottomMenu.class);
