@@ -27,7 +27,6 @@ public final class AddMessageRunnable implements Runnable {
     
     @Override
     public final void run() {
-        okhttp3.MediaType mediaType = AIActivity.MEDIA_TYPE_JSON;
         AIActivity activity = this.activity;
         String text = this.text;
         String sender = this.sender;

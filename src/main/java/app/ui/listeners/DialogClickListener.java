@@ -34,7 +34,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 					// which 0 requires an AIActivity; any other owner throws ClassCastException
 					// here.
 					AIActivity tmp2_0 = (AIActivity)this.dialog;
-					okhttp3.MediaType mediaType = AIActivity.MEDIA_TYPE_JSON;
 					Intrinsics.checkNotNullParameter(tmp2_0, "this$0");
 					tmp2_0.openActivity(UpgradeActivity.class, new ArrayList<>());
 					dialogInterface.dismiss();

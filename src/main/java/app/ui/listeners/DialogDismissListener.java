@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import info.belnolor.qwen.view.activities.AIActivity;
 import info.belnolor.qwen.view.activities.VideosActivity;
 
 /**
@@ -17,7 +16,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 		switch (this.which) {
 			case 0:
 				
-				okhttp3.MediaType tmp2_0 = AIActivity.MEDIA_TYPE_JSON;
 				dialogInterface.dismiss();
 				
 				break;

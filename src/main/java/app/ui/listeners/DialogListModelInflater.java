@@ -26,8 +26,6 @@ public final class DialogListModelInflater implements kotlin.jvm.functions.Funct
     public final DialogListModelBinding invoke(LayoutInflater layoutInflater, ViewGroup obj, Boolean bool) {
         ViewGroup viewGroup = (ViewGroup) obj;
         boolean attachToParent = bool;
-        int y = DialogListModelBinding.DEFAULT_INDEX;
-        DataBinderMapperImpl mapper = BindingBase.sMapper;
         return (DialogListModelBinding) BindingBase.inflateInternal(layoutInflater, R.layout.dialog_list_model, viewGroup, attachToParent);
     }
 }

@@ -33,7 +33,6 @@ public final class PersistListCoroutine extends kotlin.coroutines.jvm.internal.S
     
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons returnValue = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         
         AIActivity activity = this.activity;

@@ -29,7 +29,6 @@ public final class PlayMusicCoroutine extends kotlin.coroutines.jvm.internal.Sus
     
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons returnValue = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         MusicPlayerActivity activity = this.activity;
         

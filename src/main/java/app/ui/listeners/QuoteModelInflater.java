@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import databinding.generated.QuoteItemBindingBase;
 import info.belnolor.qwen.R;
 import binder.BindingBase;
@@ -23,8 +22,6 @@ public final class QuoteModelInflater implements Function3<LayoutInflater, ViewG
 
     @Override
     public final QuoteItemBindingBase invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
-        int i = QuoteItemBindingBase.DEFAULT_INDEX;
-        DataBinderMapperImpl mapperImpl = BindingBase.sMapper;
         return (QuoteItemBindingBase) BindingBase.inflateInternal(layoutInflater, R.layout.quote_model, viewGroup, bool.booleanValue());
     }
 }

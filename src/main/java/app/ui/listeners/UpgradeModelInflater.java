@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import databinding.generated.LetterItemBindingBase;
 import info.belnolor.qwen.R;
 import binder.BindingBase;
@@ -23,8 +22,6 @@ public final class UpgradeModelInflater implements Function3<LayoutInflater, Vie
 
     @Override
     public final LetterItemBindingBase invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
-        int i = LetterItemBindingBase.DEFAULT_INDEX;
-        DataBinderMapperImpl mapperImpl = BindingBase.sMapper;
         return (LetterItemBindingBase) BindingBase.inflateInternal(layoutInflater, R.layout.upgrade_model, viewGroup, bool.booleanValue());
     }
 }
