@@ -5,14 +5,14 @@ import android.view.View;
 import info.belnolor.qwen.view.activities.AnimationsActivity;
 
 /**
- * An animation card's tap as the pages build it: AnimationClickListener2's, whichever page (the
+ * An animation card's tap as the pages build it: AnimationCardListener's, whichever page (the
  * last number) built the card.
  */
 public final class AnimationClickListener implements View.OnClickListener {
-    public final AnimationClickListener2 tap;
+    public final AnimationCardListener tap;
 
     public AnimationClickListener(AnimationsActivity activity, int position, AnimationsActivity.AnimationItem feature, int page) {
-        this.tap = new AnimationClickListener2(activity, position, feature);
+        this.tap = new AnimationCardListener(activity, position, feature);
     }
 
     @Override

@@ -251,13 +251,13 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 }
                 break;
             default:
-                // With access shows the theme note; OK runs action 0 of ActivityClickListener2 on
+                // With access shows the theme note; OK runs action 0 of ThemeDialogListener on
                 // the lesson screen.
                 if (AppState.streaming || AppState.connected) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
                     builder.setTitle(activity1.getString(R.string.choose_theme));
                     builder.setMessage(activity1.getString(R.string.after_changing_theme));
-                    builder.setPositiveButton(activity1.getResources().getString(R.string.ok), new ActivityClickListener2(activity1, 0));
+                    builder.setPositiveButton(activity1.getResources().getString(R.string.ok), new ThemeDialogListener(activity1, 0));
                     builder.show();
                 } else {
                     activity1.startCountedActivity(UpgradeActivity.class, new ArrayList<>());

@@ -64,7 +64,7 @@ public final class SectionClickListener implements View.OnClickListener {
                     cards.get(index).icon.setImageResource(feature.imageRes);
                     // Resets the italic style set when a card is tapped.
                     cards.get(index).title.setTypeface(null, 0);
-                    cards.get(index).container.setOnClickListener(new AnimationClickListener2(activity, index, feature));
+                    cards.get(index).container.setOnClickListener(new AnimationCardListener(activity, index, feature));
                     index++;
                 }
                 // At page 0 the previous button is hidden, so it cannot be clicked again there.

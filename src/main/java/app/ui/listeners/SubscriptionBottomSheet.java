@@ -126,7 +126,7 @@ public final class SubscriptionBottomSheet extends com.google.android.material.b
                 case 1:
                     return new SubscriptionTermsFragment();
                 default:
-                    return new SubscriptionTermsFragment2();
+                    return new SubscriptionCostFragment();
             }
         }
     }

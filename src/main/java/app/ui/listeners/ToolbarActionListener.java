@@ -147,7 +147,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 // Yes runs action 0 of ActionClickListener on the player screen, and No only
                 // dismisses.
                 builder.setPositiveButton(d.getResources().getString(R.string.yes), new ActionClickListener(d, 0));
-                builder.setNegativeButton(d.getResources().getString(R.string.no), new DismissDialogListener2(1));
+                builder.setNegativeButton(d.getResources().getString(R.string.no), new DismissButtonListener(1));
                 builder.show();
                 break;
             case 4:
@@ -206,7 +206,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         b3.setMessage(l.getString(R.string.isbillingconnected_msg));
                         b3.setPositiveButton(l.getString(R.string.just_try), new UpgradeDialogListener(l, 0));
                         b3.setNeutralButton(l.getResources().getString(R.string.contact_us_header), new ThreadActionDialogListener(l, 0));
-                        b3.setNegativeButton(l.getResources().getString(R.string.close), new UpgradeDialogListener2(2));
+                        b3.setNegativeButton(l.getResources().getString(R.string.close), new UpgradeCloseListener(2));
                         b3.show();
                     } else {
                         BillingClient billingClient2 = l.billingClient;

@@ -23,7 +23,7 @@ import app.data.ChatMessage;
 import app.ui.listeners.ChatCallback;
 import app.ui.listeners.DialogClickListener;
 import app.ui.listeners.DialogDismissListener;
-import app.ui.listeners.DismissDialogListener2;
+import app.ui.listeners.DismissButtonListener;
 import app.ui.listeners.ThreadActionDialogListener;
 import billing.BillingClient;
 import databinding.generated.AIBinding;
@@ -89,7 +89,7 @@ public final class r_2 implements View.OnClickListener {
                     .setMessage(R.string.isbillingconnected_msg)
                     .setPositiveButton(R.string.just_try, new DialogClickListener(activity, 1))
                     .setNeutralButton(R.string.contact_us_header, new ThreadActionDialogListener(activity, 1))
-                    .setNegativeButton(R.string.close, new DismissDialogListener2(2))
+                    .setNegativeButton(R.string.close, new DismissButtonListener(2))
                     .show();
         } else {
             activity.startSubscription();

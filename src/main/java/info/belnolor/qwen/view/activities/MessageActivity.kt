@@ -33,7 +33,7 @@ import info.belnolor.supershapeview.view.SuperShapeTextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.ui.listeners.ActivityClickListener2
+import app.ui.listeners.ThemeDialogListener
 import md.t_2
 import kotlin.jvm.internal.Ref
 
@@ -264,7 +264,7 @@ class MessageActivity : BaseActivity() {
                     }
                     builder.setPositiveButton(
                         resources.getString(R.string.restart),
-                        ActivityClickListener2(this, 1),
+                        ThemeDialogListener(this, 1),
                     )
 
                     builder.show()
@@ -436,7 +436,7 @@ class MessageActivity : BaseActivity() {
         startActivity(intent)
     }
 
-    /** The same, for the restart dialog's button (ActivityClickListener2). */
+    /** The same, for the restart dialog's button (ThemeDialogListener). */
     fun handleIntent(intent: Intent) = relaunch(intent)
 
     /** Records this screen's view before its click is logged. */

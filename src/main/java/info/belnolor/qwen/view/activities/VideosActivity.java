@@ -39,7 +39,7 @@ import app.content2.BaseActivity;
 import app.ui.listeners.AccountHeaderInitializer;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.DialogClickListener;
-import app.ui.listeners.DismissDialogListener2;
+import app.ui.listeners.DismissButtonListener;
 import app.ui.listeners.GroupExpandLambda;
 import app.ui.listeners.PagerPageChangeListener;
 import app.ui.listeners.PrimaryItemConfigurator;
@@ -246,7 +246,7 @@ public final class VideosActivity extends BaseActivity {
                         .setTitle(getString(R.string.pro_feature))
                         .setMessage(getString(R.string.unlock_pro_features))
                         .setPositiveButton(getString(R.string.yes), new ActionClickListener(this, 2))
-                        .setNegativeButton(getString(R.string.no), new DismissDialogListener2(3))
+                        .setNegativeButton(getString(R.string.no), new DismissButtonListener(3))
                         .show();
             }
             return;

@@ -12,7 +12,7 @@ import info.belnolor.qwen.R;
 /**
  * Shows the subscription cost from AppConfig.query.
  */
-public final class SubscriptionTermsFragment2 extends androidx.fragment.app.Fragment {
+public final class SubscriptionCostFragment extends androidx.fragment.app.Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment's container attaches the returned view

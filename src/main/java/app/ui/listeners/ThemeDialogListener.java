@@ -15,17 +15,17 @@ import java.util.ArrayList;
  * it: kind 0 needs a LessonActivity, any other kind a MessageActivity, or the cast throws
  * ClassCastException.
  */
-public final class ActivityClickListener2 implements DialogInterface.OnClickListener {
+public final class ThemeDialogListener implements DialogInterface.OnClickListener {
     public final BaseActivity activity;
     public final int kind; //to differentiate between multiple instances
 
     /**
-     * ActivityClickListener2 constructor
+     * ThemeDialogListener constructor
      *
      * @param activity the activity the dialog belongs to
      * @param kind - a way to differentiate initialization
      */
-    public ActivityClickListener2(final BaseActivity activity, int kind) {
+    public ThemeDialogListener(final BaseActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -7,18 +7,18 @@ import info.belnolor.qwen.view.activities.UpgradeActivity;
 import info.belnolor.qwen.view.activities.VideosActivity;
 
 /**
- * Class DismissDialogListener2
+ * Class DismissButtonListener
  * Purpose: To dismiss the dialog.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public final class DismissButtonListener implements DialogInterface.OnClickListener {
     public final int kind ;
 
     /**
-     * DismissDialogListener2 constructor
+     * DismissButtonListener constructor
      *
      * @param kind - a way to differentiate initialization
      */
-    public DismissDialogListener2(int kind) {
+    public DismissButtonListener(int kind) {
         this.kind = kind;
     }
 

@@ -15,13 +15,13 @@ import java.util.Objects;
  * Tap handler for one animation card. position is the card slot on the current page, not an index
  * into the full animation list.
  */
-public final class AnimationClickListener2 implements View.OnClickListener {
+public final class AnimationCardListener implements View.OnClickListener {
 
     public final AnimationsActivity activity;
     public final int position;
     public final AnimationsActivity.AnimationItem feature;
 
-    public AnimationClickListener2(AnimationsActivity activity, int position, AnimationsActivity.AnimationItem feature) {
+    public AnimationCardListener(AnimationsActivity activity, int position, AnimationsActivity.AnimationItem feature) {
         this.activity = activity;
         this.position = position;
         this.feature = feature;

@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 import info.belnolor.qwen.view.activities.UpgradeActivity;
 
 /**
- * Class UpgradeDialogListener2
+ * Class UpgradeCloseListener
  * Purpose: To dismiss the dialog.
  */
-public final class UpgradeDialogListener2 implements DialogInterface.OnClickListener {
+public final class UpgradeCloseListener implements DialogInterface.OnClickListener {
     public final int kind;
 
     /**
-     * UpgradeDialogListener2 constructor
+     * UpgradeCloseListener constructor
      *
      * @param kind - a way to differentiate initialization
      */
-    public UpgradeDialogListener2(int kind) {
+    public UpgradeCloseListener(int kind) {
         this.kind = kind;
     }
 
