@@ -26,31 +26,31 @@ public final class ChatMessageMenuListener implements PopupMenu.OnMenuItemClickL
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         int i = ChatActivity.DEFAULT_RESULT_CODE;
-        ChatActivity activity2 = this.activity;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
-        AiMessage message2 = this.message;
-        Intrinsics.checkNotNullParameter(message2, "$message");
+        ChatActivity hostActivity = this.activity;
+        Intrinsics.checkNotNullParameter(hostActivity, "this$0");
+        AiMessage tappedMessage = this.message;
+        Intrinsics.checkNotNullParameter(tappedMessage, "$message");
         int itemId = item.getItemId();
         boolean z = true;
         if (itemId == R.id.action_copy) {
-            activity2.copyToClipboard(message2.content);
+            hostActivity.copyToClipboard(tappedMessage.content);
         } else if (itemId == R.id.action_delete) {
-            activity2.deleteMessage(message2);
+            hostActivity.deleteMessage(tappedMessage);
         } else {
-            ChatAuthor author = message2.author;
+            ChatAuthor author = tappedMessage.author;
             if (itemId == R.id.action_regenerate) {
                 // Only messages from the AI author can be regenerated; any other message is
                 // ignored without a message.
-                if (Intrinsics.areEqual(author.id, activity2.aiAuthor.id)) {
-                    activity2.regenerateResponse();
+                if (Intrinsics.areEqual(author.id, hostActivity.aiAuthor.id)) {
+                    hostActivity.regenerateResponse();
                 }
             } else if (itemId == R.id.action_edit) {
                 // Only the user's own messages can be edited; any other message gets a toast
                 // instead.
-                if (Intrinsics.areEqual(author.id, activity2.userAuthor.id)) {
-                    activity2.editMessage(message2);
+                if (Intrinsics.areEqual(author.id, hostActivity.userAuthor.id)) {
+                    hostActivity.editMessage(tappedMessage);
                 } else {
-                    AppUtils.showToast(activity2, activity2.getString(R.string.this_is_a_response_you_can_only_edit_your_own_messages));
+                    AppUtils.showToast(hostActivity, hostActivity.getString(R.string.this_is_a_response_you_can_only_edit_your_own_messages));
                 }
             } else {
                 z = false;

@@ -33,9 +33,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				{
 					// which 0 requires an AIActivity; any other owner throws ClassCastException
 					// here.
-					AIActivity tmp2_0 = (AIActivity)this.dialog;
-					Intrinsics.checkNotNullParameter(tmp2_0, "this$0");
-					tmp2_0.openActivity(UpgradeActivity.class, new ArrayList<>());
+					AIActivity assistantActivity = (AIActivity)this.dialog;
+					Intrinsics.checkNotNullParameter(assistantActivity, "this$0");
+					assistantActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
 					dialogInterface.dismiss();
 					
 				}

@@ -43,18 +43,18 @@ public final class GroupExpandLambda extends Lambda implements Function1 {
 	  
         Map.Entry<String, List<VideoItem2>> entry = this.group;
 		Iterable<VideoItem2> collection = entry.getValue();
-		ArrayList destination$iv$iv = new ArrayList();
+		ArrayList groupVideos = new ArrayList();
 		for (VideoItem2 videoItem : collection) {
 			// Only videos whose group key, as text, equals the entry key are kept.
 			String id = String.valueOf(AppUtils.groupKey(AppUtils.parseDate(videoItem.date)));
 			if (Intrinsics.areEqual(id, entry.getKey()))
-				destination$iv$iv.add(videoItem);
+				groupVideos.add(videoItem);
 
 		}
 		HashSet values = new HashSet();
 		ArrayList duplicates = new ArrayList();
 		VideosActivity activity = this.activity;
-		for (Object next : destination$iv$iv) {
+		for (Object next : groupVideos) {
 			// The first video for each formatted date is kept; later ones with the same label are
 			// dropped.
 			if (values.add(AppUtils.formatDate(activity, ((VideoItem2) next).date)))

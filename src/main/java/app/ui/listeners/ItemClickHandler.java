@@ -146,25 +146,25 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
 									break;
 								}
 							}
-							VideoItem2 $this$found = found;
-							if($this$found == null) {
+							VideoItem2 matchedItem = found;
+							if(matchedItem == null) {
 								// With no match, only an error showing the id, section and list
 								// size appears, and nothing opens.
 								DialogUtils.showError(activity, "Error(" + item.id + ")", "Please email us we fix this: Details:\nTYPE: DOCUMENT_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: "+item.section+"\nMASTER LIST SIZE:"+items.size());
 							} else {
-								AppState.userName = $this$found.section;
+								AppState.userName = matchedItem.section;
 								// A section passing the "20" check gets " - " and the category
 								// name appended; a name containing "(" adds only its first piece,
 								// and an empty name adds nothing.
 								if(kotlin.text.StringsKt.startsWith(AppState.userName, "20", false)) {
 									if(kotlin.text.StringsKt.contains(categoryName, "(", false)) {
 										String currentTitle1 = kotlin.text.StringsKt.trim((String) kotlin.text.StringsKt.split(categoryName, new String[]{"("}, false, 0).get(0)).toString();
-										AppState.userName = $this$found.section + " - " + currentTitle1;
+										AppState.userName = matchedItem.section + " - " + currentTitle1;
 									} else if(kotlin.text.StringsKt.trim(categoryName).toString().length() > 0) {
-										AppState.userName = $this$found.section + " - " + categoryName;
+										AppState.userName = matchedItem.section + " - " + categoryName;
 									}
 								}
-								String listUrl = kotlin.text.StringsKt.trim($this$found.url).toString();
+								String listUrl = kotlin.text.StringsKt.trim(matchedItem.url).toString();
 								String title2 = item.section;
 								String event = "DOCUMENT_LIST_RENDERED";
 								activity.showList(event, listUrl, title2);
@@ -184,11 +184,11 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
 									break;
 								}
 							}
-							VideoItem2 $this$found = found;
-							if($this$found == null) {
+							VideoItem2 matchedItem = found;
+							if(matchedItem == null) {
 								DialogUtils.showError(activity, "Error(" + item.id + ")", "Please email us we fix this: Details:\nTYPE: DOCUMENT_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: "+item.section+"\nMASTER LIST SIZE:"+items.size());
 							} else {
-								String listUrl2 = kotlin.text.StringsKt.trim($this$found.url).toString();
+								String listUrl2 = kotlin.text.StringsKt.trim(matchedItem.url).toString();
 								String title4 = item.section;
 								String event2 = "DOCUMENT_LIST_RENDERED";
 								activity.showList(event2, listUrl2, title4);
@@ -213,11 +213,11 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
 								}
 							}
 						}
-						VideoItem2 $this$found2 = found3;
-						if($this$found2==null) {
+						VideoItem2 matchedCourseItem = found3;
+						if(matchedCourseItem==null) {
 							activity.showMessage("Error", "Please email us we fix this: Details:\nTYPE: COURSE_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: "+item.section+"\nMASTER LIST SIZE:"+items.size(), "NORMAL", null);
 						} else {
-							activity.showList("COURSE_LIST_RENDERED", kotlin.text.StringsKt.trim($this$found2.url).toString(), item.section);
+							activity.showList("COURSE_LIST_RENDERED", kotlin.text.StringsKt.trim(matchedCourseItem.url).toString(), item.section);
 						}
 					} else if(kotlin.jvm.internal.Intrinsics.areEqual(eventType, "DOCUMENT_LIST_RENDERED")) {
 						// The whole item list travels through AppState.messages; the list passed

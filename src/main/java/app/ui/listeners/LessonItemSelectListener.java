@@ -44,11 +44,11 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
      */
     @Override
     public final boolean onClick(com.kongzue.dialogx.dialogs.BottomMenu menu, CharSequence text, int index) {
-        LessonActivity activity1 = this.activity;
-        VideoItem item1 = this.item;
+        LessonActivity readerActivity = this.activity;
+        VideoItem shownLesson = this.item;
         int i = LessonActivity.DEFAULT_INT;
-        Intrinsics.checkNotNullParameter(activity1, "this$0");
-        Intrinsics.checkNotNullParameter(item1, "$item");
+        Intrinsics.checkNotNullParameter(readerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(shownLesson, "$item");
         List<String> data;
         com.kongzue.dialogx.dialogs.BottomMenu listener;
         LessonBinding j;
@@ -59,63 +59,63 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 // Opens the upgrade screen but does not return, so the reading list is still
                 // updated below.
                 if (!AppState.streaming && !AppState.connected) {
-                    activity1.startCountedActivity(UpgradeActivity.class, new ArrayList<>());
+                    readerActivity.startCountedActivity(UpgradeActivity.class, new ArrayList<>());
                 }
                 // Falls back to the saved reading list only when the in-memory one is null or
                 // empty.
-                if (activity1.lessons == null || activity1.lessons.isEmpty()) {
-                    activity1.lessons = new AppPreferences(activity1).getReadingList();
+                if (readerActivity.lessons == null || readerActivity.lessons.isEmpty()) {
+                    readerActivity.lessons = new AppPreferences(readerActivity).getReadingList();
                 }
                 // Still empty: start a new list holding only this item, tagged with the current
                 // chat id, or null when no chat is open.
-                if (activity1.lessons == null || activity1.lessons.isEmpty()) {
-                    ArrayList<VideoItem> narrowerItems = new ArrayList<>();
+                if (readerActivity.lessons == null || readerActivity.lessons.isEmpty()) {
+                    ArrayList<VideoItem> newReadingList = new ArrayList<>();
                     BaseActivity.Channel currentChat = AppState.currentChat;
-                    item1.chatId = currentChat != null ? currentChat.key : null;
-                    narrowerItems.add(item1);
-                    AppPreferences prefs = new AppPreferences(activity1);
+                    shownLesson.chatId = currentChat != null ? currentChat.key : null;
+                    newReadingList.add(shownLesson);
+                    AppPreferences prefs = new AppPreferences(readerActivity);
                     // Each write goes through the plain setter of its stored value:
                     // readingList, soundEnabled (copy button) or fontWeight (code font).
-                    prefs.setReadingList(narrowerItems);
-                    activity1.lessons = narrowerItems;
-                    String d = activity1.getString(R.string.success);
-                    String d2 = activity1.getString(R.string.added_to_reading_list);
-                    activity1.showStatusDialog(d, TextConcat.join(item1.title, " ", d2), "NORMAL", null);
+                    prefs.setReadingList(newReadingList);
+                    readerActivity.lessons = newReadingList;
+                    String d = readerActivity.getString(R.string.success);
+                    String d2 = readerActivity.getString(R.string.added_to_reading_list);
+                    readerActivity.showStatusDialog(d, TextConcat.join(shownLesson.title, " ", d2), "NORMAL", null);
                 } else {
-                    List<VideoItem> list = activity1.lessons;
+                    List<VideoItem> list = readerActivity.lessons;
                     Intrinsics.checkNotNull(list);
                     // Toggle: an item already in the list is removed, otherwise it is appended.
                     // Both contains and remove depend on VideoItem equality.
-                    if (list.contains(item1)) {
+                    if (list.contains(shownLesson)) {
                         // Edits a copy and then replaces both the stored and in-memory lists;
                         // remove drops only the first equal entry.
-                        ArrayList<VideoItem> narrowerItems2 = new ArrayList<>();
-                        List<VideoItem> list2 = activity1.lessons;
+                        ArrayList<VideoItem> shortenedList = new ArrayList<>();
+                        List<VideoItem> list2 = readerActivity.lessons;
                         Intrinsics.checkNotNull(list2);
-                        narrowerItems2.addAll(list2);
-                        narrowerItems2.remove(item1);
-                        AppPreferences prefs = new AppPreferences(activity1);
-                        prefs.setReadingList(narrowerItems2);
-                        activity1.lessons = narrowerItems2;
-                        String d3 = activity1.getString(R.string.success);
-                        String rfl = activity1.getString(R.string.removed_from_reading_list);
-                        activity1.showStatusDialog(d3, TextConcat.join(item1.title, " ", rfl), "NORMAL", null);
+                        shortenedList.addAll(list2);
+                        shortenedList.remove(shownLesson);
+                        AppPreferences prefs = new AppPreferences(readerActivity);
+                        prefs.setReadingList(shortenedList);
+                        readerActivity.lessons = shortenedList;
+                        String d3 = readerActivity.getString(R.string.success);
+                        String rfl = readerActivity.getString(R.string.removed_from_reading_list);
+                        readerActivity.showStatusDialog(d3, TextConcat.join(shownLesson.title, " ", rfl), "NORMAL", null);
                     } else {
-                        ArrayList<VideoItem> narrowerItems3 = new ArrayList<>();
-                        List<VideoItem> list3 = activity1.lessons;
+                        ArrayList<VideoItem> extendedList = new ArrayList<>();
+                        List<VideoItem> list3 = readerActivity.lessons;
                         Intrinsics.checkNotNull(list3);
-                        narrowerItems3.addAll(list3);
+                        extendedList.addAll(list3);
                         BaseActivity.Channel currentChat = AppState.currentChat;
                         // The appended item is tagged with the current chat id, or null when no
                         // chat is open.
-                        item1.chatId = currentChat != null ? currentChat.key : null;
-                        narrowerItems3.add(item1);
-                        AppPreferences prefs = new AppPreferences(activity1);
-                        prefs.setReadingList(narrowerItems3);
-                        activity1.lessons = narrowerItems3;
-                        String d4 = activity1.getString(R.string.success);
-                        String ta = activity1.getString(R.string.added_to_reading_list);
-                        activity1.showStatusDialog(d4, TextConcat.join(item1.title, " ", ta), "NORMAL", null);
+                        shownLesson.chatId = currentChat != null ? currentChat.key : null;
+                        extendedList.add(shownLesson);
+                        AppPreferences prefs = new AppPreferences(readerActivity);
+                        prefs.setReadingList(extendedList);
+                        readerActivity.lessons = extendedList;
+                        String d4 = readerActivity.getString(R.string.success);
+                        String ta = readerActivity.getString(R.string.added_to_reading_list);
+                        readerActivity.showStatusDialog(d4, TextConcat.join(shownLesson.title, " ", ta), "NORMAL", null);
                     }
                 }
                 break;
@@ -147,14 +147,14 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 // SyntaxHighlighterListener.
                 if (!AppState.streaming && !AppState.connected) {
                     listener = com.kongzue.dialogx.dialogs.BottomMenu.build();
-                    listener.setBackgroundColor(ContextCompat.getColor(activity1, R.color.bgColor));
-                    listener.setOnMenuItemClickListener(new UnlockedHighlighterListener(activity1));
+                    listener.setBackgroundColor(ContextCompat.getColor(readerActivity, R.color.bgColor));
+                    listener.setOnMenuItemClickListener(new UnlockedHighlighterListener(readerActivity));
                     listener.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK);
                     listener.setTitle("Unlock Syntax Highlighters");
                 } else {
                     listener = com.kongzue.dialogx.dialogs.BottomMenu.build();
-                    listener.setBackgroundColor(ContextCompat.getColor(activity1, R.color.bgColor));
-                    listener.setOnMenuItemClickListener(new SyntaxHighlighterListener(activity1));
+                    listener.setBackgroundColor(ContextCompat.getColor(readerActivity, R.color.bgColor));
+                    listener.setOnMenuItemClickListener(new SyntaxHighlighterListener(readerActivity));
                     listener.setTheme(com.kongzue.dialogx.DialogX.THEME.DARK);
                     listener.setTitle("Change Syntax Highlighter");
                 }
@@ -165,25 +165,25 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 // Returns right after opening the upgrade screen, so the preference stays
                 // unchanged.
                 if (!AppState.streaming && !AppState.connected) {
-                    activity1.startCountedActivity(UpgradeActivity.class, new ArrayList<>());
+                    readerActivity.startCountedActivity(UpgradeActivity.class, new ArrayList<>());
                     return true;
                 }
-                AppPreferences appPreferences2 = new AppPreferences(activity1);
+                AppPreferences appPreferences2 = new AppPreferences(readerActivity);
                 // Flips the stored soundEnabled (copy) flag, shows the matching toast and mirrors the new
                 // value into AppState.soundEnabled.
                 if (appPreferences2.getSoundEnabled()) {
-                    AppPreferences disabledPrefs = new AppPreferences(activity1);
+                    AppPreferences disabledPrefs = new AppPreferences(readerActivity);
                     disabledPrefs.setSoundEnabled(false);
-                    AppUtils.showToast(activity1, activity1.getString(R.string.copy_disabled));
+                    AppUtils.showToast(readerActivity, readerActivity.getString(R.string.copy_disabled));
                     copyEnabled = false;
                 } else {
-                    AppPreferences enabledPrefs = new AppPreferences(activity1);
+                    AppPreferences enabledPrefs = new AppPreferences(readerActivity);
                     enabledPrefs.setSoundEnabled(true);
-                    AppUtils.showToast(activity1, activity1.getString(R.string.copy_enabled));
+                    AppUtils.showToast(readerActivity, readerActivity.getString(R.string.copy_enabled));
                     copyEnabled = true;
                 }
                 AppState.soundEnabled = copyEnabled;
-                j = activity1.binding;
+                j = readerActivity.binding;
                 if (j == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
@@ -193,32 +193,32 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 // Re-renders the first archived session so the change shows at once;
                 // archivedSessions must not be empty.
                 VideoItem videoItem2 = (VideoItem) AppState.archivedSessions.get(0);
-                activity1.loadLesson(j.markdownView, light2, videoItem2);
+                readerActivity.loadLesson(j.markdownView, light2, videoItem2);
                 break;
             case 3:
                 if (!AppState.streaming && !AppState.connected) {
-                    activity1.startCountedActivity(UpgradeActivity.class, new ArrayList<>());
+                    readerActivity.startCountedActivity(UpgradeActivity.class, new ArrayList<>());
                     return true;
                 }
-                AppPreferences appPreferences = new AppPreferences(activity1);
+                AppPreferences appPreferences = new AppPreferences(readerActivity);
                 // Any stored value other than "normal" switches to "normal", so after this the
                 // style is always either "italic" or "normal".
                 if (Intrinsics.areEqual(appPreferences.getFontWeight(), "normal")) {
-                    AppPreferences italicPrefs = new AppPreferences(activity1);
+                    AppPreferences italicPrefs = new AppPreferences(readerActivity);
                     italicPrefs.setFontWeight("italic");
-                    AppUtils.showToast(activity1, activity1.getString(R.string.code_font_italic));
+                    AppUtils.showToast(readerActivity, readerActivity.getString(R.string.code_font_italic));
                     k = "italic";
                 } else {
-                    AppPreferences normalPrefs = new AppPreferences(activity1);
+                    AppPreferences normalPrefs = new AppPreferences(readerActivity);
                     normalPrefs.setFontWeight("normal");
-                    AppUtils.showToast(activity1, activity1.getString(R.string.code_font_normal));
+                    AppUtils.showToast(readerActivity, readerActivity.getString(R.string.code_font_normal));
                     k = "normal";
                 }
                 AppState.fontWeight = k;
                 // Rebuilt only after the new style is stored in both preferences and
                 // AppState.fontWeight.
-                activity1.webClient = new MarkdownThemeStyle(activity1);
-                j = activity1.binding;
+                readerActivity.webClient = new MarkdownThemeStyle(readerActivity);
+                j = readerActivity.binding;
                 if (j == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
@@ -226,7 +226,7 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 LightProgress light = j.light;
                 Intrinsics.checkNotNullExpressionValue(light, "b.light");
                 VideoItem videoItem = (VideoItem) AppState.archivedSessions.get(0);
-                activity1.loadLesson(j.markdownView, light, videoItem);
+                readerActivity.loadLesson(j.markdownView, light, videoItem);
                 break;
             case 4:
                 // Needs streaming or connected access; without it the user goes to the upgrade
@@ -235,32 +235,32 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                     // Restores the default theme colors.
                     Cyanea cyanea = Cyanea.Companion.getInstance();
                     Cyanea.Editor editor = cyanea.edit();
-                    editor.primary(ContextCompat.getColor(activity1, R.color.colorPrimary));
-                    editor.accent(ContextCompat.getColor(activity1, R.color.colorAccent));
+                    editor.primary(ContextCompat.getColor(readerActivity, R.color.colorPrimary));
+                    editor.accent(ContextCompat.getColor(readerActivity, R.color.colorAccent));
                     editor.background(Cyanea.Companion.getRes().getColor(R.color.backgroundWhite));
                     editor.apply();
-                    String success = activity1.getString(R.string.success);
-                    String restored = activity1.getString(R.string.success_restored_theme);
-                    String restart = activity1.getString(R.string.restart);
-                    activity1.showResultDialog("SUCCESS", "RESTART", success, restored, restart, "", AppState.draftMessage,
+                    String success = readerActivity.getString(R.string.success);
+                    String restored = readerActivity.getString(R.string.success_restored_theme);
+                    String restart = readerActivity.getString(R.string.restart);
+                    readerActivity.showResultDialog("SUCCESS", "RESTART", success, restored, restart, "", AppState.draftMessage,
                             R.drawable.bookmark_folder);
                     // Finishes the lesson screen right after showing the restart dialog.
-                    activity1.finish();
+                    readerActivity.finish();
                 } else {
-                    activity1.startCountedActivity(UpgradeActivity.class, new ArrayList<>());
+                    readerActivity.startCountedActivity(UpgradeActivity.class, new ArrayList<>());
                 }
                 break;
             default:
                 // With access shows the theme note; OK runs action 0 of ThemeDialogListener on
                 // the lesson screen.
                 if (AppState.streaming || AppState.connected) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
-                    builder.setTitle(activity1.getString(R.string.choose_theme));
-                    builder.setMessage(activity1.getString(R.string.after_changing_theme));
-                    builder.setPositiveButton(activity1.getResources().getString(R.string.ok), new ThemeDialogListener(activity1, 0));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(readerActivity);
+                    builder.setTitle(readerActivity.getString(R.string.choose_theme));
+                    builder.setMessage(readerActivity.getString(R.string.after_changing_theme));
+                    builder.setPositiveButton(readerActivity.getResources().getString(R.string.ok), new ThemeDialogListener(readerActivity, 0));
                     builder.show();
                 } else {
-                    activity1.startCountedActivity(UpgradeActivity.class, new ArrayList<>());
+                    readerActivity.startCountedActivity(UpgradeActivity.class, new ArrayList<>());
                 }
                 break;
         }

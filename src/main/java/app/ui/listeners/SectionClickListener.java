@@ -128,12 +128,12 @@ public final class SectionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                UpgradeActivity activity2 = ((UpgradeActivity) target);
+                UpgradeActivity hostActivity = ((UpgradeActivity) target);
                 int unused = UpgradeActivity.DEFAULT_INT;
-                String title2 = activity2.getString(R.string.what_we_do);
-                String title3 = activity2.getString(R.string.pricing_help);
+                String title2 = hostActivity.getString(R.string.what_we_do);
+                String title3 = hostActivity.getString(R.string.pricing_help);
 
-                activity2.showInfoDialog(title2, title3, "NORMAL", null);
+                hostActivity.showInfoDialog(title2, title3, "NORMAL", null);
                 return;
             }
         }
