@@ -35,7 +35,7 @@ public final class AccountHeaderInitializer extends kotlin.jvm.internal.Lambda i
         com.mikepenz.materialdrawer.AccountHeaderBuilder config = accountHeader;
 
         Bundle bundle = this.savedState;
-        // A null bundle leaves any state already in config.E in place.
+        // A null bundle leaves any saved state already in the builder in place.
         if (bundle != null) {
             config.withSavedInstance(bundle);
         }

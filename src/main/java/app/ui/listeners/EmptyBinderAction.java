@@ -13,7 +13,6 @@ public final class EmptyBinderAction extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public Object invoke(Object o) {
-        // Always returns rc.m_2.a, on every call.
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,6 @@ public final class EmptyBindingAction extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public Object invoke(Object o) {
-        // Always returns rc.m_2.a, on every call.
         return kotlin.Unit.INSTANCE;
     }
 }

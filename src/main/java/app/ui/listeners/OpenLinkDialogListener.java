@@ -32,7 +32,7 @@ public final class OpenLinkDialogListener implements DialogInterface.OnClickList
         LessonActivity activity = this.activity;
         dialogInterface.dismiss();
 
-        // By default mUrl.f is resolved against the lesson's own address. When isExternal.f is true, url
+        // By default mUrl's path is resolved against the lesson's own address. When isExternal is set, url
         // is opened exactly as given.
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(java.net.URI.create(activity.address).resolve((String) mUrl.element).toString()));

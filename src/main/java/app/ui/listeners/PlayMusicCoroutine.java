@@ -22,7 +22,7 @@ public final class PlayMusicCoroutine extends kotlin.coroutines.jvm.internal.Sus
     
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be an md.b0_2, or the cast throws ClassCastException.
+        // The first argument must be a CoroutineScope, or the cast throws ClassCastException.
         PlayMusicCoroutine coroutineSuspendLambda = (PlayMusicCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         return coroutineSuspendLambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
@@ -36,7 +36,7 @@ public final class PlayMusicCoroutine extends kotlin.coroutines.jvm.internal.Sus
         // on.
         String str = "music";
         
-        // Replaces the playlist outright. There are no suspension points, so m runs straight
+        // Replaces the playlist outright. There are no suspension points, so this runs straight
         // through and never returns the suspended marker.
         activity.offlineFiles = activity.getLocalFiles(str);
         String tag = AppState.tag;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import info.belnolor.qwen.view.activities.QuotesActivity;
 
 /**
- * Replaces the shown text with the entry sc.m_2.K picks from activity.quotes. The entries must be
+ * Replaces the shown text with a random entry of activity.quotes. The entries must be
  * CharSequence values.
  */
 public final class QuoteNextClickListener implements View.OnClickListener{

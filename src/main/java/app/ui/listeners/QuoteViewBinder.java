@@ -37,7 +37,7 @@ public final class QuoteViewBinder extends kotlin.jvm.internal.Lambda implements
         author.setText(item.author);
         author.setContentDescription(item.author);
 
-        // alternateAuthor replaces author whenever ld.j_2.W of it is non-empty.
+        // alternateAuthor replaces author whenever its trimmed text is non-empty.
         if (kotlin.text.StringsKt.trim(item.alternateAuthor).toString().length() > 0) {
             author.setText(item.alternateAuthor);
             author.setContentDescription(item.alternateAuthor);

@@ -66,7 +66,7 @@ public final class SubscriptionBottomSheet extends com.google.android.material.b
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // After F the binding stays null until the next call to C sets it again.
+        // The binding stays null until the next onCreateView sets it again.
         this.binding = null;
     }
     

@@ -26,7 +26,7 @@ public final class SubscriptionFaqFragment extends androidx.fragment.app.Fragmen
         TextView tvFaq = (TextView) view.findViewById(R.id.tvFaq);
         String string = getString(R.string.subscription_faq);
 
-        // The FAQ string goes through ld.c_2.x before display.
+        // The FAQ string has its common indent trimmed before display.
         tvFaq.setText(kotlin.text.StringsKt.trimIndent(string));
     }
 }

@@ -27,7 +27,7 @@ public final class SubscriptionTermsFragment extends androidx.fragment.app.Fragm
         String englishStringFront = AppConfig.query;
         // The layout must contain tvTerms, or setText throws NullPointerException.
         TextView termsView = (TextView) view.findViewById(R.id.tvTerms);
-        // The terms text comes from a string resource and passes through ld.c_2.x before display.
+        // The terms text comes from a string resource and has its common indent trimmed before display.
         String terms = getString(R.string.subscription_terms);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(terms, "getString(R.string.subscription_terms)");
         termsView.setText(kotlin.text.StringsKt.trimIndent(terms));
