@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import info.belnolor.qwen.view.activities.VideosActivity;
-
 /**
  * Every which value only dismisses the dialog; none triggers anything else.
  */
@@ -15,22 +13,15 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		switch (this.which) {
 			case 0:
-				
 				dialogInterface.dismiss();
-				
 				break;
 			case 1:{
-				int defaultIndex = VideosActivity.defaultIndex;
 				dialogInterface.dismiss();
-				
 				break;
-
 			}
 			default:
 				dialogInterface.dismiss();
-
 		}
-		
 	}
 
 	public DialogDismissListener(int i) {

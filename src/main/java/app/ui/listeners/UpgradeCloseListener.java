@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import info.belnolor.qwen.view.activities.UpgradeActivity;
-
 /**
  * Class UpgradeCloseListener
  * Purpose: To dismiss the dialog.
@@ -31,7 +29,6 @@ public final class UpgradeCloseListener implements DialogInterface.OnClickListen
                 break;
             case 2:
             default:
-                int defaultIndex = UpgradeActivity.DEFAULT_INT;
                 dialog.dismiss();
                 break;
         }
