@@ -7,7 +7,7 @@ import info.belnolor.qwen.R;
 import info.belnolor.qwen.view.activities.SettingsActivity;
 
 /**
- * The settings screen's option listeners merged into one class; the int picks the case. Case 4:
+ * A click listener of the settings screen's option rows; the int picks the case. Case 4:
  * the grid colours row turns the grid colours on or off.
  */
 public final class OptionItemListener implements View.OnClickListener {

@@ -6,7 +6,7 @@ import info.belnolor.qwen.view.activities.FeedbackActivity;
 import app.chat.AppState;
 
 /**
- * The feedback screen's click listeners merged into one class; the int picks the case. Case 0:
+ * A click listener of the feedback screen; the int picks the case. Case 0:
  * the close icon leaves the screen with the chosen back transition.
  */
 public final class SendClickListener implements View.OnClickListener {
