@@ -148,7 +148,7 @@ public final class VideoLoadTask extends AsyncTask {
         }
 
         // Sorting always runs, including on the empty list left by a failure.
-        List sorted = CollectionsKt.sortedWith(content, new VideoTitleComparator<>());
+        List sorted = CollectionsKt.sortedWith(content, new VideoNewestFirstComparator<>());
         return sorted;
     }
 

@@ -5,7 +5,7 @@ import kotlin.comparisons.ComparisonsKt;
 import model.VideoItem2;
 
 // Orders items by their date, descending.
-public final class VideoTitleComparator<T> implements Comparator {
+public final class VideoNewestFirstComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         VideoItem2 secondItem = (VideoItem2) second;
