@@ -50,7 +50,7 @@ public final class QuoteViewBinder extends kotlin.jvm.internal.Lambda implements
         AppCompatImageView imageView = binding.thumbImage;
         com.bumptech.glide.request.BaseRequestOptions requestManager;
         // With images present, the picked one is also stored in activity.currentQuote, which
-        // QuoteImageBinder later passes on. With no images, a bundled default is loaded.
+        // QuoteImageClickAction later passes on. With no images, a bundled default is loaded.
         if (!item.images.isEmpty()) {
             String randomImage = (String) kotlin.collections.CollectionsKt.random(item.images, kotlin.random.Random.Default);
             activity.currentQuote = randomImage;

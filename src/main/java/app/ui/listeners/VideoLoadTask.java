@@ -194,7 +194,7 @@ public final class VideoLoadTask extends AsyncTask {
 
         // The listener is replaced on each load so that it captures this page's list and views.
         binding.flipButton.setOnClickListener(
-                new VideoPlayerClickListener(mActivity
+                new VideoSortClickListener(mActivity
                         , videos, mDiscreteScrollView, mRv));
     }
 

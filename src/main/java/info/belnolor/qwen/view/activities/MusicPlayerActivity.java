@@ -56,7 +56,7 @@ import listeners.ItemIdSelector;
 import app.ui.listeners.ItemTextSelector;
 import app.ui.listeners.MusicItemBinder;
 import app.ui.listeners.MusicPlayerClickListener;
-import app.ui.listeners.MusicQueueBinder;
+import app.ui.listeners.MusicQueueClickAction;
 import app.ui.listeners.PlayMusicCoroutine;
 import app.ui.listeners.SectionClickListener;
 import app.ui.listeners.ToolbarActionListener;
@@ -398,7 +398,7 @@ public final class MusicPlayerActivity extends BaseActivity {
             AdapterBuilder.TypedBuilder t = builder.new TypedBuilder(Reflection.getOrCreateKotlinClass(VideoItem2.class));
             t.textSelector = ItemTextSelector.instance;
             videoAdapter = t.bindWith(
-                    ItemIdSelector.INSTANCE, new MusicQueueBinder(mainActivity),
+                    ItemIdSelector.INSTANCE, new MusicQueueClickAction(mainActivity),
                     BindingNoOp.INSTANCE, new MusicItemBinder(mainActivity), 2)
             .build();
             videoAdapter.setItems(list);

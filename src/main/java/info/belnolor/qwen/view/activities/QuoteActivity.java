@@ -12,7 +12,7 @@ import app.chat.AppUtils;
 
 import app.ui.listeners.EmptyBinderAction;
 import app.ui.listeners.FieldSelector;
-import app.ui.listeners.QuoteImageBinder;
+import app.ui.listeners.QuoteImageClickAction;
 import app.ui.listeners.QuoteModelInflater;
 import app.ui.listeners.QuoteViewBinder;
 import app.ui.listeners.ShuffleQuotesClickListener;
@@ -109,7 +109,7 @@ public final class QuoteActivity extends BaseActivity {
         AdapterBuilder.TypeBuilder<VideoItem2> typeBuilder = builder.new TypeBuilder<>(Reflection.getOrCreateKotlinClass(VideoItem2.class));
         typeBuilder.selector = FieldSelector.INSTANCE;
         quoteAdapter = typeBuilder.bind(QuoteModelInflater.INSTANCE,
-                        new QuoteImageBinder(this),
+                        new QuoteImageClickAction(this),
                         EmptyBinderAction.INSTANCE,
                         new QuoteViewBinder(this),
                         2)

@@ -12,10 +12,10 @@ import databinding.generated.QuoteItemBindingBase;
 /**
  * Binds a quote item on tap.
  */
-public final class QuoteImageBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class QuoteImageClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final QuoteActivity activity;
 
-    public QuoteImageBinder(QuoteActivity activity) {
+    public QuoteImageClickAction(QuoteActivity activity) {
         super(2);
         this.activity = activity;
     }

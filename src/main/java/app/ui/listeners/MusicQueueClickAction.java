@@ -16,10 +16,10 @@ import java.util.ArrayList;
 /**
  * Called with a tapped queue item. Makes its path the current track and recolors the queue.
  */
-public final class MusicQueueBinder extends Lambda implements Function2 {
+public final class MusicQueueClickAction extends Lambda implements Function2 {
     public final MusicPlayerActivity activity;
 
-    public MusicQueueBinder(MusicPlayerActivity musicPlayerActivity) {
+    public MusicQueueClickAction(MusicPlayerActivity musicPlayerActivity) {
         super(2);
         this.activity = musicPlayerActivity;
     }

@@ -14,13 +14,13 @@ import java.util.List;
  * Sort button for the video list. It advances the stored sort mode and reapplies the same results
  * to the scroll view and the search list.
  */
-public final class VideoPlayerClickListener implements View.OnClickListener {
+public final class VideoSortClickListener implements View.OnClickListener {
     public final VideosActivity activity;
     public final List results;
     public final DiscreteScrollView scrollView;
     public final RecyclerView search;
 
-    public VideoPlayerClickListener(VideosActivity videosActivity, List list, DiscreteScrollView discreteScrollView, RecyclerView recyclerView) {
+    public VideoSortClickListener(VideosActivity videosActivity, List list, DiscreteScrollView discreteScrollView, RecyclerView recyclerView) {
         this.activity = videosActivity;
         this.results = list;
         this.scrollView = discreteScrollView;
