@@ -126,17 +126,17 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 data = CollectionsKt.arrayListOf(new String[]{"Default", "AndroidStudio", "Atom One Dark", "Atom One Dark Reasonable", "Atom One Light", "Codepen Embed", "Github Dark", "Intellij Light", "Monokai", "Night Owl", "Obsidian", "School Book", "Shades of Purple", "StackOverflow Dark", "StackOverflow Light", "Sunburst", "VS2015", "XCode"});
                 ArrayList options = new ArrayList();
                 int idx = 0;
-                for (String mem : data) {
-                    int k3 = idx + 1;
+                for (String styleName : data) {
+                    int entryNumber = idx + 1;
                     // idx only goes negative if the counter overflows int, in which case it
                     // throws.
                     if (idx >= 0) {
                         // The active stylesheet is marked with an arrow.
-                        String e = Intrinsics.areEqual(StringsKt.replace(mem, " ", "-", false).toLowerCase(Locale.ROOT) + ".min.css", AppState.stylesheet) ? "-> " : "";
+                        String e = Intrinsics.areEqual(StringsKt.replace(styleName, " ", "-", false).toLowerCase(Locale.ROOT) + ".min.css", AppState.stylesheet) ? "-> " : "";
                         // Entries are numbered from 1, e.g. "-> 1. Default" when Default is the
                         // active stylesheet.
-                        options.add(e + k3 + ". " + mem);
-                        idx = k3;
+                        options.add(e + entryNumber + ". " + styleName);
+                        idx = entryNumber;
                     } else {
                         CollectionsKt.throwIndexOverflow();
                         throw null;

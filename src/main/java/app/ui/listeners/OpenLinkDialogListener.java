@@ -27,7 +27,7 @@ public final class OpenLinkDialogListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         kotlin.jvm.internal.Ref.ObjectRef mUrl = this.mUrl;
-        kotlin.jvm.internal.Ref.BooleanRef isExternal1 = this.isExternal;
+        kotlin.jvm.internal.Ref.BooleanRef externalFlag = this.isExternal;
         String url = this.url;
         LessonActivity activity = this.activity;
         dialogInterface.dismiss();
@@ -36,7 +36,7 @@ public final class OpenLinkDialogListener implements DialogInterface.OnClickList
         // is opened exactly as given.
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(java.net.URI.create(activity.address).resolve((String) mUrl.element).toString()));
-        if (isExternal1.element) {
+        if (externalFlag.element) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         }
         activity.startActivity(intent);

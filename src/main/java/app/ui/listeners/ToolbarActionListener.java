@@ -158,8 +158,8 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     throw null;
                 }
                 // Sets the restore-default label's own typeface in italic style.
-                Typeface tval = e2.restoreDefaultBg.getTypeface();
-                e2.restoreDefaultBg.setTypeface(tval, Typeface.ITALIC);
+                Typeface labelTypeface = e2.restoreDefaultBg.getTypeface();
+                e2.restoreDefaultBg.setTypeface(labelTypeface, Typeface.ITALIC);
                 AppPreferences prefs = new AppPreferences(g);
                 // The empty background is written to preferences and AppState and then applied to
                 // the scroll view, so the saved and shown states agree.
