@@ -36,7 +36,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 onClickVideoOfflineAction(dialog, (OnlinePlayerActivity) target);
                 break;
             case 1:
-                onClickMenuUpgradeACTION(dialog, (UpgradeActivity) target);
+                onClickEmailSupport(dialog, (UpgradeActivity) target);
                 break;
             default:
                 onClickOpenUpgradeACTION(dialog, (VideosActivity) target);
@@ -51,7 +51,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     /**
      * Closes the dialog first, then hands an email containing a status line to EmailHelper.
      */
-    private void onClickMenuUpgradeACTION(DialogInterface dialog, UpgradeActivity target) {
+    private void onClickEmailSupport(DialogInterface dialog, UpgradeActivity target) {
         dialog.dismiss();
         boolean updatesEnabled = target.updatesEnabled;
         String appNameResource = target.getResources().getString(R.string.app_name);
