@@ -22,14 +22,13 @@ public final class PlayMusicCoroutine extends kotlin.coroutines.jvm.internal.Sus
     
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be an md.b0_2, or the cast throws ClassCastException.
+        // The first argument must be a CoroutineScope, or the cast throws ClassCastException.
         PlayMusicCoroutine coroutineSuspendLambda = (PlayMusicCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         return coroutineSuspendLambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
     
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons returnValue = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         MusicPlayerActivity activity = this.activity;
         
@@ -37,7 +36,7 @@ public final class PlayMusicCoroutine extends kotlin.coroutines.jvm.internal.Sus
         // on.
         String str = "music";
         
-        // Replaces the playlist outright. There are no suspension points, so m runs straight
+        // Replaces the playlist outright. There are no suspension points, so this runs straight
         // through and never returns the suspended marker.
         activity.offlineFiles = activity.getLocalFiles(str);
         String tag = AppState.tag;

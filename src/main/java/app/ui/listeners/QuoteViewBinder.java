@@ -37,7 +37,7 @@ public final class QuoteViewBinder extends kotlin.jvm.internal.Lambda implements
         author.setText(item.author);
         author.setContentDescription(item.author);
 
-        // alternateAuthor replaces author whenever ld.j_2.W of it is non-empty.
+        // alternateAuthor replaces author whenever its trimmed text is non-empty.
         if (kotlin.text.StringsKt.trim(item.alternateAuthor).toString().length() > 0) {
             author.setText(item.alternateAuthor);
             author.setContentDescription(item.alternateAuthor);
@@ -50,7 +50,7 @@ public final class QuoteViewBinder extends kotlin.jvm.internal.Lambda implements
         AppCompatImageView imageView = binding.thumbImage;
         com.bumptech.glide.request.BaseRequestOptions requestManager;
         // With images present, the picked one is also stored in activity.currentQuote, which
-        // QuoteImageBinder later passes on. With no images, a bundled default is loaded.
+        // QuoteImageClickAction later passes on. With no images, a bundled default is loaded.
         if (!item.images.isEmpty()) {
             String randomImage = (String) kotlin.collections.CollectionsKt.random(item.images, kotlin.random.Random.Default);
             activity.currentQuote = randomImage;

@@ -64,7 +64,7 @@ public final class SectionClickListener implements View.OnClickListener {
                     cards.get(index).icon.setImageResource(feature.imageRes);
                     // Resets the italic style set when a card is tapped.
                     cards.get(index).title.setTypeface(null, 0);
-                    cards.get(index).container.setOnClickListener(new AnimationClickListener2(activity, index, feature));
+                    cards.get(index).container.setOnClickListener(new AnimationCardListener(activity, index, feature));
                     index++;
                 }
                 // At page 0 the previous button is hidden, so it cannot be clicked again there.
@@ -128,12 +128,12 @@ public final class SectionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                UpgradeActivity activity2 = ((UpgradeActivity) target);
+                UpgradeActivity hostActivity = ((UpgradeActivity) target);
                 int unused = UpgradeActivity.DEFAULT_INT;
-                String title2 = activity2.getString(R.string.what_we_do);
-                String title3 = activity2.getString(R.string.pricing_help);
+                String title2 = hostActivity.getString(R.string.what_we_do);
+                String title3 = hostActivity.getString(R.string.pricing_help);
 
-                activity2.showInfoDialog(title2, title3, "NORMAL", null);
+                hostActivity.showInfoDialog(title2, title3, "NORMAL", null);
                 return;
             }
         }

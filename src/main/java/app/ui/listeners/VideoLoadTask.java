@@ -148,7 +148,7 @@ public final class VideoLoadTask extends AsyncTask {
         }
 
         // Sorting always runs, including on the empty list left by a failure.
-        List sorted = CollectionsKt.sortedWith(content, new VideoTitleComparator<>());
+        List sorted = CollectionsKt.sortedWith(content, new VideoNewestFirstComparator<>());
         return sorted;
     }
 
@@ -194,7 +194,7 @@ public final class VideoLoadTask extends AsyncTask {
 
         // The listener is replaced on each load so that it captures this page's list and views.
         binding.flipButton.setOnClickListener(
-                new VideoPlayerClickListener(mActivity
+                new VideoSortClickListener(mActivity
                         , videos, mDiscreteScrollView, mRv));
     }
 
