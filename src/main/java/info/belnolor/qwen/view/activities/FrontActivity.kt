@@ -280,7 +280,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             AppState.contentPath = path
         }
         lastPath = path
-        lifecycleScope.launch(block = FetchContentContinuation(
+        lifecycleScope.launch(block = FetchAndShowContent(
             activity = this, url = url, title = title, path = path
         ))
     }

@@ -10,7 +10,7 @@ import app.chat.AppState
  * url is a Ref.ObjectRef, so the coroutines launched below get the same holder this function
  * reads.
  */
-suspend fun FrontActivity.FetchContentContinuation(heading: String, subheading: String, url: Ref.ObjectRef<String>) {
+suspend fun FrontActivity.FetchAndShowContent(heading: String, subheading: String, url: Ref.ObjectRef<String>) {
 
     val channels = fetchContent(url.element)
 
@@ -53,7 +53,7 @@ suspend fun FrontActivity.FetchContentContinuation(heading: String, subheading: 
         }
     }
 
-    // On failure, an indicator is shown and ContentRetryContinuation takes over; its
+    // On failure, an indicator is shown and RetryContentFetch takes over; its
     // LoadingIndicator.hideAll() closes it.
     channels.onFailure {
 
@@ -64,12 +64,12 @@ suspend fun FrontActivity.FetchContentContinuation(heading: String, subheading: 
         }
 
         lifecycleScope.launch {
-            ContentRetryContinuation(heading, subheading, url)
+            RetryContentFetch(heading, subheading, url)
         }
     }
 
 }
 
 /** FrontActivity's launch block for a link: url is the sheet's mode, title its heading, path the content. */
-fun FetchContentContinuation(activity: FrontActivity, url: String, title: String, path: String): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
-    { activity.FetchContentContinuation(url, title, Ref.ObjectRef<String>().apply { element = path }) }
+fun FetchAndShowContent(activity: FrontActivity, url: String, title: String, path: String): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { activity.FetchAndShowContent(url, title, Ref.ObjectRef<String>().apply { element = path }) }

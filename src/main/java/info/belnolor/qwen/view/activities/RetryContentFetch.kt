@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * Both outcomes call LoadingIndicator.hideAll() first, so the caller's indicator is closed before
  * the sheet or error dialog.
  */
-suspend fun FrontActivity.ContentRetryContinuation(heading: String, subheading: String, url: Ref.ObjectRef<String>) {
+suspend fun FrontActivity.RetryContentFetch(heading: String, subheading: String, url: Ref.ObjectRef<String>) {
 
     // Pick the loader by the kind of address
     val result = if (!url.element.contains("/playlists/")) {
