@@ -501,7 +501,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
         colors = resources.getIntArray(R.array.common_colors)
         AppState.accentColor = String.format("#%06X", 0xFFFFFF and colors!!.random())
         if (channels.size > 1) {
-            channels.sortWith(ItemComparator2())
+            channels.sortWith(ItemComparator())
         }
 
         val totalPages = ceil((channels.size / pageSize).toDouble())
