@@ -694,8 +694,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
     }
 
     companion object {
-        const val INITIAL_VALUE = 0
-        const val DEFAULT_FLAG = INITIAL_VALUE
+        const val DEFAULT_FLAG = 0
 
         /** The Java callers' form of showTextSheetWithDefaults; a null list is an empty one. */
         @JvmStatic

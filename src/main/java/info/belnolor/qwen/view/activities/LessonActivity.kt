@@ -330,7 +330,6 @@ class LessonActivity : BaseActivity() {
 	}
 
 	companion object {
-		const val lesson = 0
-		const val DEFAULT_INT = lesson
+		const val DEFAULT_INT = 0
 	}
 }

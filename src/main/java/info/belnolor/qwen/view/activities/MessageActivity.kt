@@ -41,8 +41,7 @@ class MessageActivity : BaseActivity() {
     lateinit var binding: MessageBinding
 
     companion object {
-        const val initialIndex = 0
-        const val DEFAULT_INT = initialIndex
+        const val DEFAULT_INT = 0
 
         /** okTV's click for a holder of the "_ACTION" extra (app.click.ActivityClickListener). */
         @JvmStatic

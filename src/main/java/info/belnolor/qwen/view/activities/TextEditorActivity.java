@@ -49,7 +49,6 @@ import util.CollectionUtils;
  * pendingAction holds work deferred until a save started from the unsaved-changes dialog finishes.
  */
 public final class TextEditorActivity extends BaseActivity {
-	public static final int DEFAULT_INT = 0;
 	public EditText editText;
 	public Uri currentUri;
 	public boolean isModified = false;
