@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
- * Two settings rows: which 0 calls settings.Q(), and any other value handles the
+ * Two settings rows: which 0 calls settings.showActivateManuallyDialog(), and any other value handles the
  * syntax-highlighter row.
  */
 public final class SettingsItemClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
 					SettingsActivity settings = this.settings;
 					
 					Intrinsics.checkNotNullParameter(settings, "this$0");
-					settings.Q();
+					settings.showActivateManuallyDialog();
 				}
 				break;
 			default:

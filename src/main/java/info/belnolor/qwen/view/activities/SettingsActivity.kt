@@ -173,7 +173,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     /** The manual activation dialog; its second button activates (MessageActivity). */
-    fun Q() {
+    fun showActivateManuallyDialog() {
         showResult("SUCCESS", "BACK", getString(R.string.activate_manually), getString(R.string.activate_manually_msg),
             getString(R.string.go_back), getString(R.string.activate), AppState.draftMessage, R.drawable.unlock_keys_72)
     }
