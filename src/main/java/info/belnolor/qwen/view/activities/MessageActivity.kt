@@ -249,7 +249,7 @@ class MessageActivity : BaseActivity() {
 
                 } else {
                     val cyanea = Cyanea.instance
-                    // The stored theme preferences are emptied before cyanea.j() runs, and the
+                    // The stored theme preferences are emptied before cyanea.reload() runs, and the
                     // restart dialog follows.
                     cyanea.prefs.edit { clear() }
                     cyanea.reload()
