@@ -621,12 +621,12 @@ public final class AnimationsActivity extends BaseActivity {
             }
             // The slot index i goes to the listener together with the item, so a click reports
             // both which card was tapped and which animation it showed.
-            AnimationItem animationNmae = (AnimationItem) obj;
+            AnimationItem animationItem = (AnimationItem) obj;
             ((CardHolder) cards.get(i)).container.setVisibility(View.VISIBLE);
-            ((CardHolder) cards.get(i)).title.setText(animationNmae.title);
-            ((CardHolder) cards.get(i)).title.setContentDescription(animationNmae.title);
-            ((CardHolder) cards.get(i)).icon.setImageResource(animationNmae.iconRes);
-            ((CardHolder) cards.get(i)).container.setOnClickListener(new AnimationClickListener(this, i, animationNmae, 0));
+            ((CardHolder) cards.get(i)).title.setText(animationItem.title);
+            ((CardHolder) cards.get(i)).title.setContentDescription(animationItem.title);
+            ((CardHolder) cards.get(i)).icon.setImageResource(animationItem.iconRes);
+            ((CardHolder) cards.get(i)).container.setOnClickListener(new AnimationClickListener(this, i, animationItem, 0));
         }
 
         pageCount = (int) Math.ceil(getAnimations().size() / (double) pageSize);
