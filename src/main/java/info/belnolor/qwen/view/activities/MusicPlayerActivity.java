@@ -98,18 +98,18 @@ public final class MusicPlayerActivity extends BaseActivity {
      * range, so index 0 is used. Nothing changes when the current item is not in the list.
      */
     public final void playNext(boolean direction) {
-        ArrayList<VideoItem2> dummy = AppState.messages;
+        ArrayList<VideoItem2> playOrder = AppState.messages;
         if (!direction)
-            dummy = new ArrayList<>(AppState.messages);
+            playOrder = new ArrayList<>(AppState.messages);
         if (!direction)
-            java.util.Collections.reverse(dummy);
+            java.util.Collections.reverse(playOrder);
         VideoItem2 nextVideo = new VideoItem2();
         nextVideo.setPath("");
         String c = AppUtils.fileName(AppState.currentText);
         c = AppUtils.fileName(plainPath(AppState.currentText));
         VideoItem2 currentVideo = null;
         // An item matches by trimmed full path or by bare file name without the _free/_pro
-        // markers, the same test used on dummy below.
+        // markers, the same test used on playOrder below.
         for (VideoItem2 m : AppState.messages) {
             if (StringKt.trim(m.getPath()).toString().equals(AppState.currentText) ||
                     AppUtils.fileName(plainPath(m.getPath())).equals(c)) {
@@ -120,7 +120,7 @@ public final class MusicPlayerActivity extends BaseActivity {
         if (currentVideo != null) {
             int pos = DEFAULT_INT;
             int nextSongPos = DEFAULT_INT;
-            for (VideoItem2 mVideo : dummy) {
+            for (VideoItem2 mVideo : playOrder) {
                 if (StringKt.trim(mVideo.getPath()).toString().equals(AppState.currentText) ||
                         AppUtils.fileName(plainPath(mVideo.getPath())).equals(c)) {
                     // Records the index one past the match. If several items match, the last one
@@ -130,9 +130,9 @@ public final class MusicPlayerActivity extends BaseActivity {
                 }
                 pos++;
             }
-            // The bound uses the size of messages, which equals dummy's, because dummy is that
+            // The bound uses the size of messages, which equals playOrder's, because playOrder is that
             // list or a reversed copy of it.
-            nextVideo = dummy.get(nextSongPos < AppState.messages.size() ? nextSongPos : DEFAULT_INT);
+            nextVideo = playOrder.get(nextSongPos < AppState.messages.size() ? nextSongPos : DEFAULT_INT);
             // An item with an empty path is never made current.
             if (!nextVideo.getPath().isEmpty()) {
                 AppState.currentText = nextVideo.getPath();
