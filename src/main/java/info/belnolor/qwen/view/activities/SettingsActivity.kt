@@ -216,12 +216,12 @@ class SettingsActivity : BaseActivity() {
             if (favorites.element.isNullOrEmpty()) {
                 val header = activity.getString(R.string.favorites_header)
                 val events = activity.getString(R.string.favorites_message)
-                val frameworks = activity.getString(R.string.go_back)
-                val quickstart = AppState.draftMessage
+                val backLabel = activity.getString(R.string.go_back)
+                val transitionKey = AppState.draftMessage
                 activity.showMessageDialog(
                     "SUCCESS",
-                    "BACK", header, events, frameworks,
-                    "", quickstart, R.drawable.star_gradient_orange
+                    "BACK", header, events, backLabel,
+                    "", transitionKey, R.drawable.star_gradient_orange
                 )
             } else {
                 // The list travels through AppState rather than the intent. ListingActivity only
