@@ -602,10 +602,10 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                 AppState.extraItems = pref.extraItems!!
             }
             try {
-                val pendingx = Paper.book().read<HashMap<String, String>>("updates", HashMap())
-                if (pendingx != null && pendingx.isNotEmpty()) {
-                    for (key in pendingx.keys) {
-                        val inputDate: String = pendingx.getValue(key)
+                val updateDates = Paper.book().read<HashMap<String, String>>("updates", HashMap())
+                if (updateDates != null && updateDates.isNotEmpty()) {
+                    for (key in updateDates.keys) {
+                        val inputDate: String = updateDates.getValue(key)
                         val s = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(inputDate)
                         if (s != null) {
                             val c1 = Calendar.getInstance()
