@@ -117,13 +117,9 @@ public final class QuoteActivity extends BaseActivity {
 
         // Scale transformer pivoting at the bottom centre
         ScaleTransformer.Builder transformer = new ScaleTransformer.Builder();
-        Pivot.X centerPivotX = Pivot.X.CENTER;
-        transformer.setPivotX(centerPivotX);
-        transformer.setPivotY(Pivot.Y.CENTER);
-        transformer.setMaxScale(1.0f);
-        transformer.setMinScale(0.8f);
-        transformer.setPivotX(centerPivotX);
+        transformer.setPivotX(Pivot.X.CENTER);
         transformer.setPivotY(Pivot.Y.BOTTOM);
+        transformer.setMinScale(0.8f);
         transformer.setMaxScale(1.05f);
         binding.disc.setItemTransformer(transformer.build());
 
