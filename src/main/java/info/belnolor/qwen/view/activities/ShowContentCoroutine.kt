@@ -47,7 +47,7 @@ suspend fun showContentCoroutine(
             if (r.isSuccess) {
                 val ss = r.getOrThrow()
                 LoadingIndicator.hide()
-                // In video mode an HTTP list is handed to VideosActivity through AppState.sessions
+                // In video mode an HTTP list is handed to VideosActivity through AppState.messages
                 // instead of a sheet.
                 AppState.messages = ss as ArrayList<VideoItem2>
                 activity.openActivity(VideosActivity::class.java, arrayListOf())
