@@ -284,7 +284,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
             AppState.contentPath = path
         }
         lastPath = path
-        lifecycleScope.launch(block = FetchContentContinuation(
+        lifecycleScope.launch(block = FetchAndShowContent(
             activity = this, url = url, title = title, path = path
         ))
     }
@@ -505,7 +505,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
         colors = resources.getIntArray(R.array.common_colors)
         AppState.accentColor = String.format("#%06X", 0xFFFFFF and colors!!.random())
         if (channels.size > 1) {
-            channels.sortWith(ItemComparator2())
+            channels.sortWith(ItemComparator())
         }
 
         val totalPages = ceil((channels.size / pageSize).toDouble())
@@ -606,10 +606,10 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
                 AppState.extraItems = pref.extraItems!!
             }
             try {
-                val pendingx = Paper.book().read<HashMap<String, String>>("updates", HashMap())
-                if (pendingx != null && pendingx.isNotEmpty()) {
-                    for (key in pendingx.keys) {
-                        val inputDate: String = pendingx.getValue(key)
+                val updateDates = Paper.book().read<HashMap<String, String>>("updates", HashMap())
+                if (updateDates != null && updateDates.isNotEmpty()) {
+                    for (key in updateDates.keys) {
+                        val inputDate: String = updateDates.getValue(key)
                         val s = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(inputDate)
                         if (s != null) {
                             val c1 = Calendar.getInstance()
@@ -698,8 +698,7 @@ class FrontActivity : BaseActivity(), PurchaseListener, SubscriptionListener {
     }
 
     companion object {
-        const val INITIAL_VALUE = 0
-        const val DEFAULT_FLAG = INITIAL_VALUE
+        const val DEFAULT_FLAG = 0
 
         /** The Java callers' form of showTextSheetWithDefaults; a null list is an empty one. */
         @JvmStatic

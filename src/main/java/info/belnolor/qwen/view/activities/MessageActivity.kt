@@ -41,8 +41,7 @@ class MessageActivity : BaseActivity() {
     lateinit var binding: MessageBinding
 
     companion object {
-        const val initialIndex = 0
-        const val DEFAULT_INT = initialIndex
+        const val DEFAULT_INT = 0
 
         /** okTV's click for a holder of the "_ACTION" extra (app.click.ActivityClickListener). */
         @JvmStatic
@@ -250,7 +249,7 @@ class MessageActivity : BaseActivity() {
 
                 } else {
                     val cyanea = Cyanea.instance
-                    // The stored theme preferences are emptied before cyanea.j() runs, and the
+                    // The stored theme preferences are emptied before cyanea.reload() runs, and the
                     // restart dialog follows.
                     cyanea.prefs.edit { clear() }
                     cyanea.reload()

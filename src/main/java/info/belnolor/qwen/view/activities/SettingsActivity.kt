@@ -173,7 +173,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     /** The manual activation dialog; its second button activates (MessageActivity). */
-    fun Q() {
+    fun showActivateManuallyDialog() {
         showResult("SUCCESS", "BACK", getString(R.string.activate_manually), getString(R.string.activate_manually_msg),
             getString(R.string.go_back), getString(R.string.activate), AppState.transitionKey, R.drawable.unlock_keys_72)
     }
@@ -216,12 +216,12 @@ class SettingsActivity : BaseActivity() {
             if (favorites.element.isNullOrEmpty()) {
                 val header = activity.getString(R.string.favorites_header)
                 val events = activity.getString(R.string.favorites_message)
-                val frameworks = activity.getString(R.string.go_back)
-                val quickstart = AppState.transitionKey
+                val backLabel = activity.getString(R.string.go_back)
+                val transitionKey = AppState.transitionKey
                 activity.showMessageDialog(
                     "SUCCESS",
-                    "BACK", header, events, frameworks,
-                    "", quickstart, R.drawable.star_gradient_orange
+                    "BACK", header, events, backLabel,
+                    "", transitionKey, R.drawable.star_gradient_orange
                 )
             } else {
                 // The list travels through AppState rather than the intent. ListingActivity only
