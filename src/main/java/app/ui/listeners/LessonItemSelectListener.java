@@ -171,14 +171,14 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 AppPreferences appPreferences2 = new AppPreferences(readerActivity);
                 // Flips the stored copyButtonEnabled (copy) flag, shows the matching toast and mirrors the new
                 // value into AppState.copyButtonEnabled.
-                if (appPreferences2.getSoundEnabled()) {
+                if (appPreferences2.getCopyButtonEnabled()) {
                     AppPreferences disabledPrefs = new AppPreferences(readerActivity);
-                    disabledPrefs.setSoundEnabled(false);
+                    disabledPrefs.setCopyButtonEnabled(false);
                     AppUtils.showToast(readerActivity, readerActivity.getString(R.string.copy_disabled));
                     copyEnabled = false;
                 } else {
                     AppPreferences enabledPrefs = new AppPreferences(readerActivity);
-                    enabledPrefs.setSoundEnabled(true);
+                    enabledPrefs.setCopyButtonEnabled(true);
                     AppUtils.showToast(readerActivity, readerActivity.getString(R.string.copy_enabled));
                     copyEnabled = true;
                 }
@@ -203,14 +203,14 @@ public final class LessonItemSelectListener implements com.kongzue.dialogx.inter
                 AppPreferences appPreferences = new AppPreferences(readerActivity);
                 // Any stored value other than "normal" switches to "normal", so after this the
                 // style is always either "italic" or "normal".
-                if (Intrinsics.areEqual(appPreferences.getFontWeight(), "normal")) {
+                if (Intrinsics.areEqual(appPreferences.getCodeTextStyle(), "normal")) {
                     AppPreferences italicPrefs = new AppPreferences(readerActivity);
-                    italicPrefs.setFontWeight("italic");
+                    italicPrefs.setCodeTextStyle("italic");
                     AppUtils.showToast(readerActivity, readerActivity.getString(R.string.code_font_italic));
                     k = "italic";
                 } else {
                     AppPreferences normalPrefs = new AppPreferences(readerActivity);
-                    normalPrefs.setFontWeight("normal");
+                    normalPrefs.setCodeTextStyle("normal");
                     AppUtils.showToast(readerActivity, readerActivity.getString(R.string.code_font_normal));
                     k = "normal";
                 }
