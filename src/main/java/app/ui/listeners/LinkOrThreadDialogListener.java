@@ -7,6 +7,7 @@ import android.net.Uri;
 import app.chat.AppState;
 import models.ChatThread;
 import info.belnolor.qwen.view.activities.LessonActivity;
+import transitions.ActivityTransitions;
 import info.belnolor.qwen.view.activities.ThreadsListActivity;
 
 import io.paperdb.Paper;
@@ -49,10 +50,10 @@ public final class LinkOrThreadDialogListener implements DialogInterface.OnClick
                 // user returns.
                 dialog.dismiss();
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                // The draft is restored only while streaming or connected. Otherwise md.t_2.b is
+                // The chosen transition plays only while streaming or connected; otherwise animateBack is
                 // called and playTransition is skipped.
                 if (!AppState.streaming && !AppState.connected) {
-                    md.t_2.b(activity);
+                    ActivityTransitions.animateBack(activity);
                     return;
                 }
                 activity.playTransition(AppState.transitionKey);

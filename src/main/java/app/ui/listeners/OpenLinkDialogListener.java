@@ -7,6 +7,7 @@ import android.net.Uri;
 import app.chat.AppState;
 import app.content2.BaseActivity;
 import info.belnolor.qwen.view.activities.LessonActivity;
+import transitions.ActivityTransitions;
 
 /**
  * Opens a link chosen in a dialog, then restores the chat draft if a session is active.
@@ -40,12 +41,12 @@ public final class OpenLinkDialogListener implements DialogInterface.OnClickList
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         }
         activity.startActivity(intent);
-        // The draft is restored only while streaming or connected. Otherwise md.t_2.b is called.
+        // The chosen transition plays only while streaming or connected; otherwise the plain back one.
         if (AppState.streaming || AppState.connected) {
             activity.playTransition(AppState.transitionKey);
             return;
         } else{
-            md.t_2.b(activity);
+            ActivityTransitions.animateBack(activity);
         }
     }
 }

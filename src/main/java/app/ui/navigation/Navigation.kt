@@ -2,6 +2,7 @@ package app.ui.navigation
 
 import app.chat.AppState
 import app.content2.BaseActivity
+import transitions.ActivityTransitions
 
 /** Steps that follow a screen change. */
 object Navigation {
@@ -14,7 +15,7 @@ object Navigation {
         if (AppState.streaming || AppState.connected) {
             activity.playTransition(AppState.transitionKey)
         } else {
-            md.t_2.b(activity)
+            ActivityTransitions.animateBack(activity)
         }
     }
 }

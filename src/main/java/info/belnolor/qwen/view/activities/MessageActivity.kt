@@ -34,8 +34,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.listeners.ThemeDialogListener
-import md.t_2
 import kotlin.jvm.internal.Ref
+import transitions.ActivityTransitions
 
 class MessageActivity : BaseActivity() {
     lateinit var binding: MessageBinding
@@ -181,7 +181,7 @@ class MessageActivity : BaseActivity() {
                     mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     mStartActivity.putExtra("RELOAD", true)
                     startActivity(mStartActivity)
-                    t_2.b(this)
+                    ActivityTransitions.animateBack(this)
                 } else {
                     relaunch(intent)
                 }
@@ -412,13 +412,13 @@ class MessageActivity : BaseActivity() {
     }
 
     /**
-     * Default back handling runs first. Then t_2.b applies when neither streaming nor connected;
+     * Default back handling runs first. Then the plain back transition plays when neither streaming nor connected;
      * otherwise the current draft is handed to handleBackPress.
      */
     override fun onBackPressed() {
         super.onBackPressed()
         if (!AppState.streaming && !AppState.connected)
-            t_2.b(this)
+            ActivityTransitions.animateBack(this)
         else {
             handleBackPress(AppState.transitionKey)
 
