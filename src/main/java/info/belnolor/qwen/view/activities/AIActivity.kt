@@ -16,7 +16,7 @@ import app.chat.AppState
 import app.chat.AppUtils
 import app.chat.adapter.ChatAdapter
 import app.data.ChatMessage
-import com.google.android.material.datepicker.ActionButtonListener
+import app.click.ActionButtonListener
 import databinding.generated.AIBinding
 import info.belnolor.qwen.R
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package info.belnolor.qwen.view.activities
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.google.android.material.datepicker.ActionButtonListener
+import app.click.ActionButtonListener
 import com.jaredrummler.cyanea.Cyanea
 import colors.ColorTools
 import databinding.generated.ActivitySettingsBinding

@@ -18,7 +18,7 @@ import billing.RestoreListener
 import billing.SubscriptionListener
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import clicks.ViewClickListener
-import com.google.android.material.datepicker.ActionButtonListener
+import app.click.ActionButtonListener
 import app.chat.AppConfig
 import app.chat.AppPreferences
 import app.chat.AppState

@@ -10,6 +10,7 @@ import adapter.QuoteAdapter;
 
 import app.chat.AppPreferences;
 import app.chat.AppState;
+import app.click.ActionButtonListener;
 import app.content2.BaseActivity;
 import app.ui.listeners.EmptyBindingAction;
 import app.ui.listeners.UpgradeModelInflater;
@@ -116,7 +117,7 @@ public final class UpgradeAdBlockerActivity extends BaseActivity implements Purc
         fullEditionHandle = getBillingService("full_edition");
         fullEditionHandle.addPurchaseListener(this);
 
-        b.upgradeButton.setOnClickListener(new com.google.android.material.datepicker.ActionButtonListener(7, this));
+        b.upgradeButton.setOnClickListener(new ActionButtonListener(7, this));
     }
 
     @Override

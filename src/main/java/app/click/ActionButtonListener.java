@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.click;
 
 import android.graphics.Typeface;
 import android.view.View;
