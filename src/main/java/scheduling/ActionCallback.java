@@ -171,8 +171,8 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                     String str7 = "getString(R.string.go_back)";
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str6, str7);
                     String m3 = ResourceText.checkAndGet(str6, str7, baseActivity, R.string.activate, "getString(R.string.activate)");
-                    String draftMessage2 = AppState.transitionKey;
-                    baseActivity.showStatusDialog("SUCCESS", "BACK", string22, m2, str6, m3, draftMessage2, R.drawable.unlock_keys_72);
+                    String transitionKey2 = AppState.transitionKey;
+                    baseActivity.showStatusDialog("SUCCESS", "BACK", string22, m2, str6, m3, transitionKey2, R.drawable.unlock_keys_72);
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "BOOKMARK")) {     
                    
                 	androidx.lifecycle.LifecycleCoroutineScope scope;
@@ -206,9 +206,9 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                         String string11 = baseActivity.getString(R.string.go_back);
                         String str5 = "getString(R.string.go_back)";
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string11, str5);
-                        String draftMessage3 = AppState.transitionKey;
+                        String transitionKey3 = AppState.transitionKey;
                         
-                        baseActivity.showStatusDialog("SUCCESS", "BACK", string10, m4, string11, "", draftMessage3, R.drawable.star_gradient_orange);
+                        baseActivity.showStatusDialog("SUCCESS", "BACK", string10, m4, string11, "", transitionKey3, R.drawable.star_gradient_orange);
                     }
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "QUOTES")) {
                     // The mind break sheet's rows: a quote, or the day's trivia.
@@ -246,8 +246,8 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                 String str16 = "getString(R.string.here)";
                                 String str15 = "getString(R.string.at_gplay)";
                                 String m6 = ResourceText.checkAndGet(string16, str16, baseActivity, R.string.at_gplay, str15);
-                                String draftMessage4 = AppState.transitionKey;
-                                baseActivity.showStatusDialog("SUCCESS", "BACK", string13, m5, string16, m6, draftMessage4, R.drawable.star_gradient_orange);
+                                String transitionKey4 = AppState.transitionKey;
+                                baseActivity.showStatusDialog("SUCCESS", "BACK", string13, m5, string16, m6, transitionKey4, R.drawable.star_gradient_orange);
                             } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "UPDATE")) {
                                 String string18 = baseActivity.getString(R.string.update);
                                 String str17 = "getString(R.string.update_message)";
@@ -256,8 +256,8 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                 String str18 = "getString(R.string.here)";
                                 String str19 = "getString(R.string.at_gplay)";
                                 String m8 = ResourceText.checkAndGet(string20, str18, baseActivity, R.string.at_gplay, str19);
-                                String draftMessage5 = AppState.transitionKey;
-                                baseActivity.showStatusDialog("SUCCESS", "BACK", string18, m7, string20, m8, draftMessage5, R.drawable.update_128);
+                                String transitionKey5 = AppState.transitionKey;
+                                baseActivity.showStatusDialog("SUCCESS", "BACK", string18, m7, string20, m8, transitionKey5, R.drawable.update_128);
                             } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "ABOUT")) {
                                 String string22 = baseActivity.getResources().getString(R.string.about_us_header);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string22, "resources.getString(R.string.about_us_header)");
@@ -266,9 +266,9 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                 String string24 = baseActivity.getString(R.string.ok);
                                 String str22 = "getString(R.string.ok)";
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string24, str22);
-                                String draftMessage6 = AppState.transitionKey;
+                                String transitionKey6 = AppState.transitionKey;
                                 
-                                baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string23, string24, "", draftMessage6, R.drawable.man_ski_128);
+                                baseActivity.showStatusDialog("SUCCESS", "BACK", string22, string23, string24, "", transitionKey6, R.drawable.man_ski_128);
                             } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "CONTACT")) {
                                 String string25 = baseActivity.getString(R.string.contact_us_header);
                                 String str23 = "getString(R.string.contact_us)";
@@ -277,8 +277,8 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                 String str24 = "getString(R.string.contact_us_header)";
                                 String str25 = "getString(R.string.no)";
                                 String m10 = ResourceText.checkAndGet(string27, str24, baseActivity, R.string.no, str25);
-                                String draftMessage7 = AppState.transitionKey;
-                                baseActivity.showStatusDialog("SUCCESS", "BACK", string25, m9, string27, m10, draftMessage7, R.drawable.add_email_128);
+                                String transitionKey7 = AppState.transitionKey;
+                                baseActivity.showStatusDialog("SUCCESS", "BACK", string25, m9, string27, m10, transitionKey7, R.drawable.add_email_128);
                             } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "REQUEST_APP")) {
                                 String string28 = baseActivity.getString(R.string.app_request_header);
                                 String str26 = "getString(R.string.app_request_msg)";
@@ -287,8 +287,8 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                 String str27 = "getString(R.string.request_app)";
                                 String str28 = "getString(R.string.no)";
                                 String m12 = ResourceText.checkAndGet(string30, str27, baseActivity, R.string.no, str28);
-                                String draftMessage8 = AppState.transitionKey;
-                                baseActivity.showStatusDialog("SUCCESS", "BACK", string28, m11, string30, m12, draftMessage8, R.drawable.request_128);
+                                String transitionKey8 = AppState.transitionKey;
+                                baseActivity.showStatusDialog("SUCCESS", "BACK", string28, m11, string30, m12, transitionKey8, R.drawable.request_128);
                             } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "PRIVACY")) {
                                 String string31 = baseActivity.getResources().getString(R.string.privacy);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string31, "resources.getString(R.string.privacy)");
@@ -296,8 +296,8 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                 String str29 = "getString(R.string.privacy_policy)";
                                 String str30 = "getString(R.string.ok)";
                                 String m13 = ResourceText.checkAndGet(string32, str29, baseActivity, R.string.ok, str30);
-                                String draftMessage9 = AppState.transitionKey;
-                                baseActivity.showStatusDialog("SUCCESS", "BACK", string31, string32, m13, "", draftMessage9, R.drawable.privacy_read_128);
+                                String transitionKey9 = AppState.transitionKey;
+                                baseActivity.showStatusDialog("SUCCESS", "BACK", string31, string32, m13, "", transitionKey9, R.drawable.privacy_read_128);
                             } else {
                                 
                                 if (kotlin.jvm.internal.Intrinsics.areEqual(str, "OUR_APPS")) {
@@ -324,8 +324,8 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                     String str32 = "getString(R.string.install_youtube)";
                                     String str33 = "getString(R.string.no)";
                                     String m15 = ResourceText.checkAndGet(string35, str32, baseActivity, R.string.no, str33);
-                                    String draftMessage10 = AppState.transitionKey;
-                                    baseActivity.showStatusDialog("SUCCESS", "BACK", string33, m14, string35, m15, draftMessage10, R.drawable.tv_play_118);
+                                    String transitionKey10 = AppState.transitionKey;
+                                    baseActivity.showStatusDialog("SUCCESS", "BACK", string33, m14, string35, m15, transitionKey10, R.drawable.tv_play_118);
                                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "RESTART")) {
                                     String string36 = baseActivity.getResources().getString(R.string.restart);
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string36, "resources.getString(R.string.restart)");
@@ -335,10 +335,10 @@ public final class ActionCallback implements com.google.android.datatransport.ru
                                     String string38 = baseActivity.getString(R.string.no);
                                     String str35 = "getString(R.string.no)";
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string38, str35);
-                                    String draftMessage11 = AppState.transitionKey;
+                                    String transitionKey11 = AppState.transitionKey;
                                     // Only this dialog passes RESTART instead of BACK as its
                                     // second action.
-                                    baseActivity.showStatusDialog("SUCCESS", "RESTART", string36, string37, m16, string38, draftMessage11, R.drawable.restart_128);
+                                    baseActivity.showStatusDialog("SUCCESS", "RESTART", string36, string37, m16, string38, transitionKey11, R.drawable.restart_128);
                                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "EXIT")) {
                                     // Closes the current activity without a confirmation dialog.
                                     baseActivity.finish();

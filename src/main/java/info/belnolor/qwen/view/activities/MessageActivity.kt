@@ -412,8 +412,8 @@ class MessageActivity : BaseActivity() {
     }
 
     /**
-     * Default back handling runs first. Then the plain back transition plays when neither streaming nor connected;
-     * otherwise the current draft is handed to handleBackPress.
+     * Default back handling runs first. Then the plain back transition plays when neither
+     * streaming nor connected; otherwise the chosen transition is handed to handleBackPress.
      */
     override fun onBackPressed() {
         super.onBackPressed()
