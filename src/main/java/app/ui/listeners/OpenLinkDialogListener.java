@@ -10,7 +10,7 @@ import info.belnolor.qwen.view.activities.LessonActivity;
 import transitions.ActivityTransitions;
 
 /**
- * Opens a link chosen in a dialog, then restores the chat draft if a session is active.
+ * Opens a link chosen in a dialog, then plays the chosen screen transition or the plain back one.
  */
 public final class OpenLinkDialogListener implements DialogInterface.OnClickListener{
     public final kotlin.jvm.internal.Ref.ObjectRef mUrl;
