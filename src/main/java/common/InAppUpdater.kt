@@ -1,7 +1,6 @@
 package common
 
 import app.chat.AppUpdateHelper
-import app.chat.ChatEventListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
@@ -9,9 +8,6 @@ import com.google.android.play.core.install.model.UpdateAvailability
 
 /** The in-app update helper under the name the message screen uses: AppUpdateHelper. */
 typealias InAppUpdater = AppUpdateHelper
-
-/** Completes a downloaded update: ChatEventListener. */
-typealias UpdateStateListener = ChatEventListener
 
 /**
  * Listens to the update check: when the store holds a newer version that may be installed in the

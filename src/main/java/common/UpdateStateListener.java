@@ -1,13 +1,16 @@
-package app.chat;
+package common;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class ChatEventListener implements InstallStateUpdatedListener {
+import app.chat.AppUpdateHelper;
+
+/** Completes a downloaded in-app update once the store reports it downloaded. */
+public final class UpdateStateListener implements InstallStateUpdatedListener {
 
     public final AppUpdateHelper helper;
 
-    public ChatEventListener(AppUpdateHelper helper) {
+    public UpdateStateListener(AppUpdateHelper helper) {
         this.helper = helper;
     }
 
